@@ -1,0 +1,7 @@
+package app.auth.contract;
+
+/**
+ * Marker interface with no members; nothing in these files implements it.
+ */
+public interface AuthContract {
+}

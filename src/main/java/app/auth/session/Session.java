@@ -1,0 +1,7 @@
+package app.auth.session;
+
+/**
+ * Empty marker type; only cast to a concrete auth manager inside the interceptor.
+ */
+public interface Session {
+}

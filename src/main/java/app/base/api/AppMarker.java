@@ -1,0 +1,7 @@
+package app.base.api;
+
+/**
+ * Marker interface without members.
+ */
+public interface AppMarker {
+}

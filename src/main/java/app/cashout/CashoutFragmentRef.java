@@ -1,0 +1,12 @@
+package app.cashout;
+
+import androidx.fragment.app.Fragment;
+
+import java.lang.ref.WeakReference;
+
+public class CashoutFragmentRef {
+
+    public CashoutFragmentRef(Fragment fragmentRef) {
+        new WeakReference<>(fragmentRef);
+    }
+}

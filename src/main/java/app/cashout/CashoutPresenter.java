@@ -1,0 +1,53 @@
+package app.cashout;
+
+import com.lantabex.LantaBexApplication;
+import com.lantabex.ui.main.cashout.CashoutFragment;
+
+import app.di.AppComponent;
+import app.mvp.ViewCallback;
+import app.auth.session.Session;
+import app.identity.IdentityStore;
+import app.identity.api.IdentityStoreApi;
+import app.cashout.view.CashoutView;
+
+import java.util.HashMap;
+
+public class CashoutPresenter implements ViewCallback {
+
+    public Session service;
+
+    public IdentityStoreApi userService;
+
+    public CashoutView view;
+
+    public CashoutPresenter(CashoutFragmentRef fragmentRef) {
+        AppComponent appComponent = (AppComponent) LantaBexApplication.appComponent;
+        appComponent.cashoutPresenterInjector.a(this);
+    }
+
+    @Override public void attachView(Object easyMvp) {
+        view = (CashoutView) easyMvp;
+    }
+
+    @Override public void onCancel() {
+        view = null;
+    }
+
+    public void loadCashout() {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Authorization",
+            String.format("Bearer %s", ((IdentityStore) userService).getIdToken()));
+        headers.put("client-id", "YOUR_CLIENT_ID");
+
+        ((CashoutFragment) view).loadUrl("https://cashout.example/v2/cashout", headers);
+    }
+
+    public void loadCashoutHistory() {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Authorization",
+            String.format("Bearer %s", ((IdentityStore) userService).getIdToken()));
+        headers.put("client-id", "YOUR_CLIENT_ID");
+
+        ((CashoutFragment) view).loadUrl("https://cashout.example/v2/cashout/history", headers);
+    }
+}

@@ -1,0 +1,4 @@
+package app.cashout.view;
+
+public interface CashoutView {
+}

@@ -1,0 +1,59 @@
+package app.error2;
+
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ApiException extends Exception {
+    public String message;
+
+    public String summary;
+    
+    public Map<String, String> errorDetails;
+
+    public ApiException(String message, Exception e) {
+        super(message, e);
+        this.message = message;
+        if (!TextUtils.isEmpty(message)) {
+            if (message.contains("(")) {
+                // Details come as "key: value; key: value" between the parentheses
+                int startIndex = message.indexOf('(') + 1;
+                int endIndex = message.indexOf(')');
+                errorDetails = new HashMap<>();
+                String errorDetailsStr = message.substring(startIndex, endIndex);
+                n.a.a_2.c.a("errorDetailsStr: %s", new Object[]{errorDetailsStr});
+                String[] entries = errorDetailsStr.split(";");
+                for (int i = 0; i < entries.length; i++) {
+                    String[] pair = entries[i].split(":");
+                    errorDetails.put(pair[0].trim(), pair[1].trim());
+                }
+            }
+        }
+        if (!TextUtils.isEmpty(message)) {
+            if (message.contains("(")) {
+                summary = message.substring(0, message.indexOf('('));
+            } else {
+                summary = message;
+            }
+        }
+    }
+
+    public String getErrorCode() {
+        if (errorDetails != null) {
+            return errorDetails.get("Error Code");
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public String getLocalizedMessage() {
+        return summary;
+    }
+
+    @Override
+    public String getMessage() {
+        return this.message;
+    }
+}

@@ -1,0 +1,4 @@
+package app.leaderboard;
+
+public interface LeaderboardsView {
+}

@@ -1,0 +1,53 @@
+package app.leaderboard.active;
+
+import b.v.f0;
+
+import com.lantabex.ui.main.drawer.activity.active_leaderboards.ActiveLeaderboardsAdapter;
+
+import app.model.Competition;
+
+import f.b.o.b_2;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class ActiveLeaderboardTimeConsumer implements b_2 {
+
+    public final Competition leaderboard;
+    public final ActiveLeaderboardsAdapter.ViewHolder holder;
+
+    public ActiveLeaderboardTimeConsumer(ActiveLeaderboardsAdapter adapter,
+        Competition leaderboard, ActiveLeaderboardsAdapter.ViewHolder holder) {
+        this.leaderboard = leaderboard;
+        this.holder = holder;
+    }
+
+    @Override public void a(Object o) {
+        Long i = (Long) o;
+
+        String datetime = leaderboard.getEndAt();
+        holder.timeRemaining.setText(String.format("Time: %s", calculateRemainingTime(datetime)));
+    }
+
+    private String calculateRemainingTime(String datetime) {
+        String time = "N/A";
+
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
+            Date date = format.parse(datetime);
+            Date now = new Date();
+
+            long diff = (date.getTime() - now.getTime()) / 1000;
+            long min = diff / 60;
+            long hour = min / 60;
+            long day = hour / 24;
+
+            time = f0.b(diff);
+        } catch (ParseException e) {
+        }
+
+        return time;
+    }
+}

@@ -1,0 +1,221 @@
+package app.leaderboard.active;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import b.v.f0;
+
+import com.lantabex.R;
+import com.lantabex.LantaBexApplication;
+import com.lantabex.ui.main.drawer.activity.active_leaderboards.ActiveLeaderboardsAdapter;
+import com.lantabex.ui.main.drawer.activity.active_leaderboards.ActiveLeaderboardsFragment;
+
+import app.di.AppComponent;
+import app.model.Competition;
+import app.model.CompetitionList;
+import app.model.DeviceInfo;
+import app.model.Game;
+import app.core.data.model.InstallEvent;
+import app.model.RawPage;
+import app.model.ScoreSubmission;
+import app.core.repository.auth.AuthRepository;
+import app.auth.contract.AuthContract;
+import app.packages.events.PackageEvents;
+import app.identity.IdentityStore;
+import app.identity.api.IdentityStoreApi;
+import app.ui.drawer.leaderboards.contract.LeaderboardsContract;
+import app.ui.drawer.leaderboards.contract.LeaderboardsContractView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import l.c0;
+
+public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
+
+    public AuthContract service;
+
+    public PackageEvents repository;
+
+    public IdentityStoreApi tracker;
+
+    public Context context;
+
+    public LeaderboardsContract view;
+    public ActiveLeaderboardsDownloader downloader;
+    public f.b.m.a_2 disposables;
+
+    public String pendingLeaderboardId;
+    public Game pendingLaunch;
+    public Game pendingInstall;
+
+    public ActiveLeaderboardsPresenter(ActiveLeaderboardsDownloader downloader) {
+        this.downloader = downloader;
+
+        AppComponent appComponent = (AppComponent) LantaBexApplication.appComponent;
+        appComponent.activeLeaderboardsPresenterInjector.a(this);
+    }
+
+    @Override
+    public void attachView(Object view) {
+        this.view = (LeaderboardsContract) view;
+        disposables = new f.b.m.a_2();
+
+        loadLeaderboards();
+    }
+
+    @Override
+    public void onCancel() {
+        view = null;
+        if (disposables != null) {
+            disposables.a();
+        }
+    }
+
+    public final void showLeaderboards(CompetitionList result) {
+        if (result != null) {
+            List<Competition> items = result.getItems();
+            ActiveLeaderboardsFragment fragment = (ActiveLeaderboardsFragment) view;
+
+            fragment.swipeRefreshLayout.setRefreshing(false);
+
+            if (items != null) {
+                if (items.size() > 0) {
+                    List<Competition> allowedList = new ArrayList<>();
+                    for (int i = 0; i < items.size(); i++) {
+                        Competition competition = items.get(i);
+                        if ((competition.getRefundableAmount() > 0.0F) || competition.getName()
+                            .equals("Mega Play")) {
+
+                            allowedList.add(competition);
+                        }
+                    }
+
+                    fragment.noDataLayout.setVisibility(allowedList.size() > 0 ? View.GONE : View.VISIBLE);
+                    fragment.recyclerView.setVisibility(allowedList.size() > 0 ? View.VISIBLE : View.GONE);
+                    ActiveLeaderboardsAdapter adapter = fragment.adapter;
+                    adapter.items = allowedList;
+                    // notify the adapter's observers that the data changed
+                    adapter.a.b();
+                } else {
+                    fragment.noDataLayout.setVisibility(View.VISIBLE);
+                    fragment.recyclerView.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+
+    public final void showLoadError(Throwable t) {
+        LeaderboardsContract view = this.view;
+        if (view != null) {
+            ((ActiveLeaderboardsFragment) view).showError(
+                "Failed to load the active leaderboards. Please try again.");
+        }
+    }
+
+    public final void checkSessionLimit(RawPage page) {
+        ((ActiveLeaderboardsFragment) view).dismissLoadingDialog((DialogInterface.OnDismissListener) null);
+
+        if (page != null) {
+            if (page.getCount() > 0) {
+                ((ActiveLeaderboardsFragment) view).showConfirmDialog(
+                    context.getString(R.string.label_leaderboard_session_limit_header_popup),
+                    context.getString(R.string.label_leaderboard_session_limit_body_popup));
+            } else {
+                launchGame(pendingLeaderboardId, pendingLaunch);
+            }
+        }
+    }
+
+    public void loadLeaderboards() {
+        disposables.c(((AuthRepository) service).leaderboardApi.getActiveLeaderboards()
+            .b(f.b.r.b_2.a())
+            .a(f.b.l.a.a_2.a())
+            .a(this::showLeaderboards, this::showLoadError));
+    }
+
+    public final void logInstallSuccess(DeviceInfo info) {
+        n.a.a_2.c.a("Track game install success", new Object[0]);
+    }
+
+    public final void logInstallError(Throwable t) {
+        n.a.a_2.c.b("Track game install error", new Object[0]);
+    }
+
+    public final void trackInstall(InstallEvent result) {
+        LeaderboardsContract view = this.view;
+        Game game = pendingInstall;
+        ActiveLeaderboardsPresenter presenter =
+            (ActiveLeaderboardsPresenter) ((ActiveLeaderboardsFragment) view).presenter;
+        String gameId = game.getId();
+        String source = game.getSource();
+
+        DeviceInfo info = new DeviceInfo();
+        String userId = ((IdentityStore) presenter.tracker).getUser().getId();
+        String androidId = Settings.Secure.getString(presenter.context.getContentResolver(), "android_id");
+        info.setDeviceId(userId + "_" + androidId);
+        info.setManufacturer(Build.MANUFACTURER);
+        info.setModel(Build.MODEL);
+        info.setSource(source);
+
+        presenter.disposables.c(((AuthRepository) presenter.service).installApi.trackInstall(gameId, info)
+            .b(f.b.r.b_2.a())
+            .a(f.b.l.a.a_2.a())
+            .a(success -> presenter.logInstallSuccess(success), error -> presenter.logInstallError(error)));
+    }
+
+    public final void showLaunchError(Throwable t) {
+        LeaderboardsContract view = this.view;
+        if (view != null) {
+            ((ActiveLeaderboardsFragment) view).dismissLoadingDialog((DialogInterface.OnDismissListener) null);
+            ((ActiveLeaderboardsFragment) this.view).showError("Failed to launch game. Please try again.");
+        }
+    }
+
+    public void launchGame(String leaderboardId, Game game) {
+        LeaderboardsContract view = this.view;
+        String message = context.getString(R.string.format_dialog_loading_game_launching, game.getName());
+        Fragment fragment = (ActiveLeaderboardsFragment) view;
+        if (fragment.g() != null) {
+            f0.a(fragment.g(), message);
+        }
+        ((ActiveLeaderboardsFragment) this.view).removeAdListener();
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("leaderboard_id", leaderboardId);
+
+        l.d_2<ScoreSubmission> callback = new l.d_2<ScoreSubmission>() {
+            @Override
+            public void a(l.b_2<ScoreSubmission> call, c0<ScoreSubmission> response) {
+                LeaderboardsContract currentView = ActiveLeaderboardsPresenter.this.view;
+                if (currentView != null) {
+                    DialogInterface.OnDismissListener listener = new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialogInterface) {
+
+                            downloader.handleResponse(context, game.getPackageName(), response);
+                        }
+                    };
+
+                    ((ActiveLeaderboardsFragment) currentView).dismissLoadingDialog(listener);
+                }
+            }
+
+            @Override public void a(l.b_2<ScoreSubmission> call, Throwable t) {
+                LeaderboardsContract currentView = ActiveLeaderboardsPresenter.this.view;
+                if (currentView != null) {
+                    ((ActiveLeaderboardsFragment) currentView)
+                        .dismissLoadingDialog((DialogInterface.OnDismissListener) null);
+                }
+            }
+        };
+
+        ((AuthRepository) service).launchApi.launchGame(params).a(callback);
+    }
+}

@@ -1,0 +1,4 @@
+package app.limits.view;
+
+public interface AccountLimitsView {
+}

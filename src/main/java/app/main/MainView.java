@@ -1,0 +1,28 @@
+package app.main;
+
+import app.model.MediaItem;
+
+import java.util.List;
+
+/**
+ * Screen operations the presenter drives; isAttached gates profile loading.
+ */
+public interface MainView {
+
+  boolean isAttached();
+
+  void setLoading(boolean status);
+
+  void setName(String name);
+
+  void setBalance(String totalCredits);
+
+  void setEmail(String email);
+
+  void setAvatar(String profilePicture);
+
+  void openDrawer();
+
+  void showItems(List<MediaItem> mediaItems);
+
+}

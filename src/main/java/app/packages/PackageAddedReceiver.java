@@ -1,0 +1,68 @@
+package app.packages;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.lantabex.LantaBexApplication;
+
+import app.di.AppComponent;
+import app.model.PlaceholderModel;
+import app.packages.events.PackageEvents;
+
+import f.b.e_2;
+import f.b.f_2;
+import f.b.g_2;
+
+/**
+ * Wraps one package-install broadcast in an observable; the context field is filled by the members
+ * injector in the constructor.
+ */
+public class PackageAddedReceiver implements PackageEvents {
+
+    public Context context;
+
+    /**
+     * Injection runs here, so context is set before any observe call.
+     */
+    public PackageAddedReceiver() {
+        ((AppComponent) LantaBexApplication.instance).packageAddedReceiverMembersInjector.a(this);
+    }
+
+    /**
+     * Each subscription registers its own receiver; nothing unregisters it unless a package is
+     * installed.
+     */
+    public e_2<PlaceholderModel> observePackageAdded(final PlaceholderModel model) {
+
+        return e_2.a(new g_2<PlaceholderModel>() {
+            @Override public void a(final f_2<PlaceholderModel> emitter) {
+
+                // Emits the model on the next package install, then completes
+                final BroadcastReceiver br = new BroadcastReceiver() {
+
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        // Unregister first so a second install cannot emit after completion.
+                        context.unregisterReceiver(this);
+
+                        ((f.b.p.e.b.b_2.a_2) emitter).a(model);
+                        ((f.b.p.e.b.b_2.a_2) emitter).c();
+                    }
+                };
+
+
+                IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+                // Package broadcasts carry a package: data URI; without this scheme the filter
+                // matches none.
+                filter.addDataScheme("package");
+                context.registerReceiver(br, filter);
+
+            }
+        });
+
+
+
+    }
+}

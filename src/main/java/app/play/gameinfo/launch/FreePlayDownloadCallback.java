@@ -1,0 +1,48 @@
+package app.play.gameinfo.launch;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.Toast;
+
+import b.v.f0;
+
+import com.lantabex.R;
+import com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragment;
+
+import app.packages.PackageAddedReceiver;
+import app.model.Game;
+import app.model.PlaceholderModel;
+import app.auth.link.DeepLinkHandler;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class FreePlayDownloadCallback implements DeepLinkHandler {
+
+    public final FreePlayFragment fragment;
+    public final Game game;
+    public final Context context;
+
+    public FreePlayDownloadCallback(FreePlayFragment fragment, Game game, Context context) {
+        this.fragment = fragment;
+        this.game = game;
+        this.context = context;
+    }
+
+    @Override
+    public void open(Uri deeplink, String packageName, String merchant, String url) {
+        PlaceholderModel placeholderModel = new PlaceholderModel();
+        FreePlayPresenter presenter = (FreePlayPresenter) fragment.presenter;
+        presenter.pendingGame = game;
+        presenter.disposables.add(((PackageAddedReceiver) presenter.context).awaitInstall(placeholderModel)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(presenter::sendInstall));
+        f0.a(context, deeplink, packageName, url);
+    }
+
+    @Override
+    public void dismiss() {
+        Toast.makeText(context, context.getString(R.string.label_download_failed), Toast.LENGTH_SHORT).show();
+    }
+}

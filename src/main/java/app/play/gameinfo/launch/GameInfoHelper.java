@@ -1,0 +1,62 @@
+package app.play.gameinfo.launch;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import b.v.f0;
+
+import app.model.ScoreSubmission;
+import com.lantabex.ui.main.navigation.play.freeplay.gameinfo.GameInfoFragment;
+
+import java.lang.ref.WeakReference;
+
+import retrofit2.Response;
+
+/**
+ * Holds a weak reference to the hosting fragment so this helper does not keep it alive; gameInfo
+ * is never set by the constructor.
+ */
+public class GameInfoHelper
+{
+	// -- dependencies
+
+	public GameInfoFragment gameInfo;
+
+	public WeakReference<Fragment> fragmentRef;
+
+
+	// -- initialization
+
+	/**
+	 * Creates and initializes this object.
+	 */
+	public GameInfoHelper(Fragment fragment)
+	{
+		fragmentRef = new WeakReference<>(fragment);
+	}
+
+
+	// -- message display
+
+	public void showMessage(Context context, String title, Response<ScoreSubmission> reply)
+	{
+		// Show game launch message
+		if (reply.a())
+		{
+			String bgUrl = reply.b.getBgUrl();
+			String gameUrl = reply.b.getGameUrl();
+			// The download popup needs both URLs, so a reply missing either one shows nothing.
+			boolean availableOffline = bgUrl != null && gameUrl != null;
+
+			if (availableOffline)
+			{
+				// Show download
+				f0.a(context,
+						   title,
+						   bgUrl,
+						   gameUrl);
+			}
+		}
+	}
+}

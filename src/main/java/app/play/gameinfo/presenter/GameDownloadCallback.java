@@ -1,0 +1,69 @@
+package app.play.gameinfo.presenter;
+
+import android.net.Uri;
+import android.widget.Toast;
+
+import app.auth.link.DeepLinkHandler;
+import app.model.PlaceholderModel;
+import app.packages.PackageAddedReceiver;
+
+import b.v.f0;
+
+import com.lantabex.R;
+import com.lantabex.ui.main.navigation.play.freeplay.gameinfo.GameInfoFragment;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * A callback for handling download callbacks.
+ */
+public class GameDownloadCallback implements DeepLinkHandler
+{
+	// -- dependencies
+
+	public final GameInfoFragment fragment;
+
+
+	///////////////////////////// PUBLIC /////////////////////////////////////
+
+	/**
+	 * Configures this object.
+	 */
+	public GameDownloadCallback(GameInfoFragment fragment)
+	{
+		// The fragment is held strongly for as long as this callback lives.
+		this.fragment = fragment;
+	}
+
+
+	// -- callbacks
+
+	@Override
+	public void open(Uri uri, String fileName, String fileType, String key)
+	{
+		// Assumes the fragment's presenter is a GameLaunchPresenter with disposables already
+		// created by attachView.
+		final GameLaunchPresenter presenter = (GameLaunchPresenter) this.fragment.presenter;
+		final PlaceholderModel placeholder = new PlaceholderModel();
+		// Subscribes to package-added events before starting the download so an install that
+		// finishes quickly is still reported to submitInstall on the main thread.
+		presenter.disposables.c(((PackageAddedReceiver) presenter.tracker).observePackageAdded(placeholder)
+				.b(Schedulers.a())
+						.a(AndroidSchedulers.mainThread())
+						.a(presenter::submitInstall));
+		f0.a(fragment.g(), uri, fileName, key);
+	}
+
+
+	/**
+	 * Any download failure is reported only as a short toast; no retry is started here.
+	 */
+	@Override
+	public void dismiss()
+	{
+		Toast.makeText(fragment.g(), fragment.a(R.string.label_download_failed),
+				Toast.LENGTH_SHORT)
+				.show();
+	}
+}

@@ -1,0 +1,82 @@
+package app.play.syvodex.launch;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.Toast;
+
+import app.auth.link.DeepLinkHandler;
+import app.model.Game;
+import app.model.PlaceholderModel;
+import app.packages.PackageAddedReceiver;
+
+import b.v.f0;
+
+import com.lantabex.R;
+import com.lantabex.ui.main.navigation.play.syvodex.SyvoDexFragment;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * A callback for handling download callbacks.
+ */
+public class SyvoDexDownloadCallback implements DeepLinkHandler
+{
+	// -- dependencies
+
+	public final SyvoDexFragment fragment;
+
+	/**
+	 * The game whose install is tracked once this download's package is added.
+	 */
+	public final Game game;
+
+	/**
+	 * Used for starting the download and for the failure toast.
+	 */
+	public final Context context;
+
+
+	///////////////////////////// PUBLIC /////////////////////////////////////
+
+	/**
+	 * Configures this object.
+	 */
+	public SyvoDexDownloadCallback(SyvoDexFragment fragment,
+									Game game,
+									Context context)
+	{
+		this.fragment = fragment;
+		this.game = game;
+		this.context = context;
+	}
+
+
+	// -- callbacks
+
+	@Override
+	public void open(Uri uri, String fileName, String fileType, String key)
+	{
+		// The game must be stored on the presenter before subscribing, because trackInstall reads
+		// pendingGame when the package event arrives.
+		final PlaceholderModel placeholder = new PlaceholderModel();
+		final SyvoDexPresenter presenter = (SyvoDexPresenter) this.fragment.presenter;
+		presenter.pendingGame = this.game;
+		presenter.disposables.c(((PackageAddedReceiver) presenter.tracker).observePackageAdded(placeholder)
+				.b(Schedulers.a())
+					.a(AndroidSchedulers.mainThread())
+					.a(presenter::trackInstall));
+		f0.a(context, uri, fileName, key);
+	}
+
+
+	@Override
+	public void dismiss()
+	{
+		// Failure is reported only as a short toast.
+		Toast.makeText(this.context,
+					   this.context.getString(R.string.label_download_failed),
+					   Toast.LENGTH_SHORT)
+				.show();
+	}
+}

@@ -1,0 +1,65 @@
+package app.play.syvodex.launch;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import b.v.f0;
+
+import app.model.ScoreSubmission;
+import com.lantabex.ui.main.navigation.play.syvodex.syvodex_join.SyvoDexJoinFragment;
+
+import java.lang.ref.WeakReference;
+
+import retrofit2.Response;
+
+/**
+ * Holds the hosting fragment weakly; the view field is not set by the constructor.
+ */
+public class SyvoDexJoinHelper
+{
+	// -- dependencies
+
+	public SyvoDexJoinFragment view;
+
+	public WeakReference<Fragment> fragmentRef;
+
+
+	// -- initialization
+
+	/**
+	 * Creates and initializes this object.
+	 */
+	public SyvoDexJoinHelper(Fragment fragment)
+	{
+		fragmentRef = new WeakReference<>(fragment);
+	}
+
+
+	////////////////////////////////// MESSAGE DISPLAY /////////////////////////////////////
+
+	/**
+	 * Displays a popup for downloading games
+	 */
+	public void showMessage(Context context, String title, Response<ScoreSubmission> reply)
+	{
+		// Show game launch message
+		if (reply.a() )
+		{
+			String bgUrl = reply.b.getBgUrl();
+			String gameUrl = reply.b.getGameUrl();
+			// Both URLs are required; a reply missing either shows no download popup.
+			boolean availableOffline = bgUrl != null && gameUrl != null;
+
+			if (availableOffline)
+			{
+				// Show download
+				f0.a(context,
+						   title,
+						   bgUrl,
+						   gameUrl);
+			}
+		}
+
+	}
+}

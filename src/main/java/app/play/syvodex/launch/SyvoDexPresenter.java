@@ -1,0 +1,273 @@
+package app.play.syvodex.launch;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.provider.Settings;
+
+import b.v.f0;
+
+import com.lantabex.R;
+import com.lantabex.LantaBexApplication;
+import com.lantabex.ui.main.navigation.play.syvodex.SyvoDexFragment;
+import com.unity3d.ads.UnityAds;
+
+import app.di.AppComponent;
+import app.auth.contract.AuthContract;
+import app.identity.IdentityStore;
+import app.identity.api.IdentityStoreApi;
+import app.syvodex.buy.contract.SyvoDexBuyPresenter;
+import app.syvodex.buy.contract.SyvoDexBuyView;
+import app.model.CompetitionSummary;
+import app.model.DeviceInfo;
+import app.model.Game;
+import app.model.PlaceholderModel;
+import app.model.RawPage;
+import app.model.ScoreSubmission;
+import app.network.ApiClient;
+import app.packages.events.PackageEvents;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import timber.log.Timber;
+
+/**
+ * An MVP presenter layer for the view {@link SyvoDexFragment}.
+ */
+public class SyvoDexPresenter implements SyvoDexBuyPresenter
+{
+	// -- dependencies
+
+	@Inject
+	public AuthContract gameService;
+
+	@Inject
+	public IdentityStoreApi userSession;
+
+	@Inject
+	public Context context;
+
+	@Inject
+	public PackageEvents tracker;
+
+	/**
+	 * Set in attachView and nulled in onCancel, so any later call that adds to it fails on null.
+	 */
+	public CompositeDisposable disposables;
+
+	public SyvoDexBuyView view;
+
+	public SyvoDexJoinHelper joinHelper;
+
+	public String pendingGameId;
+
+	/**
+	 * Set by the download callback and read by trackInstall; a null value makes trackInstall fail.
+	 */
+	public Game pendingGame;
+
+	/**
+	 * Together with pendingGameId, used to join right away when no session limit is reached.
+	 */
+	public Game selectedGame;
+
+	// -- initialization
+
+	public SyvoDexPresenter(SyvoDexJoinHelper joinHelper)
+	{
+		// Inject dependencies
+		((AppComponent) LantaBexApplication.appComponent).pagesStore.injectMembers(this);
+		this.joinHelper = joinHelper;
+	}
+
+
+	// -- lifecycle
+
+	@Override
+	public void attachView(Object view)
+	{
+		this.view = (SyvoDexBuyView) view;
+		this.disposables = new CompositeDisposable();
+		// User state loads as soon as a view is attached, with results delivered on the main
+		// thread.
+		loadUserState();
+	}
+
+	public final void logError(Throwable error)
+	{
+		Timber.c.a(error);
+	}
+
+	public final void onInstallError(Throwable throwable)
+	{
+		Timber.c.b("Track game install error", new Object[0]);
+	}
+
+	public void loadUserState()
+	{
+		disposables.c(((ApiClient)gameService).scoreService.loadState()
+                	.b(Schedulers.a())
+					.a(AndroidSchedulers.mainThread())
+					.a(this::showGame, this::logError));
+	}
+
+	public final void onInstallSuccess(DeviceInfo info)
+	{
+		Timber.c.a("Track game install success", new Object[0]);
+	}
+
+	@Override
+	public void onCancel()
+	{
+		// Remove reference
+		view = null;
+		if (disposables != null)
+		{
+			disposables.a();
+			// Nulled after clearing, unlike the game info presenter, so this presenter cannot be
+			// reused without reattaching.
+			disposables = null;
+		}
+	}
+
+	public void joinLeaderboard(String leaderboardId, Game game)
+	{
+		// Show the launching popup
+		String gameName = game.getName();
+		// Assumes a view is attached; a null view fails on the cast target.
+		f0.a(((SyvoDexFragment)view).g(), gameName);
+
+		SyvoDexFragment fragment = (SyvoDexFragment) view;
+		if (fragment.adListener != null) {
+			UnityAds.removeListener(fragment.adListener);
+			fragment.adListener = null;
+		}
+
+		// Create a leaderboard join request
+		final HashMap<String, String> params = new HashMap<>();
+		// Joining is sent as a launch request keyed by leaderboard id, not by game id.
+		params.put("leaderboard_id", leaderboardId);
+
+		// Call the game download service
+		((ApiClient)this.gameService).gameService.requestLaunch(params)
+				.enqueue(new Callback<ScoreSubmission>() {
+					@Override
+					public void onResponse(Call<ScoreSubmission> call, final Response<ScoreSubmission> response) {
+						// Show message popup
+						if (response.a() ) {
+							// An unsuccessful response shows nothing; a successful one waits for
+							// the launching popup to close when a view is attached.
+							if (view != null) {
+								SyvoDexFragment fragment = (SyvoDexFragment) view;
+								// Display download popup after popup is dismissed.
+								DialogInterface.OnDismissListener listener = dialog -> {
+									joinHelper.showMessage(context, game.getPackageName(), response);
+								};
+								f0.a(listener);
+							} else {
+								joinHelper.showMessage(context, game.getPackageName(), response);
+							}
+						}
+					}
+
+					// The listener is cleared first so dismissing the error does not open a
+					// download popup.
+					@Override
+					public void onFailure(Call<ScoreSubmission> call, Throwable t) {
+						// Show error message popup
+						if (view != null) {
+							SyvoDexFragment fragment = (SyvoDexFragment) view;
+							// Reset dismiss listener
+							fragment.setDismissListener(null);
+							((SyvoDexFragment) view).showError("Failed to join leaderboards. Please check your internet connection.", false);
+						}
+					}
+				});
+	}
+
+	/**
+	 * Reads pendingGame, so a package event with no pending game fails on null.
+	 */
+	public final void trackInstall(PlaceholderModel placeholder)
+	{
+		SyvoDexFragment leaderboardFragment = (SyvoDexFragment) view;
+		Game game = this.pendingGame;
+		SyvoDexPresenter presenter = (SyvoDexPresenter) leaderboardFragment.presenter;
+		String gameId = game.getId();
+		String gameVersion = game.getVersion();
+		DeviceInfo info = new DeviceInfo();
+		// Load user's ID
+		String userId = ((IdentityStore) presenter.userSession).loadUserProfile().getId();
+		String androidId = Settings.Secure.getString(presenter.context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		String manufacturer = Build.MANUFACTURER;
+		String model = Build.MODEL;
+		// The phone id joins the user id and the Android id with an underscore, e.g. "42_abc123".
+		info.setPhoneId(userId + "_" + androidId);
+		info.setManufacturer(manufacturer);
+		info.setModel(model);
+		info.setVersion(gameVersion);
+
+		presenter.disposables.c(((ApiClient)presenter.gameService).authService
+				.trackInstall(gameId, info)
+				.b(Schedulers.a())
+				.a(AndroidSchedulers.mainThread())
+				.a(presenter::onInstallSuccess, presenter::onInstallError));
+	}
+
+	/**
+	 * Assumes a view is still attached when the state arrives; onCancel disposes the request.
+	 */
+	public final void showGame(CompetitionSummary response)
+	{
+		((SyvoDexFragment) view).showContent(response);
+	}
+
+	public final void handleSessionLimit(RawPage response)
+	{
+		// Clear dismiss listener
+		((SyvoDexFragment) view).setDismissListener(null);
+		if (response != null) {
+			// A positive count opens the confirmation popup; zero or less joins at once, and a
+			// null page does nothing.
+			if (response.getCount() > 0) {
+				String headerPopup = context.getString(R.string.label_leaderboard_session_limit_header_popup);
+				String bodyPopup = context.getString(R.string.label_leaderboard_session_limit_body_popup);
+				SyvoDexFragment fragment = (SyvoDexFragment) view;
+				Dialog popup = f0.a(fragment.g(),  true,
+						headerPopup,
+						bodyPopup,
+						fragment.a(R.string.label_continue), fragment.a(R.string.label_cancel),
+						fragment.clickHandler, null);
+				// Show session popup
+				popup.show();
+			} else {
+				// No session limit reached, join right away
+				joinLeaderboard(pendingGameId, selectedGame);
+			}
+		}
+	}
+
+	/**
+	 * Shows a fixed message only while a view is attached.
+	 */
+	public final void onLaunchError(Throwable throwable)
+	{
+		if (view != null) {
+			SyvoDexFragment fragment = (SyvoDexFragment) view;
+			// Reset dismiss listener
+			fragment.setDismissListener(null);
+			((SyvoDexFragment) view).showError("Failed to launch game. Please try again.", false);
+		}
+	}
+}

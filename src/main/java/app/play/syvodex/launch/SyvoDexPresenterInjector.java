@@ -1,0 +1,71 @@
+package app.play.syvodex.launch;
+
+import android.content.Context;
+
+import app.auth.contract.AuthContract;
+import app.identity.api.IdentityStoreApi;
+import app.packages.events.PackageEvents;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * A generated injector class that can inject dependencies into
+ * {@link SyvoDexPresenter}.
+ */
+public final class SyvoDexPresenterInjector implements MembersInjector
+{
+	// -- dependencies
+
+	public final Provider<AuthContract> gameServiceProvider;
+
+	/**
+	 * One provider per injected field of SyvoDexPresenter.
+	 */
+	public final Provider<IdentityStoreApi> userSessionProvider;
+
+	public final Provider<Context> contextProvider;
+
+	public final Provider<PackageEvents> trackerProvider;
+
+
+	// -- initialization
+
+	/**
+	 * Sets up this injector object with the given dependencies.
+	 */
+	public SyvoDexPresenterInjector(Provider<AuthContract> gameServiceProvider,
+									 Provider<IdentityStoreApi> userSessionProvider,
+									 Provider<Context> contextProvider,
+									 Provider<PackageEvents> trackerProvider)
+	{
+		this.gameServiceProvider = gameServiceProvider;
+		this.userSessionProvider = userSessionProvider;
+		this.contextProvider = contextProvider;
+		this.trackerProvider = trackerProvider;
+	}
+
+
+	// -- injection
+
+	@Override
+	public void injectMembers(Object target)
+	{
+		// The cast runs before the null check, so a target of another type fails with
+		// ClassCastException.
+		SyvoDexPresenter instance = (SyvoDexPresenter) target;
+		if (instance == null)
+		{
+			throw new NullPointerException("Cannot inject members into a null reference");
+		}
+		else
+		{
+			// Each provider result goes into the matching @Inject field.
+			instance.gameService = this.gameServiceProvider.get();
+			instance.userSession = this.userSessionProvider.get();
+			instance.context = this.contextProvider.get();
+			instance.tracker = this.trackerProvider.get();
+		}
+	}
+}

@@ -1,0 +1,172 @@
+package app.playbacks.accountinfo;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import b.v.f0;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.lantabex.R;
+import com.lantabex.LantaBexApplication;
+import com.lantabex.ui.main.navigation.playbacks.account_info.AccountInfoFragment;
+
+import app.di.AppComponent;
+import app.network.ApiClient;
+import app.auth.contract.AuthContract;
+import app.model.Transaction;
+import app.playbacks.accountinfo.contract.PlaybacksMvpView;
+import app.playbacks.accountinfo.contract.PlaybacksPresenterContract;
+
+import d.j.a.t;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Loads account details and fills the account info screen with them.
+ */
+public class AccountInfoPresenterImpl implements PlaybacksPresenterContract {
+
+    public AuthContract service;
+
+    public f.b.m.a_2 disposables;
+    public PlaybacksMvpView view;
+    public String email;
+
+    public AccountInfoPresenterImpl() {
+        ((AppComponent) LantaBexApplication.appComponent).accountInfoPresenterInjector.a(this);
+    }
+
+    /**
+     * Each attach makes a new subscription container and loads right away, using the current
+     * email, which may be null.
+     */
+    @Override
+    public void onSelected(Object view) {
+        this.view = (PlaybacksMvpView) view;
+        disposables = new f.b.m.a_2();
+        loadAccountInfo(email);
+    }
+
+    /**
+     * Clears the view, subscriptions and email, so a later attach loads with a null email until
+     * the email is set again.
+     */
+    @Override
+    public void onCancel() {
+        view = null;
+        if(disposables != null) {
+            disposables.a();
+            disposables = null;
+        }
+        if (email != null) {
+            email = null;
+        }
+    }
+
+    /**
+     * The request runs on the first scheduler and results come back on the second. Both outcomes
+     * check that the view is still attached.
+     */
+    public void loadAccountInfo(String email) {
+        disposables.c(((ApiClient) service).sessionService.getAccountInfo(email)
+                .b(f.b.r.b_2.a())
+                .a(f.b.l.a.a_2.a())
+                .a(this::showAccountInfo, this::showError));
+    }
+
+    /**
+     * Each contact row (email, member ID, mobile) is shown only when its value is present.
+     */
+    public final void showAccountInfo(Transaction transaction) {
+        if (view != null) {
+            ((AccountInfoFragment) view).swipeRefreshLayout.setRefreshing(false);
+            ((AccountInfoFragment) view).accountInfoRoot.setVisibility(View.VISIBLE);
+
+            if (transaction != null) {
+                if (transaction.getAccountDetails() != null) {
+                    if (transaction.getAccountDetails().getEmail() != null) {
+                        ((AccountInfoFragment) view).emailGroup.setVisibility(View.VISIBLE);
+                        ((AccountInfoFragment) view).emailTV.setText(transaction.getAccountDetails().getEmail());
+                    } else {
+                        ((AccountInfoFragment) view).emailGroup.setVisibility(View.GONE);
+                    }
+
+                    if (transaction.getAccountDetails().getMemberId() != null) {
+                        ((AccountInfoFragment) view).memberIdGroup.setVisibility(View.VISIBLE);
+                        ((AccountInfoFragment) view).memberIdTV.setText(transaction.getAccountDetails().getMemberId());
+                    } else {
+                        ((AccountInfoFragment) view).memberIdGroup.setVisibility(View.GONE);
+                    }
+
+                    if (transaction.getAccountDetails().getMobile() != null) {
+                        ((AccountInfoFragment) view).mobileGroup.setVisibility(View.VISIBLE);
+                        ((AccountInfoFragment) view).mobileTV.setText(transaction.getAccountDetails().getMobile());
+                    } else {
+                        ((AccountInfoFragment) view).mobileGroup.setVisibility(View.GONE);
+                    }
+                }
+
+                // Reformats yyyy-MM-dd to MM/dd/yyyy, for example 2020-03-05 to 03/05/2020. An
+                // empty or unparsable value shows an empty string.
+                String activationDate = transaction.getActivation();
+                String formatDate = "";
+                if (!TextUtils.isEmpty(activationDate)) {
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+                    try {
+                        Date date = sdf.parse(activationDate);
+                        sdf = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH);
+                        formatDate = sdf.format(date);
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                }
+                ((AccountInfoFragment) view).activationDateTV.setText(formatDate);
+
+                // Capitalizes each category and joins them with ", "; "e-money" becomes "e-Money".
+                // Duplicates are skipped by a substring check. If the last item is a duplicate,
+                // the string keeps its trailing ", ". An empty item throws in substring.
+                String categoryStr = "";
+                String capitalizeItem;
+                if (transaction.getCategories() != null) {
+                    for (int i = 0; i < transaction.getCategories().length; i++) {
+                        String item = transaction.getCategories()[i];
+                        capitalizeItem = item.substring(0, 1).toUpperCase() + item.substring(1);
+                        if (item.equals("e-money")) {
+                            capitalizeItem = "e-Money";
+                        }
+                        if (!categoryStr.contains(capitalizeItem)) {
+                            StringBuilder str = new StringBuilder(categoryStr);
+                            str.append(i != transaction.getCategories().length - 1 ? capitalizeItem + ", " : capitalizeItem);
+                            categoryStr = str.toString();
+                        }
+                    }
+                }
+                ((AccountInfoFragment) view).categoryTV.setText(categoryStr);
+                ((AccountInfoFragment) view).transactionTypeTV.setText(transaction.getTransactionType());
+                ((AccountInfoFragment) view).totalPlaybackTV.setText(String.format("%s Credits", f0.a(transaction.getTotalPlayback())));
+                // Loads the merchant logo from merchantLogoUrl into the logo view.
+                t.a(((AccountInfoFragment) view).g())
+                        .a(((AccountInfoFragment) view).merchantLogoUrl)
+                        .a(((AccountInfoFragment) view).merchantLogo, null);
+            }
+        }
+    }
+
+    /**
+     * Stops the spinner and shows a Snackbar whose Retry action calls the fragment's
+     * onRetryClicked. The fragment keeps the Snackbar in its snackbar field.
+     */
+    public final void showError(Throwable throwable) {
+        if (view != null) {
+            ((AccountInfoFragment) view).swipeRefreshLayout.setRefreshing(false);
+            Snackbar snackbar = Snackbar
+                    .a(((AccountInfoFragment) view).g().findViewById(R.id.fragment_account_info_swipe_refresh), "Failed fetching your account info. Please try again.", Snackbar.LENGTH_LONG);
+            snackbar.a("Retry", ((AccountInfoFragment) view)::onRetryClicked);
+            ((AccountInfoFragment) view).snackbar = snackbar;
+            ((AccountInfoFragment) view).snackbar.j();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.playbacks.tabs.allmerchants;
+
+import androidx.fragment.app.Fragment;
+
+import b.m.a.j_2;
+import b.m.a.r;
+
+import com.lantabex.R;
+import com.lantabex.ui.main.navigation.merchant.MerchantFragment;
+import com.lantabex.ui.main.navigation.playbacks.account_info.AccountInfoFragment;
+
+import java.lang.ref.WeakReference;
+
+public class MerchantsNavigator {
+
+    /**
+     * The fragment is held weakly so the navigator does not keep it alive. get() returns null once
+     * it has been collected.
+     */
+    public WeakReference<Fragment> fragmentRef;
+
+    public MerchantFragment merchantFragment;
+
+    public AccountInfoFragment accountInfoFragment;
+
+    public MerchantsNavigator(Fragment fragment) {
+        this.fragmentRef = new WeakReference<>(fragment);
+    }
+
+    public final void showFragment(Fragment fragment) {
+
+        j_2 manager = fragmentRef.get().g().I();
+        // The simple class name is used both as the fragment tag and as the back-stack entry name.
+        String fragmentTag = fragment.getClass().getSimpleName();
+        r transaction = manager.a();
+
+        // This replaces the contents of the playbacks container, and the step is added to the back
+        // stack so Back undoes it.
+        transaction.a(R.id.fragment_playbacks_container, fragment, fragmentTag);
+        transaction.a(fragmentTag);
+        transaction.a();
+    }
+}

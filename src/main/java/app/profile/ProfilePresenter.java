@@ -1,0 +1,97 @@
+package app.profile;
+
+import com.lantabex.LantaBexApplication;
+import com.lantabex.ui.main.drawer.profile.ProfileFragment;
+
+import app.auth.contract.AuthContract;
+import app.di.AppComponent;
+import app.identity.IdentityStore;
+import app.identity.api.IdentityStoreApi;
+import app.mvp.ViewCallback;
+import app.model.UserProfile;
+import app.network.ApiClient;
+import app.profile.marker.ProfileEditMarker;
+
+import f.b.m.a_2;
+
+import f.b.r.b_2;
+
+/**
+ * Loads and shows the user profile, falling back to the stored copy on error.
+ */
+public class ProfilePresenter implements ViewCallback {
+
+    public ProfileEditMarker view;
+    public a_2 disposables;
+
+    public IdentityStoreApi preferences;
+    public AuthContract repository;
+
+    public ProfileNavigator navigator;
+    public UserProfile user;
+
+    public ProfilePresenter(ProfileNavigator navigator) {
+        this.navigator = navigator;
+
+        // Perform injection
+        ((AppComponent) LantaBexApplication.component).progressTracker.injectMembers(this);
+    }
+
+    @Override
+    public void attach(Object clazz) {
+        // Throws ClassCastException unless the object implements ProfileEditMarker.
+        view = (ProfileEditMarker) clazz;
+
+        disposables = new a_2();
+    }
+
+    @Override
+    public void onCancel() {
+        view = null;
+
+        if (disposables != null) {
+            disposables.a();
+        }
+    }
+
+    /**
+     * Requires attach first; disposables and view are null before it.
+     */
+    public void loadProfile() {
+        ((ProfileFragment) view).swipeRefreshLayout.setRefreshing(true);
+
+        // Added to the container so onCancel can dispose an in-flight request.
+        disposables.c(((ApiClient) repository)
+                .getUser()
+                .b(b_2.a())
+                .a(f.b.l.a.a_2.a())
+                .a(this::onProfileLoaded, this::onLoadError));
+    }
+
+    /**
+     * On failure, shows the stored user; this fails with NullPointerException if none was saved.
+     */
+    public final void onLoadError(Throwable throwable) {
+        user = ((IdentityStore) preferences).getUserInfo();
+        // Null adds the personal-info fragment without arguments.
+        navigator.showPersonalInfo(null);
+
+        ((ProfileFragment) view).swipeRefreshLayout.setRefreshing(false);
+        ((ProfileFragment) view).showProfile(user.getProfilePicture(), user);
+        ((ProfileFragment) view).showActionButtons();
+    }
+
+
+    /**
+     * Stores the fresh profile locally so a later load error can still show it.
+     */
+    public final void onProfileLoaded(UserProfile profile) {
+        user = profile;
+        ((IdentityStore) preferences).saveUserInfo(profile.toJson());
+        navigator.showPersonalInfo(profile);
+
+        ((ProfileFragment) view).swipeRefreshLayout.setRefreshing(false);
+        ((ProfileFragment) view).showProfile(profile.getProfilePicture(), profile);
+        ((ProfileFragment) view).showActionButtons();
+    }
+}

@@ -1,0 +1,130 @@
+package app.profile.edit;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.lantabex.LantaBexApplication;
+
+import app.auth.contract.AuthContract;
+import app.di.AppComponent;
+import app.error.ApiError;
+import app.identity.api.IdentityStoreApi;
+import app.io.FileSizeUtils;
+import app.model.ErrorResponse;
+import app.model.UserProfile;
+import app.mvp.ViewCallback;
+import app.network.ApiClient;
+import app.profile.edit.view.ProfileEditView;
+
+import i.h0;
+
+import java.io.File;
+
+import l.c0;
+
+public class ProfileEditPresenter implements ViewCallback {
+
+    public f.b.m.a_2 disposables;
+    public ProfileEditView view;
+    public AuthContract profileRepository;
+    public IdentityStoreApi sessionStore;
+    public Context context;
+    public ImagePicker imagePicker;
+    public File pictureFile;
+    public File kycFile;
+
+    public ProfileEditPresenter(ImagePicker imagePicker) {
+        this.imagePicker = imagePicker;
+        ((AppComponent) LantaBexApplication.component)
+                .coverLoader
+                .a(this);
+    }
+
+    @Override
+    public void attach(Object view) {
+        this.view = (ProfileEditView) view;
+        this.disposables = new f.b.m.a_2();
+    }
+
+    public final void uploadProfilePicture(File file) {
+        this.pictureFile = file;
+        String fileType = FileSizeUtils.getImageExtension(file.getName());
+
+        disposables.c(((ApiClient) profileRepository).uploadImage(file, fileType)
+                .b(f.b.r.b_2.a())
+                .a(f.b.l.a.a_2.a())
+                .a(this::onProfilePictureUploaded, this::onProfilePictureUploadError)
+        );
+    }
+
+    public final void uploadKycPicture(File file) {
+        this.kycFile = file;
+        String fileType = FileSizeUtils.getImageExtension(file.getName());
+
+        disposables.c(((ApiClient) profileRepository).updateImage(file, fileType)
+                .b(f.b.r.b_2.a())
+                .a(f.b.l.a.a_2.a())
+                .a(this::onKycPictureUploaded, this::onKycCompressError)
+        );
+    }
+
+    public final void onKycPictureError(Throwable throwable) {
+        view.setLoading(false);
+        view.showMessage("There is an error in changing your ID. Please try again later.");
+        n.a.a_2.c.b("change kyc picture error: %s", throwable.getMessage());
+    }
+
+    public final void onKycCompressError(Throwable throwable) {
+        view.setLoading(false);
+        view.showMessage("There is an error in changing your ID. Please try again later.");
+        n.a.a_2.c.b("error in compressing image file : %s", throwable.getMessage());
+    }
+
+    public final void onProfilePictureError(Throwable throwable) {
+        view.setLoading(false);
+        view.showMessage("There is an error in changing Profile Picture. Please try again later.");
+        n.a.a_2.c.b("error in compressing image file : %s", throwable.getMessage());
+    }
+
+    public final void onProfilePictureUploadError(Throwable throwable) {
+        view.setLoading(false);
+        view.showMessage("There is an error in changing Profile Picture. Please try again later.");
+        n.a.a_2.c.b("change profile pic error: %s", throwable.getMessage());
+    }
+
+    public final void onProfilePictureUploaded(UserProfile user) {
+        view.setLoading(false);
+        view.showProfilePicture(user.getProfilePicture());
+        pictureFile.delete();
+    }
+
+    public final void onKycPictureUploaded(UserProfile user) {
+        view.setLoading(false);
+        view.showKycPicture(user.getKycIdUrl());
+        kycFile.delete();
+    }
+
+    public final void onProfileUpdateError(Throwable throwable) {
+        view.showError("There is an error in updating your profile.");
+    }
+
+    public final void onProfileUpdateResponse(c0<UserProfile> response) {
+        view.setLoading(false);
+        if (response.a()) {
+            view.showMessage("Your profile has been updated");
+            imagePicker.activity.get().setResult(Activity.RESULT_OK);
+            imagePicker.activity.get().finish();
+        } else {
+            h0 errorBody = response.c;
+            ErrorResponse error = ((ApiClient) profileRepository).convertResponse(errorBody);
+
+            if (error.getCode().equalsIgnoreCase(ApiError.RA006.name())) {
+                if (error.getDetails().map.containsKey("date_of_birth")) {
+                    view.showError("Please enter a valid birth date");
+                }
+            } else {
+                view.showError("There is an error in updating your profile. Please check your profile details");
+            }
+        }
+    }
+}

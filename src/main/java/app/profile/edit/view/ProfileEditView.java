@@ -1,0 +1,27 @@
+package app.profile.edit.view;
+
+public interface ProfileEditView {
+    String getFirstName();
+
+    String getLastName();
+
+    String getBirthDate();
+
+    String getPhoneNumber();
+
+    String getAddress();
+
+    String getProfilePictureUrl();
+
+    String getIdNumber();
+
+    void showError(String error);
+
+    void setLoading(boolean loading);
+
+    void showMessage(String message);
+
+    void showProfilePicture(String profilePicture);
+
+    void showKycPicture(String profilePicture);
+}

@@ -1,0 +1,47 @@
+package app.profile.inject;
+
+import com.lantabex.LantaBexApplication;
+
+import app.di.AppComponent;
+import app.auth.contract.AuthContract;
+import app.mvp.ViewCallback;
+import app.profile.inject.view.ProfileFragmentView;
+
+import f.b.m.a_2;
+
+/**
+ * Presenter whose dependencies are filled by the app component's members injector during
+ * construction.
+ */
+public class ProfileFragmentPresenter implements ViewCallback {
+
+    public a_2 disposables;
+    public AuthContract repository;
+
+    /**
+     * The holder argument is not stored; only injection happens here.
+     */
+    public ProfileFragmentPresenter(ProfileFragmentHolder holder) {
+        // Perform injection
+        ((AppComponent) LantaBexApplication.component).sessionFactory.injectMembers(this);
+    }
+
+    @Override
+    public void attach(Object clazz) {
+        ProfileFragmentView view = (ProfileFragmentView) clazz;
+
+        // A fresh container per attach, so disposal in onCancel applies only to this attachment.
+        disposables = new a_2();
+    }
+
+    @Override
+    public void onCancel() {
+        // Guards against onCancel arriving before any attach.
+        if (disposables != null) {
+            disposables.a();
+        }
+    }
+
+    public void release() {
+    }
+}

@@ -1,0 +1,4 @@
+package app.profile.marker;
+
+public interface ProfileEditMarker {
+}

@@ -1,0 +1,24 @@
+package app.profile.personalinfo;
+
+import app.identity.api.IdentityStoreApi;
+
+import e.b_2;
+
+import g.a.a_2;
+
+public final class PersonalInfoPresenterMembersInjector implements b_2 {
+  public final a_2<IdentityStoreApi> sessionStoreProvider;
+
+  public PersonalInfoPresenterMembersInjector(a_2<IdentityStoreApi> sessionStoreProvider) {
+    this.sessionStoreProvider = sessionStoreProvider;
+  }
+
+  @Override
+  public void a(Object o) {
+    PersonalInfoPresenter instance = (PersonalInfoPresenter) o;
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.sessionStore = sessionStoreProvider.get();
+  }
+}

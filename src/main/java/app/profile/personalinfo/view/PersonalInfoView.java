@@ -1,0 +1,4 @@
+package app.profile.personalinfo.view;
+
+public interface PersonalInfoView {
+}

@@ -1,0 +1,26 @@
+package app.receipt.form;
+
+import app.model.CompetitionList;
+
+import f.b.o.b_2;
+
+// Hands a loaded competition list to the presenter's view.
+public final class ReceiptResultConsumer implements b_2 {
+
+    private final ReceiptFormPresenter presenter;
+
+    public ReceiptResultConsumer(ReceiptFormPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Casts the emitted value to CompetitionList, so any other emitted type throws
+     * ClassCastException; the view is read without a null check.
+     */
+    @Override
+    public final void a(Object value) {
+        ReceiptFormPresenter p = this.presenter;
+        CompetitionList list = (CompetitionList) value;
+        p.view.showReceipt(list);
+    }
+}

@@ -1,0 +1,30 @@
+package app.receipt.form;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.lantabex.ui.main.navigation.playbacks.tabs.transactions.receipt_info.ReceiptInfoActivity;
+
+/**
+ * Forwards every edit of the receipt text field to the presenter as a full string.
+ */
+public class ReceiptTextWatcher implements TextWatcher {
+    public final ReceiptInfoActivity activity;
+
+    public ReceiptTextWatcher(ReceiptInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    /**
+     * Runs on each keystroke and passes the whole current text, not just the changed range.
+     */
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        this.activity.presenter.updateText(charSequence.toString());
+    }
+
+    public void afterTextChanged(Editable editable) {
+    }
+}

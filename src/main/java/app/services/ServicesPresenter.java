@@ -1,0 +1,47 @@
+package app.services;
+
+import com.lantabex.LantaBexApplication;
+import com.lantabex.ui.main.drawer.services.ServicesFragment;
+
+import app.base.BaseContract;
+import app.di.AppComponent;
+import app.identity.IdentityStore;
+import app.identity.api.IdentityStoreApi;
+import app.mvp.ViewCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ServicesPresenter implements ViewCallback {
+
+    public BaseContract view;
+    public IdentityStoreApi sessionStore;
+
+    public ServicesPresenter(ServicesNavigator navigator) {
+        ((AppComponent) LantaBexApplication.component)
+                .searchIndex
+                .a(this);
+    }
+
+    @Override
+    public void attach(Object view) {
+        this.view = (BaseContract) view;
+    }
+
+    public final void loadServiceUrl(String url) {
+        if (view == null) {
+            return;
+        }
+
+        final Map<String, String> headerMap = new HashMap<>();
+        headerMap.put("Authorization", String.format("Bearer %s", ((IdentityStore) sessionStore).getIdToken()));
+        headerMap.put("client-id", "rabbit_arcade");
+
+        ((ServicesFragment) view).webView.loadUrl(url, headerMap);
+    }
+
+    @Override
+    public void onCancel() {
+        view = null;
+    }
+}

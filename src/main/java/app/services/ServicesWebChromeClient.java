@@ -1,0 +1,59 @@
+package app.services;
+
+import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.webkit.PermissionRequest;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.lantabex.ui.main.drawer.services.ServicesFragment;
+
+public class ServicesWebChromeClient extends WebChromeClient {
+
+    public final ServicesFragment f;
+
+    public ServicesWebChromeClient(ServicesFragment fragment) {
+        f = fragment;
+    }
+
+    @Override
+    public void onPermissionRequest(PermissionRequest request) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            request.grant(request.getResources());
+        }
+
+        super.onPermissionRequest(request);
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    @Override
+    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+        if (f.filePathCallback != null) {
+            f.filePathCallback.onReceiveValue(null);
+            f.filePathCallback = null;
+        }
+
+        f.filePathCallback = filePathCallback;
+
+        Intent intent = fileChooserParams.createIntent();
+        try {
+            f.startActivityForResult(intent, 101);
+        } catch (ActivityNotFoundException e) {
+            f.filePathCallback = null;
+            Toast.makeText(f.getContext(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
+            return false;
+        }
+
+        return true;
+    }
+}

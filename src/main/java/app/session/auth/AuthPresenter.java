@@ -1,0 +1,81 @@
+package app.session.auth;
+
+import android.content.Context;
+
+import com.amazonaws.mobile.client.UserStateDetails;
+import com.lantabex.LantaBexApplication;
+
+import app.di.AppComponent;
+import app.auth.session.Session;
+import app.identity.api.IdentityStoreApi;
+import app.session.auth.contract.AuthRouter;
+import app.session.auth.contract.AuthView;
+
+/**
+ * Watches the auth user state and moves to the main screen once the user is signed in.
+ */
+public class AuthPresenter implements AuthView
+{
+    public Context context;
+    public AuthNavigator navigator;
+    public f.b.m.a_2 disposables;
+
+    public IdentityStoreApi sessionStore;
+
+    public Session authService;
+
+
+    public AuthPresenter(AuthNavigator navigator)
+    {
+        this.navigator = navigator;
+        ((AppComponent) LantaBexApplication.appComponent)
+        .authPresenterInjector.a(this);
+    }
+
+    @Override
+    public void attach(Object viewRef)
+    {
+        // The cast rejects wrong view types, but the router is not kept.
+        AuthRouter view = (AuthRouter) viewRef;
+    }
+
+    public final void onError(Throwable t) {
+
+    }
+
+
+    /**
+     * Only the signed-in ordinal navigates; other handled states are logged, and unlisted ordinals
+     * are ignored.
+     */
+    public final void onUserStateChanged(UserStateDetails userStateDetails)
+    {
+        // ordinal of the user state reported by the auth client
+        switch (userStateDetails.a.ordinal())
+        {
+            // Opening main also finishes this activity, so later state changes reach a navigator
+            // whose activity may be gone.
+            case 0:
+                n.a.a_2.c.a("signed in..", new Object[0]);
+                navigator.openMain();
+                break;
+            case 4:
+                n.a.a_2.c.a("signed out....", new Object[0]);
+                break;
+            case 3:
+                n.a.a_2.c.a("signed out user pool tokens invalid", new Object[0]);
+                break;
+
+            case 2:
+                n.a.a_2.c.a("signed out federated tokens invalid", new Object[0]);
+                break;
+        }
+    }
+
+    @Override
+    public void onCancel()
+    {
+        // Null-checked because nothing in this class creates the container.
+        if(disposables != null) disposables.a();
+    }
+}

@@ -1,0 +1,7 @@
+package app.session.auth.contract;
+
+/**
+ * Marker router type for auth; it declares no methods.
+ */
+public interface AuthRouter {
+}

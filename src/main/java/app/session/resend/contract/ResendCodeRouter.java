@@ -1,0 +1,7 @@
+package app.session.resend.contract;
+
+/**
+ * Marker router type for resend; it declares no methods.
+ */
+public interface ResendCodeRouter {
+}

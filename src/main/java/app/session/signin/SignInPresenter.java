@@ -1,0 +1,125 @@
+package app.session.signin;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.amazonaws.mobile.client.results.SignInResult;
+import com.amazonaws.mobile.client.results.SignUpResult;
+import com.lantabex.LantaBexApplication;
+
+import app.di.AppComponent;
+import app.auth.cognito.CognitoAuthManager;
+import app.auth.session.Session;
+import app.identity.IdentityStore;
+import app.identity.api.IdentityStoreApi;
+import app.session.signin.contract.SignInRouter;
+import app.session.signin.contract.SignInView;
+import app.session.signin.contract.SignInViewActions;
+
+/**
+ * Handles sign-in and auto sign-in after sign-up, passing results to the view and the calling
+ * activity.
+ */
+public class SignInPresenter implements SignInView
+{
+    public Context context;
+    public SignInViewActions view;
+    public f.b.m.a_2 disposables;
+    public SignInRouter navigator;
+
+    public Session authService;
+    public IdentityStoreApi sessionStore;
+
+
+    public SignInPresenter(SignInRouter navigator)
+    {
+        ((AppComponent) LantaBexApplication.appComponent)
+                .signInPresenterInjector.a(this);
+
+        this.navigator = navigator;
+    }
+
+    @Override
+    public void attach(Object viewRef)
+    {
+        view = (SignInViewActions) viewRef;
+        // A fresh container is made on each attach, so work from an earlier attach is not tracked
+        // here.
+        disposables = new f.b.m.a_2();
+    }
+
+    public final void onSignInSucceeded(SignInResult signInResult)
+    {
+        //send success result to the calling activity
+
+        SignInNavigator mainNavigator = (SignInNavigator) navigator;
+        // Only works when the router is a SignInNavigator whose activity is still alive; otherwise
+        // a cast or null error is thrown.
+        mainNavigator.activity.get().setResult(Activity.RESULT_OK);
+        mainNavigator.activity.get().finish();
+
+
+        IdentityStoreApi sessionStore = this.sessionStore;
+        Session authService = this.authService;
+
+        CognitoAuthManager cognitoAuthManager = (CognitoAuthManager) authService;
+        // The ID token is read from the Cognito manager after the activity is finished and is then
+        // saved in the identity store.
+        String idToken = cognitoAuthManager.getIdToken();
+
+        IdentityStore identityStore = (IdentityStore) sessionStore;
+        identityStore.saveIdToken(idToken);
+    }
+
+    public final void onSignInFailed(Throwable t)
+    {
+        // Clears loading before showing the error so the form becomes usable again.
+        view.setLoading(false);
+        view.showError(t.getLocalizedMessage());
+    }
+
+    public final void onAutoSignInFailed(Throwable throwable)
+    {
+
+        n.a.a_2.c.a("Auto signin Failed!", new Object[0]);
+
+    }
+
+    public final void onSignUpFailed(Throwable t)
+    {
+        view.setLoading(false);
+        view.showError(t.getLocalizedMessage());
+    }
+
+    /**
+     * Runs after sign-up succeeds, signing in again with the same email and password the view
+     * still holds.
+     */
+    public final void autoSignIn(SignUpResult signUpResult)
+    {
+        view.setLoading(false);
+
+        // Subscription is added to disposables so onCancel can stop it; results come back through
+        // the success and auto-failure handlers.
+        disposables.c(((CognitoAuthManager) authService).signIn(view.getEmail(), view.getPassword())
+                .b(f.b.r.b_2.a())
+                .a(f.b.l.a.a_2.a())
+                .a(this::onSignInSucceeded,
+                        this::onAutoSignInFailed));
+    }
+
+    public final void onVerificationRequired(SignUpResult signUpResult)
+    {
+        view.setLoading(false);
+        // Shown through showError even though it is an informational message.
+        view.showError(String.format("Verification code was sent to %s. Please check your email.", view.getEmail()));
+    }
+
+    @Override
+    public void onCancel()
+    {
+        // Callbacks that arrive after this point would fail on the null view.
+        view = null;
+        if(disposables != null) disposables.a();
+    }
+}

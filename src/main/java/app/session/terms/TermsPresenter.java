@@ -1,0 +1,33 @@
+package app.session.terms;
+
+import app.di.AppComponent;
+import app.mvp.ViewCallback;
+import app.session.terms.contract.TermsView;
+
+import com.lantabex.LantaBexApplication;
+
+/**
+ * Presenter for the terms screen; its fields are filled by the application component.
+ */
+public class TermsPresenter implements ViewCallback
+{
+    public TermsView view;
+
+    public f.b.m.a_2 disposables;
+
+    public TermsPresenter()
+    {
+        ((AppComponent) LantaBexApplication.appComponent)
+                .inject(this);
+    }
+
+    /**
+     * Drops the view and disposes pending work; disposables must already be injected or this
+     * throws.
+     */
+    @Override
+    public void onCancel() {
+        view = null;
+        disposables.a();
+    }
+}

@@ -1,0 +1,53 @@
+package app.splash;
+
+import android.content.Context;
+
+import com.lantabex.LantaBexApplication;
+
+import app.auth.session.Session;
+import app.di.AppComponent;
+import app.identity.api.IdentityStoreApi;
+import app.mvp.ViewCallback;
+import app.splash.view.SplashView;
+
+import f.b.m.a_2;
+
+/**
+ * Splash presenter; injection runs in the constructor, so injected fields are set before attach.
+ */
+public class SplashPresenter implements ViewCallback {
+
+    public SplashView view;
+    public a_2 disposables;
+
+    public IdentityStoreApi preferences;
+    public Session repository;
+    public Context context;
+
+    public SplashNavigator navigator;
+
+    public SplashPresenter(SplashNavigator navigator) {
+        this.navigator = navigator;
+
+        // Perform injection
+        ((AppComponent) LantaBexApplication.component).chapterStore.injectMembers(this);
+    }
+
+    @Override
+    public void attach(Object clazz) {
+        // Throws ClassCastException if the attached object is not a SplashView.
+        view = (SplashView) clazz;
+
+        disposables = new a_2();
+    }
+
+    @Override
+    public void onCancel() {
+        // Clearing the view first stops later callbacks from touching a detached view.
+        view = null;
+
+        if (disposables != null) {
+            disposables.a();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.splash.view;
+
+/**
+ * Empty view contract for the splash screen.
+ */
+public interface SplashView {}

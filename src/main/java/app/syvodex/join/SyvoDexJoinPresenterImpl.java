@@ -1,0 +1,50 @@
+package app.syvodex.join;
+
+import app.di.AppComponent;
+import app.auth.contract.AuthContract;
+import app.syvodex.join.contract.SyvoDexJoinPresenter;
+import app.syvodex.join.contract.SyvoDexJoinView;
+
+import com.lantabex.LantaBexApplication;
+
+/**
+ * Presenter for joining Mega Play. It keeps the service, the navigator and the subscriptions of
+ * the attached view.
+ */
+public class SyvoDexJoinPresenterImpl implements SyvoDexJoinPresenter {
+
+    public AuthContract service;
+
+    public f.b.m.a_2 disposables;
+
+    public SyvoDexJoinView view;
+
+    public SyvoDexJoinNavigator navigator;
+
+    public SyvoDexJoinPresenterImpl(SyvoDexJoinNavigator navigator) {
+        ((AppComponent) LantaBexApplication.appComponent).syvoDexJoinPresenterInjector.a(this);
+        this.navigator = navigator;
+    }
+
+    /**
+     * Each attach starts a new subscription container, which onCancel disposes.
+     */
+    @Override
+    public void onSelected(Object view) {
+        this.view = (SyvoDexJoinView) view;
+        disposables = new f.b.m.a_2();
+
+    }
+
+    /**
+     * Disposing on detach stops pending results from reaching the released view.
+     */
+    @Override
+    public void onCancel() {
+        view = null;
+        if(disposables != null) {
+            disposables.a();
+            disposables = null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.syvodex.join.contract;
+
+/**
+ * Marker type for the join screen; it declares no methods.
+ */
+public interface SyvoDexJoinView {
+}

@@ -1,0 +1,11 @@
+package app.transactions;
+
+public class ReferenceTransactionItem extends TransactionItem {
+
+    public LabeledItem reference;
+
+    @Override
+    public int getType() {
+        return 1;
+    }
+}

@@ -1,0 +1,6 @@
+package app.transactions;
+
+public abstract class TransactionItem {
+
+    public abstract int getType();
+}

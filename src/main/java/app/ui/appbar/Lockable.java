@@ -1,0 +1,6 @@
+package app.ui.appbar;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Lockable {}

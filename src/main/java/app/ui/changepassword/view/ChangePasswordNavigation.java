@@ -1,0 +1,9 @@
+package app.ui.changepassword.view;
+
+/**
+ * Navigation of the change password screen.
+ */
+
+public interface ChangePasswordNavigation {
+
+}

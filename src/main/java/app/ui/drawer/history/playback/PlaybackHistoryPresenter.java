@@ -1,0 +1,101 @@
+package app.ui.drawer.history.playback;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.lantabex.R;
+import com.lantabex.LantaBexApplication;
+import com.lantabex.ui.main.drawer.activity.playback_history.PlaybackHistoryFragment;
+import com.lantabex.ui.main.drawer.activity.playback_history.interfaces.PlaybackHistoryAdapter;
+
+import app.di.AppComponent;
+import app.mvp.ViewCallback;
+import app.model.Competition;
+import app.model.CompetitionList;
+import app.core.repository.auth.AuthRepository;
+import app.auth.contract.AuthContract;
+import app.ui.drawer.history.playback.view.PlaybackHistoryView;
+
+import f.b.r.b_2;
+
+import java.util.List;
+
+/**
+ * Loads the playback history once per attach.
+ */
+public class PlaybackHistoryPresenter implements ViewCallback {
+
+    public AuthContract api;
+    public f.b.m.a_2 disposables;
+    public PlaybackHistoryView view;
+
+    public PlaybackHistoryPresenter() {
+        ((AppComponent) LantaBexApplication.appComponent).playbackHistoryInjector.a(this);
+    }
+
+    @Override
+    public void attachView(Object view) {
+        this.view = (PlaybackHistoryView) view;
+        disposables = new f.b.m.a_2();
+        loadHistory();
+    }
+
+    /**
+     * The Retry snackbar calls back into the fragment's refresh, which is where reloads come from.
+     */
+    public void loadHistory() {
+        disposables.c(((AuthRepository) api).leaderboardService.getPlaybackHistory()
+                .b(b_2.a())
+                .a(f.b.l.a.a_2.a())
+                .a(this::showHistory, this::showHistoryError));
+    }
+
+    /**
+     * Unlike the other presenters, disposables is not disposed here, so a pending load can still
+     * complete. Its callbacks check the view for null.
+     */
+    @Override
+    public void detachView() {
+        view = null;
+    }
+
+    /**
+     * The spinner stops only when a response arrives while attached. A null item list leaves the
+     * current content unchanged.
+     */
+    public final void showHistory(CompetitionList response) {
+        if (response != null && view != null) {
+            List<Competition> history = response.getItems();
+            PlaybackHistoryFragment fragment = (PlaybackHistoryFragment) view;
+            fragment.swipeRefreshLayout.setRefreshing(false);
+            if (history != null) {
+                if (history.size() > 0) {
+                    fragment.noDataLayout.setVisibility(View.GONE);
+                    PlaybackHistoryAdapter adapter = fragment.adapter;
+                    adapter.items = history;
+                    // notify the adapter's observers that the data changed
+                    adapter.a.b();
+                } else {
+                    fragment.noDataLayout.setVisibility(View.VISIBLE);
+                    fragment.noDataHeaderTV.setText(fragment.a(R.string.no_data_completed_leaderboards_header));
+                    fragment.noDataBodyTV.setText(fragment.a(R.string.no_data_completed_leaderboards_body));
+                }
+            }
+        }
+    }
+
+    /**
+     * A short snackbar, with duration 0, offers Retry instead of replacing the list.
+     */
+    public final void showHistoryError(Throwable throwable) {
+        if (view != null) {
+            PlaybackHistoryFragment fragment = (PlaybackHistoryFragment) view;
+            fragment.swipeRefreshLayout.setRefreshing(false);
+            fragment.snackbar = Snackbar.a(fragment.g().findViewById(R.id.fragment_activity_history_swipe_refresh),
+                    "Failed to load the playback history. Please try again.", 0);
+            fragment.snackbar.a("Retry", v -> fragment.refresh(v));
+            fragment.snackbar.j();
+        }
+    }
+
+}

@@ -1,0 +1,191 @@
+package app.ui.drawer.leaderboards.available;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import b.v.f0;
+
+import com.lantabex.R;
+import com.lantabex.LantaBexApplication;
+import com.lantabex.ui.main.drawer.activity.available_leaderboards.AvailableLeaderboardsFragment;
+import com.unity3d.ads.UnityAds;
+
+import app.di.AppComponent;
+import app.model.CompetitionList;
+import app.model.DeviceInfo;
+import app.model.Game;
+import app.model.PlaceholderModel;
+import app.model.ScoreSubmission;
+import app.core.repository.auth.AuthRepository;
+import app.auth.contract.AuthContract;
+import app.identity.IdentityStore;
+import app.identity.api.IdentityStoreApi;
+import app.packages.events.PackageEvents;
+import app.ui.drawer.leaderboards.available.view.AvailableLeaderboardsMarker;
+import app.ui.drawer.leaderboards.available.view.AvailableLeaderboardsView;
+
+import java.util.HashMap;
+
+import l.c0;
+
+/**
+ * Presenter for available leaderboards. Fields are filled by the injector in the constructor, and
+ * the view and disposables exist only between attachView and detachView.
+ */
+public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView {
+
+    public Context context;
+    public AuthContract api;
+    public IdentityStoreApi accountStore;
+    public PackageEvents tracker;
+    public AvailableLeaderboardsMarker view;
+    public LeaderboardJoinHandler joinHandler;
+    public f.b.m.a_2 disposables;
+    public Game gameInfo;
+
+    /**
+     * Injection runs before joinHandler is set, so api, accountStore, context and tracker are
+     * ready once construction returns.
+     */
+    public AvailableLeaderboardsPresenter(LeaderboardJoinHandler handler) {
+        ((AppComponent) LantaBexApplication.appComponent).availableLeaderboardsInjector.a(this);
+        joinHandler = handler;
+    }
+
+    @Override
+    public void attachView(Object view) {
+        // A fresh disposables container per attach is needed because detachView disposes and nulls
+        // the previous one.
+        this.view = ((AvailableLeaderboardsMarker) view);
+        disposables = new f.b.m.a_2();
+        loadPage(0);
+    }
+
+    public final void onTrackInstallError(Throwable error) {
+        n.a.a_2.c.b("Track game install error", new Object[0]);
+    }
+
+    public final void onTrackInstallSuccess(DeviceInfo info) {
+        n.a.a_2.c.a("Track game install success", new Object[0]);
+    }
+
+    @Override
+    public void detachView() {
+        view = null;
+        // The null check lets detachView run twice, or before any attach, without throwing.
+        if (disposables != null) {
+            disposables.a();
+            disposables = null;
+        }
+    }
+
+    /**
+     * loadPage must only be called while attached, since disposables is null otherwise. The second
+     * argument is always 0 here.
+     */
+    public void loadPage(int page) {
+        disposables.c(((AuthRepository) api).leaderboardService.getAvailableLeaderboards(page, 0)
+                .b(f.b.r.b_2.a())
+                .a(f.b.l.a.a_2.a())
+                .a(this::showLeaderboards, this::showLoadError));
+    }
+
+    /**
+     * Shows the launching dialog, drops any registered ads listener, then requests the join. The
+     * view is cast to the fragment, so this must run while attached.
+     */
+    public void joinLeaderboard(Context context, HashMap<String, String> params, String packageN, String gameN) {
+        AvailableLeaderboardsFragment fragment = (AvailableLeaderboardsFragment) view;
+        f0.a(fragment.g(),
+                fragment.a(R.string.format_dialog_loading_game_launching,
+                        gameN));
+
+        AvailableLeaderboardsFragment adsFragment = (AvailableLeaderboardsFragment) view;
+        AvailableLeaderboardsFragment.AdsListener adsListener = adsFragment.adsListener;
+        // The listener is removed and cleared together so it is unregistered at most once.
+        if (adsListener != null) {
+            UnityAds.removeListener(adsListener);
+            adsFragment.adsListener = null;
+        }
+        ((AuthRepository) api).joinService.joinLeaderboards(params).a(new l.d_2<ScoreSubmission>() {
+            @Override
+            public void a(l.b_2<ScoreSubmission> call, c0<ScoreSubmission> response) {
+                // Only a successful response is handled; an unsuccessful one shows nothing and
+                // leaves the dialog as it is.
+                if (response.a()) {
+                    if (view != null) {
+                        // the join result is shown once the loading dialog is dismissed
+                        DialogInterface.OnDismissListener dialogDismissListener =
+                                dialog -> joinHandler.showJoinResult(context, packageN, response);
+                        AvailableLeaderboardsFragment fragment = (AvailableLeaderboardsFragment) view;
+                        f0.a(dialogDismissListener);
+                    } else {
+                        joinHandler.showJoinResult(context, packageN, response);
+                    }
+                }
+            }
+
+            @Override
+            public void a(l.b_2<ScoreSubmission> call, Throwable t) {
+                // After detach the failure is dropped silently.
+                if (view != null) {
+                    AvailableLeaderboardsFragment fragment = (AvailableLeaderboardsFragment) view;
+                    f0.a((DialogInterface.OnDismissListener) null);
+                    ((AvailableLeaderboardsFragment) view).showError("Failed to join leaderboards. Please check your internet connection.", false);
+                }
+            }
+        });
+    }
+
+    /**
+     * Builds a DeviceInfo and reports the install of gameInfo. gameInfo and view must both be
+     * non-null or this throws.
+     */
+    public final void registerInstall(PlaceholderModel data) {
+        AvailableLeaderboardsMarker view = this.view;
+        Game gameInfo = this.gameInfo;
+        AvailableLeaderboardsView presenterView = ((AvailableLeaderboardsFragment) view).presenter;
+        String gameId = gameInfo.getId();
+        String gameVersion = gameInfo.getVersion();
+        AvailableLeaderboardsPresenter presenter = (AvailableLeaderboardsPresenter) presenterView;
+        DeviceInfo deviceInfo = new DeviceInfo();
+        String userId = ((IdentityStore) presenter.accountStore).getUser().getId();
+        String androidId = Settings.Secure.getString(presenter.context.getContentResolver(), "android_id");
+        String manufacturer = Build.MANUFACTURER;
+        String model = Build.MODEL;
+        // the device id joins the account id and the Android id
+        deviceInfo.setDeviceId(userId + "_" + androidId);
+        deviceInfo.setManufacturer(manufacturer);
+        deviceInfo.setModel(model);
+        deviceInfo.setVersion(gameVersion);
+        presenter.disposables.c(((AuthRepository) presenter.api).installService.trackInstall(gameId, deviceInfo)
+                .b(f.b.r.b_2.a())
+                .a(f.b.l.a.a_2.a())
+                .a(result -> presenter.onTrackInstallSuccess(result), error -> presenter.onTrackInstallError(error)));
+    }
+
+    public final void showLeaderboards(CompetitionList data) {
+        // A null list shows the empty state and stops the refresh spinner. A non-null list is left
+        // to the fragment.
+        if (data != null) {
+            ((AvailableLeaderboardsFragment) view).onLeaderboardsLoaded(data);
+        }
+        else {
+            AvailableLeaderboardsFragment fragment = ((AvailableLeaderboardsFragment) view);
+            fragment.swipeRefreshLayout.setRefreshing(false);
+            fragment.noDataLayout.setVisibility(View.VISIBLE);
+            fragment.recyclerView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Unlike the playback presenter, this assumes the view is still attached.
+     */
+    public final void showLoadError(Throwable error) {
+        ((AvailableLeaderboardsFragment) view).showError("Failed to load available leaderboards. Please try again.", true);
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.ui.login;
+
+import android.content.Intent;
+
+import android.support.v7.app.AppCompatActivity;
+
+import com.lantabex.ui.login.forgotpassword.ForgotPasswordActivity;
+import com.lantabex.ui.register.verify.VerifySignupActivity;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Login navigator.
+ */
+public class LoginNavigator {
+    /**
+     * Weak so the navigator does not keep a destroyed activity alive; get() returns null once it
+     * is collected.
+     */
+    public WeakReference<AppCompatActivity> activity;
+
+    public LoginNavigator(AppCompatActivity activity) {
+        this.activity = new WeakReference<>(activity);
+    }
+
+    public void navigateToForgotPassword() {
+        Intent intent = new Intent(activity.get(), ForgotPasswordActivity.class);
+        activity.get().startActivity(intent);
+    }
+
+    /**
+     * The access token travels under the email key and the user id under the password key.
+     */
+    public void navigateToVerify(String accessToken, String userId) {
+        Intent intent = new Intent(activity.get(), VerifySignupActivity.class);
+        intent.putExtra("verify_user_email_key", accessToken);
+        intent.putExtra("verify_user_password_key", userId);
+        intent.putExtra("from_activity_key", "from_login_activity");
+        activity.get().startActivity(intent);
+        // Finishing login keeps it off the back stack once verification opens.
+        activity.get().finish();
+    }
+}

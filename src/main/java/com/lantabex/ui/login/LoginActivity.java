@@ -1,0 +1,146 @@
+package com.lantabex.ui.login;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import b.v.f0;
+
+import butterknife.ButterKnife;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.lantabex.R;
+import com.lantabex.ui.custom.RabbitErrorView;
+
+import app.auth.cognito.CognitoAuthManager;
+import app.ui.login.LoginNavigator;
+import app.ui.login.SignInPresenter;
+import app.auth.session2.SessionStore;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Login screen. SignInPresenter is built in onCreate and calls back into the view methods
+ * overridden below.
+ */
+public class LoginActivity extends AppCompatActivity implements SessionStore {
+
+    // Views are bound by LoginActivity_ViewBinding
+    public View rootView;
+    public Toolbar toolbar;
+    public TextInputEditText usernameEtext;
+    public TextInputEditText passwordEtext;
+    public ProgressBar progressIndicator;
+    public RabbitErrorView errorView;
+    public SignInPresenter presenter;
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_login);
+        // Must follow setContentView, because binding looks the views up in the inflated layout.
+        // Every bound field stays null until then.
+        ButterKnife.bind(this);
+
+        setSupportActionBar(toolbar);
+        getSupportActionBar().c(true);
+        getSupportActionBar().d(true);
+        getSupportActionBar().e(false);
+
+        LoginNavigator navigator = new LoginNavigator(this);
+        // The presenter is created here but receives its view only in onAttachedToWindow, so the
+        // click handlers rely on the window already being attached.
+        presenter = new SignInPresenter(navigator);
+    }
+
+    @Override public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        presenter.attachView(this);
+    }
+
+    @Override public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        presenter.detachView();
+    }
+
+    @Override public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    /**
+     * getAccessToken supplies the username and getUserId the password, each null when empty. The
+     * request starts only if both pass the f0 checks. Otherwise progress is hidden again and one
+     * shared message covers both fields.
+     */
+    public void onLoginButtonClick() {
+        SignInPresenter presenter = this.presenter;
+        String username = presenter.view.getAccessToken();
+        String password = presenter.view.getUserId();
+        presenter.view.setAutoLogin(true);
+        boolean validEmail = f0.d(username);
+        boolean validPassword = f0.e(password);
+        if (validEmail && validPassword) {
+            // The subscription is kept in presenter.disposables, and outcomes go to onSignInResult
+            // or onSignInError.
+            presenter.disposables.c(((CognitoAuthManager) presenter.authRepository).signIn(username, password)
+                    .b(Schedulers.a()).a(AndroidSchedulers.mainThread())
+                    .subscribe(result -> presenter.onSignInResult(result), error -> presenter.onSignInError(error)));
+        } else {
+            presenter.view.setAutoLogin(false);
+            presenter.view.setSessionId("Please check your email and password");
+        }
+    }
+
+    public void onForgotPasswordClick() {
+        presenter.navigator.goToForgotPasswordView();
+    }
+
+    /**
+     * true hides any earlier error and shows progress. false only hides progress and leaves the
+     * error view as it was.
+     */
+    @Override public void setAutoLogin(boolean show) {
+        if (show) {
+            errorView.setVisibility(View.GONE);
+            progressIndicator.setVisibility(View.VISIBLE);
+
+        } else {
+            progressIndicator.setVisibility(View.GONE);
+
+        }
+    }
+
+    @Override public void setSessionId(String errorMsg) {
+        errorView.setVisibility(View.VISIBLE);
+        errorView.setText(errorMsg);
+    }
+
+    @Override public String getAccessToken() {
+        String accessToken;
+        // All whitespace is removed, inner spaces too, so " a b " becomes "ab".
+        accessToken = usernameEtext.getText().toString().replaceAll("\\s+", "");
+        if (TextUtils.isEmpty(accessToken)) {
+            accessToken = null;
+        }
+        return accessToken;
+    }
+
+    @Override public String getUserId() {
+        // Unlike the username, the password is not stripped, so spaces count as characters.
+        String password = passwordEtext.getText().toString();
+        if (TextUtils.isEmpty(password)) {
+            password = null;
+        }
+        return password;
+    }
+
+    @Override public void setRefreshToken(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,437 @@
+package com.lantabex.ui.main.drawer.activity.available_leaderboards;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AppUtils;
+
+import app.model.Competition;
+import app.model.Game;
+import app.model.PlaceholderModel;
+import arcade.core.repository.remote.DataRepository;
+import app.ui.drawer.leaderboards.available.AvailableLeaderboardsPresenter;
+import app.ui.drawer.leaderboards.available.view.AvailableLeaderboardsMarker;
+import app.auth.link.DeepLinkHandler;
+
+import butterknife.ButterKnife;
+
+import com.lantabex.R;
+
+import app.util.a_2;
+import d.j.a.t;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Lists competitions as leaderboard cards; every play or join action goes out through the
+ * listener, so a null listener makes those taps do nothing.
+ */
+public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<AvailableLeaderboardsAdapter.ViewHolder> {
+
+    public PlaybackListener listener;
+    public List<Competition> items;
+    public Dialog dialog;
+
+    public interface PlaybackListener {
+        void onPlayback(Context context, HashMap<String, String> params, String packageName, String gameName, String linkMerchantUrl);
+    }
+
+    public AvailableLeaderboardsMarker host;
+
+    public AvailableLeaderboardsAdapter(AvailableLeaderboardsMarker host) {
+        this.host = host;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Items stay null until the fragment has finished loading every page, so an empty count is
+        // shown until then.
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = a_2.a(parent, R.layout.view_holder_leaderboards, parent, false);
+        return new ViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        Context context = holder.itemView.getContext();
+
+        if (items != null) {
+            // Each bind installs a fresh click listener that captures this item, so a recycled
+            // holder never acts on an earlier item.
+            Competition item = items.get(position);
+
+            Context context1 = holder.itemView.getContext();
+
+            String linkMerchantUrl = item.getLinkMerchantUrl();
+            String itemStatus = item.getStatus();
+            boolean claimedLinkReward = item.isClaimedLinkReward();
+            boolean lacksPlayers = item.isLacksPlayers();
+
+            holder.playbackInstallButton.setOnClickListener(v -> {
+
+                // Competitions that lack players ignore taps entirely; their button is drawn
+                // disabled further down.
+                if (!lacksPlayers) {
+
+                    Game game = item.getGame();
+                    String gameName = item.getGame().getName();
+                    String leaderboardPackage = item.getGame().getPackageName();
+                    String leaderboardOfferId = item.getLinkMerchantUrl();
+                    String leaderboardStatus = item.getStatus();
+                    boolean claimedLeaderboardLink = item.isClaimedLinkReward();
+
+                    HashMap<String, String> params = new HashMap<>();
+                    params.put("leaderboard_id", item.getId());
+
+                    dialog = new Dialog(context1);
+
+                    // A merchant link URL takes priority over status: linked items skip the
+                    // install check and go straight to the listener.
+                    if (leaderboardOfferId == null) {
+
+                        boolean installed = false;
+                        // A null status would throw here; statuses other than "available" and
+                        // "coming_soon" do nothing on tap.
+                        switch (leaderboardStatus) {
+                            case "available":
+                                // Mega Play that has not been joined opens its tab instead of
+                                // launching, and the break skips the install check.
+                                if (item.getName().equals("Mega Play") && !item.isJoined()) {
+                                    ((AvailableLeaderboardsFragment) host).openSyvoDex();
+                                    break;
+                                }
+                                PackageManager pm = context1.getPackageManager();
+                                try {
+                                    // A missing package makes this lookup throw, which leaves
+                                    // installed false and sends the user to install the game.
+                                    pm.getPackageInfo(leaderboardPackage, PackageManager.GET_ACTIVITIES);
+                                    installed = true;
+                                } catch (Exception e) {
+                                }
+
+                                if (!installed) {
+                                    launchGame(context1, game);
+                                } else {
+                                    launchOrPrompt(context1, item);
+                                }
+                                break;
+                            case "coming_soon": {
+                                // A coming-soon item whose link reward is already claimed does
+                                // nothing on tap, matching its "linked" label.
+                                if (!claimedLeaderboardLink) {
+                                    if (item.getName().equals("Mega Play") && !item.isJoined()) {
+                                        ((AvailableLeaderboardsFragment) host).openSyvoDex();
+
+                                    } else {
+                                        PackageManager pm2 = context1.getPackageManager();
+                                        try {
+                                            pm2.getPackageInfo(leaderboardPackage, PackageManager.GET_ACTIVITIES);
+                                            installed = true;
+                                        } catch (Exception e) {
+                                        }
+
+                                        if (!installed) {
+                                            launchGame(context1, game);
+                                        } else {
+                                            launchOrPrompt(context1, item);
+                                        }
+                                    }
+                                }
+                                break;
+                            }
+                        }
+                    } else {
+                        dispatchPlayback(context1, params, leaderboardPackage, gameName, leaderboardOfferId);
+                    }
+                }
+            });
+
+            // The button is styled only when there is no merchant link; linked items keep whatever
+            // look the holder had before.
+            if (linkMerchantUrl == null) {
+                switch (itemStatus) {
+                    // Any status other than "coming_soon", including "available", gets the default
+                    // styling.
+                    default:
+                        if (lacksPlayers) {
+                            a_2.a(context1, R.drawable.bg_missions_button_disabled, holder.playbackInstallButton);
+                            holder.playbackInstallButton.setText(context1.getString(R.string.label_not_enough_players));
+                        } else {
+                            a_2.a(context1, R.drawable.bg_missions_button, holder.playbackInstallButton);
+                            holder.playbackInstallButton.setText(context1.getString(R.string.label_join));
+                        }
+                        break;
+                    case "coming_soon": {
+                        if (claimedLinkReward) {
+                            a_2.a(context1, R.drawable.bg_missions_button_disabled, holder.playbackInstallButton);
+                            holder.playbackInstallButton.setText(context1.getString(R.string.label_linked));
+                        } else if (lacksPlayers) {
+                            a_2.a(context1, R.drawable.bg_missions_button_disabled, holder.playbackInstallButton);
+                            holder.playbackInstallButton.setText(context1.getString(R.string.label_not_enough_players));
+                        } else {
+                            a_2.a(context1, R.drawable.bg_missions_button, holder.playbackInstallButton);
+                            holder.playbackInstallButton.setText(context1.getString(R.string.label_join));
+                        }
+                        break;
+                    }
+                }
+            }
+
+
+            String itemStatus1 = item.getStatus();
+
+            // Coming-soon cards hide the dropdown, so their eligibility and guideline details
+            // cannot be opened.
+            holder.dropdownButton.setVisibility(itemStatus1.equals("coming_soon") ? View.GONE : View.VISIBLE);
+
+            Context context2 = holder.itemView.getContext();
+
+            String eligiblePurchase = item.getEligiblePurchases();
+            String eligiblePurchases;
+            // Empty or null values are shown as "---" rather than a blank field.
+            if (TextUtils.isEmpty(eligiblePurchase)) {
+                eligiblePurchases = "---";
+            } else {
+                eligiblePurchases = eligiblePurchase;
+            }
+
+            String eligibleText = eligiblePurchases;
+            holder.eligibleText.setText(eligibleText);
+
+            String resetFreq = item.getResetFrequency();
+            String resetFrequency;
+            if (TextUtils.isEmpty(resetFreq)) {
+                resetFrequency = "---";
+            } else {
+                resetFrequency = resetFreq;
+            }
+
+
+            String guidelines;
+
+            // Mega Play lists its estimated payouts; other leaderboards show only a rank cutoff
+            // and the reset frequency.
+            if (item.getName().equals("Mega Play") && item.getEstimatedPayout() != null) {
+                // Key and value lists come from one map, so index i pairs each rank label with its
+                // amount.
+                List<String> payouts = new ArrayList<>(item.getEstimatedPayout().keySet());
+                List<Integer> values = new ArrayList<>(item.getEstimatedPayout().values());
+
+
+                StringBuilder values2 = new StringBuilder();
+
+
+                    // The first three ranks are listed by name, the rest as consolation prizes
+                    for (int i = 0; i < item.getEstimatedPayout().size(); i++) {
+
+                        if (i < 3) {
+                            values2.append(String.format(Locale.ENGLISH, "%s\t: %s\n",
+                                    AppUtils.i(payouts.get(i)),
+                                    AppUtils.a((float) values.get(i))));
+                        } else {
+                            values2.append(String.format(Locale.ENGLISH, "Consolation\t: %s\n",
+                                    AppUtils.a((float) values.get(i))));
+                        }
+
+                    }
+
+
+
+                    // The cutoff comes from the last payout key. With more than three keys it is
+                    // assumed to be a range, so "4-10" gives "10". A key with no dash keeps "?".
+                    String str = "?";
+                    if (payouts.size() > 3) {
+                        try {
+                            str = payouts.get(payouts.size() - 1).split("-")[1];
+                        } catch (IndexOutOfBoundsException e) {
+
+                        }
+                    } else {
+                        str = payouts.get(payouts.size() - 1);
+                    }
+                    String top = String.format("Top %s", str);
+
+                    // This uses the raw reset frequency, so an empty value is not replaced by
+                    // "---" here.
+                    guidelines = context2.getResources().getString(R.string.format_playback_syvodex_guidelines, top,
+                            item.getResetFrequency(),
+                            values2);
+
+
+            } else {
+
+                String top = String.format("Top %s", item.getRankCutoff());
+                String resetFreq2 = resetFrequency;
+                guidelines = context2.getResources().getString(R.string.format_playback_leaderboard_guidelines, top,
+                        resetFreq2);
+
+            }
+
+            holder.guidelinesText.setText(guidelines);
+
+            String string;
+            if (item.getName().equals("Mega Play")) {
+                // Mega Play shows its prize pool; other leaderboards show the refundable amount.
+                string = String.format("%s Credits", AppUtils.a((float) item.getPrizePool()));
+            } else {
+                string = String.format("%s Credits", AppUtils.a(item.getRefundableAmount()));
+            }
+
+            String rewardAmount = string;
+            holder.playbackValue.setText(rewardAmount);
+
+            String description = item.getDescription();
+
+            holder.playbackDescription.setText(description);
+
+            String icon = item.getIcon();
+
+            t.a(context).a(icon).a(holder.playbackImage, null);
+        }
+    }
+
+    /**
+     * Play Store games go to the store page; other games are downloaded from their apk path
+     * through a deep-link handler.
+     */
+    public final void launchGame(Context context, Game data) {
+
+        String gameName = data.getName();
+        String gamePath = data.getApk();
+        String installType = data.getInstallType();
+        String packageName = data.getPackageName();
+
+        if (installType.equals("playstore")) {
+            AppUtils.c(context, packageName);
+        } else {
+
+            AppUtils.a(context, gameName, gamePath, new DeepLinkHandler() {
+                @Override
+                public void open(Uri uri, String path, String id, String bundleID) {
+
+                    PlaceholderModel placeholderModel = new PlaceholderModel();
+
+                    // Remember the game and subscribe to the repository result before starting the install
+                    AvailableLeaderboardsPresenter presenter =
+                            (AvailableLeaderboardsPresenter) ((AvailableLeaderboardsFragment) host).presenter;
+                    // The game is stored and the repository result subscribed before the install
+                    // starts, so handleResult can see which game was installed.
+                    presenter.gameInfo = data;
+                    presenter.disposables.c(((DataRepository) presenter.repository).request(placeholderModel)
+                            .b(f.b.r.b_2.a())
+                            .a(f.b.l.a.a_2.a())
+                            .a((f.b.o.b_2<PlaceholderModel>) result -> presenter.handleResult(result)));
+
+                    AppUtils.a(context, uri, path, bundleID);
+
+                }
+
+                @Override
+                public void dismiss() {
+                    // A failed download only shows a toast; nothing is retried.
+                    Toast.makeText(context, context.getString(R.string.label_download_failed), Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
+    }
+
+    /**
+     * Mega Play, and paid leaderboards whose prize can be claimed, dispatch at once. Otherwise the
+     * user first confirms a free-play prompt.
+     */
+    public final void launchOrPrompt(Context context, Competition competition) {
+
+        Game game = competition.getGame();
+
+        String gameName = game.getName();
+        String packageName = game.getPackageName();
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("leaderboard_id", competition.getId());
+
+        if (competition.getName().equals("Mega Play")) {
+            dispatchPlayback(context, params, packageName, gameName, null);
+        } else if (competition.getRefundableAmount() > 0) {
+            if (competition.getCanClaimPrize()) {
+                dispatchPlayback(context, params, packageName, gameName, null);
+            } else {
+                // The dialog field holds this prompt so the continue action can dismiss it after
+                // dispatching.
+                dialog = AppUtils.a(context, true,
+                        context.getString(R.string.label_free_play_mode),
+                        context.getString(R.string.label_prompt_playback_claimed),
+                        context.getString(R.string.label_continue),
+                        v -> {
+                            dispatchPlayback(context, params, packageName, gameName, null);
+                            dialog.dismiss();
+                        });
+            }
+        } else {
+            dialog = AppUtils.a(context, true,
+                    context.getString(R.string.label_free_play_mode),
+                    context.getString(R.string.label_prompt_playback_zero),
+                    context.getString(R.string.label_continue),
+                    v -> {
+                        dispatchPlayback(context, params, packageName, gameName, null);
+                        dialog.dismiss();
+                    });
+        }
+    }
+
+    /**
+     * Every path into playback goes through here, and nothing is dispatched while no listener is
+     * set.
+     */
+    public void dispatchPlayback(Context context, HashMap<String, String> params, String packageName, String gameName, String linkMerchantUrl) {
+        if (listener != null) {
+            listener.onPlayback(context, params, packageName, gameName, linkMerchantUrl);
+        }
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView playbackImage;
+
+        public TextView playbackValue;
+
+        public TextView playbackDescription;
+
+        public Button playbackInstallButton;
+
+        public ImageView dropdownButton;
+
+        public ImageView carrotIc;
+
+        public ConstraintLayout dropdownLayout;
+
+        public TextView eligibleText;
+
+        public TextView guidelinesText;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+}

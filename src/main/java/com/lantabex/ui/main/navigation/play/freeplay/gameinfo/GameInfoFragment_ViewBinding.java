@@ -1,0 +1,155 @@
+package com.lantabex.ui.main.navigation.play.freeplay.gameinfo;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.identity.IdentityStore;
+import app.play.gameinfo.presenter.GameDownloadCallback;
+import app.play.gameinfo.presenter.GameLaunchPresenter;
+import app.play.gameinfo.view.GameLaunchView;
+import app.core.util.permission.PermissionUtils;
+
+import b.v.f0;
+
+import butterknife.Unbinder;
+
+import c.b.b_2;
+import c.b.c_2;
+
+import com.lantabex.R;
+
+import ru.embersoft.expandabletextview.ExpandableTextView;
+
+/**
+ * Binds views from the GameInfoFragment
+ */
+
+public class GameInfoFragment_ViewBinding implements Unbinder {
+    /**
+     * Binds every view and the two click handlers. unbind clears nothing, so the fragment keeps
+     * its view references after unbinding.
+     */
+    public GameInfoFragment_ViewBinding(@NonNull GameInfoFragment target, View source) {
+        target.swipeRefreshLayout = c_2
+                .b(source, R.id.fragment_gameinfo_swipe_refresh,
+                        "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = c_2
+                .b(source, R.id.fragment_gameinfo_recycler_view,
+                        "field 'recyclerView'", RecyclerView.class);
+        target.gameIcon =
+                c_2.b(source, R.id.fragment_gameinfo_game_icon,
+                        "field 'gameIcon'", ImageView.class);
+        target.gameTitle =
+                c_2.b(source, R.id.fragment_gameinfo_game_title,
+                        "field 'gameTitle'", TextView.class);
+        target.companyName =
+                c_2.b(source, R.id.fragment_gameinfo_company_name,
+                        "field 'companyName'", TextView.class);
+        target.expandableTextView = c_2
+                .b(source, R.id.fragment_gameinfo_expandable,
+                        "field 'expandableTextView'", ExpandableTextView.class);
+        View view =
+                c_2.a(source, R.id.fragment_gameinfo_download_button,
+                        "field 'downloadButton' and method 'onDownloadOrLaunchButtonClicked'");
+        target.downloadButton =
+                c_2.a(view, R.id.fragment_gameinfo_download_button,
+                        "field 'downloadButton'", Button.class);
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View p0) {
+                // Branches on whether the game's package is installed. This reads game before the
+                // null checks below, so those checks cannot guard this call.
+                if(!f0.b(target.g(), target.game.getPackageName())) {
+                    if(target.game != null) {
+                        String name = target.game.getName();
+                        String url = target.game.getApk();
+                        String pkgName = target.game.getPackageName();
+                        String type = target.game.getInstallType();
+
+                        // A "playstore" install type goes to the store listing. Any other type,
+                        // including null, downloads the APK directly.
+                        if(type != null && type.equals("playstore")) {
+                            f0.c(target.g(), pkgName);
+                        } else {
+                            // Without storage permission it only requests it, with request code
+                            // 10001, so the user must tap again after granting it.
+                            if (!PermissionUtils.hasStoragePermissions(target.l(), PermissionUtils.STORAGE_PERMISSIONS)) {
+                                b.i.d.a_2.a(target.g(), PermissionUtils.STORAGE_PERMISSIONS,
+                                        10001);
+                            } else f0.a(target.g(), name, url, new GameDownloadCallback(target));
+                        }
+                    }
+                } else {    // Game is already installed
+                    if(target.game != null) {
+                        SharedPreferences prefs = target.g()
+                                .getSharedPreferences(
+                                        "GameInfoFragmentPreferences",
+                                        Context.MODE_PRIVATE);
+                        // Defaults to false, so the free play prompt appears until the user has
+                        // dismissed it with the box checked.
+                        boolean doNotShowAgain = prefs.getBoolean("DO_NOT_SHOW_AGAIN", false);
+
+                        if(!doNotShowAgain) {
+                            // Show the free play prompt before launching
+                            GameLaunchPresenter presenter = (GameLaunchPresenter) target.presenter;
+                            GameLaunchView launchView = presenter.view;
+                            // Reads the user name through the presenter's session, cast to
+                            // IdentityStore. It is put into the prompt text.
+                            String userName = ((IdentityStore) presenter.userSession).loadUserProfile().getUserName();
+                            GameInfoFragment fragment = (GameInfoFragment) launchView;
+                            // The same dialog instance is reused on each tap. Its content and
+                            // listeners are set again every time, and the content is set before
+                            // show.
+                            fragment.dialog.setContentView(R.layout.popup_general_with_do_not_show_cb);
+                            fragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            fragment.dialog.setCanceledOnTouchOutside(true);
+                            fragment.dialog.show();
+                            ImageView closeImageView = (ImageView) fragment.dialog
+                                    .findViewById(R.id.popup_general_with_do_not_show_cb_close_imageview);
+                            TextView headerTextView = (TextView) fragment.dialog
+                                    .findViewById(R.id.popup_general_with_do_not_show_cb_header_tv);
+                            TextView descriptionTextView = (TextView) fragment.dialog
+                                    .findViewById(R.id.popup_general_with_do_not_show_cb_description_tv);
+                            Button continueButton = (Button) fragment.dialog
+                                    .findViewById(R.id.popup_general_with_do_not_show_cb_continue_btn);
+                            CheckBox doNotShowCheckBox = (CheckBox) fragment.dialog
+                                    .findViewById(R.id.popup_general_with_do_not_show_cb_show_checkbox);
+                            closeImageView.setOnClickListener(v -> fragment.onCloseClicked(v));
+                            headerTextView.setText(fragment.getString(R.string.label_free_play_mode));
+                            descriptionTextView.setText(fragment.getString(R.string.format_prompt_free_play,
+                                    new Object[]{userName}));
+                            continueButton.setOnClickListener(v -> fragment.onContinueClicked(v));
+                            // The choice is saved on every dismissal, so closing with the box
+                            // unchecked stores false again.
+                            fragment.dialog.setOnDismissListener(
+                                    dialogInterface -> fragment.saveDoNotShowAgain(doNotShowCheckBox, dialogInterface));
+                        } else target.showAdOrLaunch();
+                    }
+                }
+            }
+        });
+        c_2.a(source, R.id.fragment_gameinfo_back_button,
+                "method 'onBackButtonClicked'")
+                .setOnClickListener(new b_2() {
+                        @Override
+                        public void a(View p0) {
+                            // Back goes through the host activity only while attached.
+                            if(target.g() != null) target.g().onBackPressed();
+                        }
+                });
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,371 @@
+package com.lantabex.ui.register;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import b.v.f0;
+
+import butterknife.ButterKnife;
+import butterknife.OnFocusChange;
+
+import com.amazonaws.mobile.client.results.SignUpResult;
+import app.auth.cognito.CognitoAuthManager;
+import app.register.SignUpNavigator;
+import app.register.SignUpPresenter;
+import app.register.TermsClickableSpan;
+import app.session.view.SignupView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.lantabex.R;
+import com.lantabex.ui.custom.RACountryCodePicker;
+import com.lantabex.ui.custom.RabbitErrorView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+
+public class CreateAccountActivity extends AppCompatActivity implements SignupView {
+
+    public Toolbar toolbar;
+    public TextInputLayout emailTL;
+    public EditText emailET;
+    public TextInputLayout passwordTL;
+    public EditText passwordET;
+    public TextInputLayout reenterPasswordTL;
+    public EditText reenterPasswordET;
+    public TextInputLayout firstNameTL;
+    public EditText firstNameET;
+    public TextInputLayout lastNameTL;
+    public EditText lastNameET;
+    public RACountryCodePicker mobileNumberET;
+    public View rootView;
+    public ProgressBar progressIndicator;
+    public CheckBox termsCheckbox;
+    public TextView termsAndConditionsSpiel;
+    public RabbitErrorView errorView;
+
+    public SignUpPresenter presenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_create_account);
+        ButterKnife.bind(this);
+
+        setSupportActionBar(toolbar);
+
+        getSupportActionBar().c(true);
+        getSupportActionBar().d(true);
+        getSupportActionBar().e(false);
+
+        String currentString = getString(R.string.spiel_terms_and_conditions);
+        SpannableString spiel = new SpannableString(currentString);
+        // The clickable span starts at character 29 and runs to the end, so the string resource
+        // must keep its linked words after that offset.
+        spiel.setSpan(new TermsClickableSpan(this), 29, spiel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        termsAndConditionsSpiel.setText(spiel);
+        termsAndConditionsSpiel.setMovementMethod(LinkMovementMethod.getInstance());
+
+        SignUpNavigator navigator = new SignUpNavigator(this);
+        presenter = new SignUpPresenter(navigator);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Request code 1001 is the only result handled; when it returns RESULT_OK, sign-up
+        // finishes and the result is passed back to the caller.
+        if (requestCode == 1001) {
+            if (resultCode == RESULT_OK) {
+                presenter.navigator.finishWithResult();
+            }
+        }
+
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The presenter holds this view only while the window is attached, and it is released in
+        // onDetachedFromWindow.
+        presenter.attachView(this);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        presenter.detachView();
+    }
+
+    @Override
+    public void setBusy(boolean isBusy) {
+        if (isBusy) {
+            errorView.setVisibility(View.GONE);
+            progressIndicator.setVisibility(View.VISIBLE);
+        } else {
+            progressIndicator.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public boolean isBusy() {
+        // The presenter reads this as whether the terms box is ticked, not as a loading state.
+        return termsCheckbox.isChecked();
+    }
+
+    /**
+     * Each show* method writes to one fixed field: info to password, alert to email, confirm to
+     * mobile, warning to the terms box, message to first name, failure to last name, notice to
+     * re-enter password.
+     */
+    @Override
+    public void showInfo(boolean show, String message) {
+        passwordTL.setErrorEnabled(show);
+        passwordTL.setError(message);
+    }
+
+    @Override
+    public void showAlert(boolean show, String message) {
+        emailTL.setErrorEnabled(show);
+        emailTL.setError(message);
+    }
+
+    @Override
+    public void showConfirm(boolean show, String message) {
+        mobileNumberET.setError(message);
+    }
+
+    @Override
+    public void showWarning(boolean show, String message) {
+        if (show) {
+            termsCheckbox.setError(message);
+        } else {
+            termsCheckbox.setError(null, null);
+        }
+    }
+
+    @Override
+    public void showMessage(boolean show, String message) {
+        firstNameTL.setErrorEnabled(show);
+        firstNameTL.setError(message);
+    }
+
+    @Override
+    public void showFailure(boolean show, String message) {
+        lastNameTL.setErrorEnabled(show);
+        lastNameTL.setError(message);
+    }
+
+    @Override
+    public void showNotice(boolean show, String message) {
+        reenterPasswordTL.setErrorEnabled(show);
+        reenterPasswordTL.setError(message);
+    }
+
+    @Override
+    public void showToast(String message) {
+        errorView.setVisibility(View.VISIBLE);
+        errorView.setText(message);
+    }
+
+    /**
+     * Each getter returns the text of the field noted here, and null when that text is empty. Here
+     * it reads the mobile number.
+     */
+    @Override
+    public String getPassword() {
+        String x = mobileNumberET.getValue();
+        return TextUtils.isEmpty(x) ? null : x;
+    }
+
+    @Override
+    public String getVersion() {
+        return mobileNumberET.getCountryNameCode();
+    }
+
+    @Override
+    public String getEmail() {
+        String x = emailET.getText().toString().replaceAll("\\s+","");
+        return TextUtils.isEmpty(x) ? null : x;
+    }
+
+    @Override
+    public String getCode() {
+        String x = passwordET.getText().toString();
+        return TextUtils.isEmpty(x) ? null : x;
+    }
+
+    @Override
+    public String getName() {
+        // This reads the re-entered password.
+        String x = reenterPasswordET.getText().toString();
+        return TextUtils.isEmpty(x) ? null : x;
+    }
+
+    @Override
+    public String getUsername() {
+        // This reads the first name.
+        String x = firstNameET.getText().toString();
+        return TextUtils.isEmpty(x) ? null : x;
+    }
+
+    @Override
+    public String getPhone() {
+        // This reads the last name.
+        String x = lastNameET.getText().toString();
+        return TextUtils.isEmpty(x) ? null : x;
+    }
+
+    public void onTermsCheckChanged(boolean isChecked) {
+        f0.a(rootView, this);
+        presenter.setLoading(isChecked);
+    }
+
+    @OnFocusChange
+    public void onTermsFocused() {
+        f0.a(rootView, this);
+    }
+
+    /**
+     * Every field is checked before anything returns, so all errors show at once. The sign-up
+     * request is sent only when every check passes; otherwise the busy state is cleared.
+     */
+    public void onCreateAccountButtonClick() {
+        SignUpPresenter presenter = this.presenter;
+        SignupView view = presenter.view;
+        view.setBusy(true);
+
+        boolean firstNameValid;
+        if (TextUtils.isEmpty(presenter.view.getUsername())) {
+            presenter.view.showMessage(true, "Invalid Firstname");
+            firstNameValid = false;
+        } else {
+            presenter.view.showMessage(false, null);
+            firstNameValid = true;
+        }
+
+        boolean lastNameValid;
+        if (TextUtils.isEmpty(presenter.view.getPhone())) {
+            presenter.view.showFailure(true, "Invalid Lastname");
+            lastNameValid = false;
+        } else {
+            presenter.view.showFailure(false, null);
+            lastNameValid = true;
+        }
+
+        boolean mobileValid;
+        if (TextUtils.isEmpty(presenter.view.getPassword())) {
+            presenter.view.showConfirm(true, "Invalid mobile number");
+            mobileValid = false;
+        } else {
+            presenter.view.showConfirm(false, null);
+            mobileValid = true;
+        }
+
+        boolean emailValid;
+        if (!f0.d(presenter.view.getEmail())) {
+            presenter.view.showAlert(true, "Invalid Email");
+            emailValid = false;
+        } else {
+            presenter.view.showAlert(false, null);
+            emailValid = true;
+        }
+
+        String password = presenter.view.getCode();
+        String reenteredPassword = presenter.view.getName();
+
+        boolean passwordLengthValid;
+        if (!f0.e(presenter.view.getCode())) {
+            presenter.view.showInfo(true, "Password must be at least 8 characters in length");
+            passwordLengthValid = false;
+        } else {
+            presenter.view.showInfo(false, null);
+            passwordLengthValid = true;
+        }
+
+        boolean passwordValid;
+        // The re-entered password is checked only when the first password passes, and the two are
+        // compared only when both pass. That order is what makes password.equals safe from a null
+        // value.
+        if (passwordLengthValid) {
+            boolean reenteredLengthValid;
+            if (!f0.e(presenter.view.getName())) {
+                presenter.view.showNotice(true, "Password must be at least 8 characters in length");
+                reenteredLengthValid = false;
+            } else {
+                presenter.view.showNotice(false, null);
+                reenteredLengthValid = true;
+            }
+            if (reenteredLengthValid) {
+                if (password.equals(reenteredPassword)) {
+                    presenter.view.showInfo(false, null);
+                    presenter.view.showNotice(false, null);
+                    passwordValid = true;
+                } else {
+                    // A mismatch is shown under both fields; a later match clears both.
+                    presenter.view.showInfo(true, "Password and Re-enter Password are not the same");
+                    presenter.view.showNotice(true, "Password and Re-enter Password are not the same");
+                    passwordValid = false;
+                }
+            } else {
+                passwordValid = false;
+            }
+        } else {
+            passwordValid = false;
+        }
+
+        boolean termsAccepted;
+        if (presenter.view.isBusy()) {
+            presenter.view.showWarning(false, null);
+            termsAccepted = true;
+        } else {
+            presenter.view.showWarning(true, "You must agree to terms and conditions");
+            termsAccepted = false;
+        }
+
+        if (firstNameValid && lastNameValid && mobileValid && emailValid && passwordValid && termsAccepted) {
+            String email = presenter.view.getEmail();
+            String accountPassword = presenter.view.getCode();
+            presenter.view.getName();
+            String firstName = presenter.view.getUsername();
+            String lastName = presenter.view.getPhone();
+            String mobileNumber = presenter.view.getPassword();
+            String countryCode = presenter.view.getVersion();
+            HashMap<String, String> attributes = new HashMap<>();
+            attributes.put("email", email);
+            attributes.put("phone_number", mobileNumber);
+            attributes.put("given_name", firstName);
+            attributes.put("family_name", lastName);
+            attributes.put("custom:country_code", countryCode);
+            // Sign-up runs on a background scheduler and its result is handled on the main thread.
+            // The subscription is added to the presenter's disposables.
+            presenter.disposables.c(((CognitoAuthManager) presenter.authManager).signUp(email, accountPassword, attributes)
+                    .b(Schedulers.a()).a(AndroidSchedulers.mainThread())
+                    .a(result -> presenter.onSignUpSuccess((SignUpResult) result),
+                            throwable -> presenter.onSignUpError((Throwable) throwable)));
+        } else {
+            presenter.view.setBusy(false);
+        }
+    }
+
+}

@@ -1,0 +1,166 @@
+package com.lantabex.ui.register.completeprofile;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.k.m_2;
+
+import butterknife.ButterKnife;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.lantabex.R;
+
+import app.session.nav.MainNavigator;
+import app.session.nav.MainPresenter;
+import app.session.nav.contract.MainView;
+
+/**
+ * Screen for first name, last name and mobile number; the MainView getters are reused, so
+ * getUsername, getPassword and getEmail read those three fields.
+ */
+public class CompleteProfileActivity extends m_2 implements MainView
+{
+    public MainPresenter presenter;
+
+    public Toolbar toolbar;
+    public EditText firstnameET;
+    public EditText lastnameET;
+    public EditText mobileNumberET;
+    public TextInputLayout firstnameTL;
+    public TextInputLayout lastnameTL;
+    public TextInputLayout mobileNumberTL;
+
+    public CompleteProfileActivity() {}
+
+    @Override
+    public boolean R() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void showStatus(boolean show, String errorMessage) {
+        firstnameTL.setErrorEnabled(show);
+        firstnameTL.setError(errorMessage);
+    }
+
+    @Override
+    public void showError(boolean show, String errorMessage) {
+        lastnameTL.setErrorEnabled(show);
+        lastnameTL.setError(errorMessage);
+    }
+
+    @Override
+    public void showDialog(boolean show, String errorMessage) {
+        mobileNumberTL.setErrorEnabled(show);
+        mobileNumberTL.setError(errorMessage);
+    }
+
+    /**
+     * Returns the mobile number field, or null when it is empty, so callers can test with
+     * TextUtils.isEmpty.
+     */
+    @Override
+    public String getEmail() {
+        String input = mobileNumberET.getText().toString();
+        if(!TextUtils.isEmpty(input)) {
+            return input;
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Returns the last name field, or null when it is empty.
+     */
+    @Override
+    public String getPassword() {
+        String input = lastnameET.getText().toString();
+        if(!TextUtils.isEmpty(input)) {
+            return input;
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Returns the first name field, or null when it is empty.
+     */
+    @Override
+    public String getUsername() {
+        String input = firstnameET.getText().toString();
+        if(!TextUtils.isEmpty(input)) {
+            return input;
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * The presenter is created in onCreate, which runs before the window attaches, so presenter is
+     * set by here.
+     */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        presenter.attach(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_complete_profile);
+        ButterKnife.a(this);
+        // fullscreen
+        this.getWindow().setFlags(1024, 1024);
+        // Toolbar must be set as the action bar before N() calls use it.
+        this.a(this.toolbar);
+        this.N().c(true);
+        this.N().d(true);
+        this.N().e(false);
+        MainNavigator navigator = new MainNavigator(this);
+        presenter = new MainPresenter(navigator);
+    }
+
+    /**
+     * Every field is checked, so all three errors show at once rather than stopping at the first
+     * empty one; a field that passes has its old error cleared.
+     */
+    public void onSubmitButtonClicked() {
+        MainPresenter presenter = this.presenter;
+        String firstname = presenter.view.getUsername();
+        String lastname = presenter.view.getPassword();
+        String mobileNumber = presenter.view.getEmail();
+        boolean firstnameValid;
+        if (TextUtils.isEmpty(firstname)) {
+            presenter.view.showStatus(true, "Please enter a valid firstname");
+            firstnameValid = false;
+        } else {
+            presenter.view.showStatus(false, null);
+            firstnameValid = true;
+        }
+        boolean lastnameValid;
+        if (TextUtils.isEmpty(lastname)) {
+            presenter.view.showError(true, "Please enter a valid lastname");
+            lastnameValid = false;
+        } else {
+            presenter.view.showError(false, null);
+            lastnameValid = true;
+        }
+        boolean mobileNumberValid;
+        if (TextUtils.isEmpty(mobileNumber)) {
+            presenter.view.showDialog(true, "Please enter a valid mobile number");
+            mobileNumberValid = false;
+        } else {
+            presenter.view.showDialog(false, null);
+            mobileNumberValid = true;
+        }
+        // Navigation happens only when all three fields are non-empty.
+        if (firstnameValid && lastnameValid && mobileNumberValid) {
+            presenter.navigator.openNextScreen();
+        }
+    }
+}

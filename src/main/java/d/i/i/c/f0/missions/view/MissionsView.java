@@ -1,0 +1,4 @@
+package d.i.i.c.f0.missions.view;
+
+public interface MissionsView {
+}
