@@ -4,8 +4,11 @@ import app.model.MediaItem;
 
 import java.util.List;
 
+import retrofit2.http.GET;
+import io.reactivex.Observable;
+
 public interface BannerApi {
 
-    @l.k0.e_2("banners")
-    f.b.e_2<List<MediaItem>> getBanners();
+    @GET("banners")
+    Observable<List<MediaItem>> getBanners();
 }

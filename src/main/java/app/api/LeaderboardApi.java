@@ -4,35 +4,38 @@ import app.model.Competition;
 import app.model.CompetitionList;
 import app.model.RawPage;
 
-import l.k0.q;
-import l.k0.r;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+import retrofit2.http.GET;
+import io.reactivex.Observable;
 
 public interface LeaderboardApi {
 
-    @l.k0.e_2("leaderboards")
-    f.b.e_2<CompetitionList> getLeaderboards(@r("offset") int offset);
+    @GET("leaderboards")
+    Observable<CompetitionList> getLeaderboards(@Query("offset") int offset);
 
-    @l.k0.e_2("leaderboards")
-    f.b.e_2<CompetitionList> getLeaderboards(@r("offset") int offset, @r("include_active") int active);
+    @GET("leaderboards")
+    Observable<CompetitionList> getLeaderboards(@Query("offset") int offset, @Query("include_active") int active);
 
-    @l.k0.e_2("leaderboards/active")
-    f.b.e_2<CompetitionList> getActiveLeaderboards();
+    @GET("leaderboards/active")
+    Observable<CompetitionList> getActiveLeaderboards();
 
-    @l.k0.e_2("leaderboards")
-    f.b.e_2<CompetitionList> getUploadableLeaderboards(@r("can_upload_receipt") int upload,
-                                                     @r("offset") int offset);
+    @GET("leaderboards")
+    Observable<CompetitionList> getUploadableLeaderboards(@Query("can_upload_receipt") int upload,
+                                                     @Query("offset") int offset);
 
-    @l.k0.e_2("score-summaries")
-    f.b.e_2<CompetitionList> getScoreSummaries();
+    @GET("score-summaries")
+    Observable<CompetitionList> getScoreSummaries();
 
-    @l.k0.e_2("leaderboards/{leaderboard_id}/ongoing-sessions")
-    f.b.e_2<RawPage> getOngoingSessions(@q("leaderboard_id") String leaderboardId);
+    @GET("leaderboards/{leaderboard_id}/ongoing-sessions")
+    Observable<RawPage> getOngoingSessions(@Path("leaderboard_id") String leaderboardId);
 
-    @l.k0.e_2("free-play-board")
-    f.b.e_2<Competition> getFreePlayBoard();
+    @GET("free-play-board")
+    Observable<Competition> getFreePlayBoard();
 
-    @l.k0.e_2("leaderboards")
-    f.b.e_2<CompetitionList> getLeaderboardsByCategory(@r("category") String category,
-                                                        @r("offset") int offset, @r("limit") int limit);
+    @GET("leaderboards")
+    Observable<CompetitionList> getLeaderboardsByCategory(@Query("category") String category,
+                                                        @Query("offset") int offset, @Query("limit") int limit);
 
 }

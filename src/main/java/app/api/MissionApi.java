@@ -2,16 +2,19 @@ package app.api;
 
 import app.model.RewardTaskList;
 
-import l.k0.r;
+import retrofit2.http.Query;
+
+import retrofit2.http.GET;
+import io.reactivex.Observable;
 
 public interface MissionApi {
 
-    @l.k0.e_2("user-missions")
-    f.b.e_2<RewardTaskList> getUserMissions(@r("status") String status, @r("offset") int offset,
-                                            @r("limit") int limit);
+    @GET("user-missions")
+    Observable<RewardTaskList> getUserMissions(@Query("status") String status, @Query("offset") int offset,
+                                            @Query("limit") int limit);
 
-    @l.k0.e_2("user-missions")
-    f.b.e_2<RewardTaskList> getUserMissionsByStatuses(@r("status") String status, @r("status") String vStatus,
-                                                    @r("status") String cStatus, @r("offset") int offset,
-                                                    @r("limit") int limit);
+    @GET("user-missions")
+    Observable<RewardTaskList> getUserMissionsByStatuses(@Query("status") String status, @Query("status") String vStatus,
+                                                    @Query("status") String cStatus, @Query("offset") int offset,
+                                                    @Query("limit") int limit);
 }

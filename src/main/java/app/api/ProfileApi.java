@@ -2,27 +2,32 @@ package app.api;
 
 import app.model.UserProfile;
 
-import i.e0;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 
-import l.c0;
-import l.k0.l_2;
-import l.k0.n_2;
+import retrofit2.Response;
+import retrofit2.http.PATCH;
+import retrofit2.http.PUT;
+
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import io.reactivex.Observable;
 
 public interface ProfileApi {
 
-    @l.k0.e_2("/profile")
-    f.b.e_2<UserProfile> getProfile();
+    @GET("/profile")
+    Observable<UserProfile> getProfile();
 
-    @n_2("/profile/picture")
-    f.b.e_2<UserProfile> uploadPicture(@l.k0.h_2("Content-Type") String type,
-                                     @l.k0.a_2 e0 body);
+    @PUT("/profile/picture")
+    Observable<UserProfile> uploadPicture(@Header("Content-Type") String type,
+                                     @Body RequestBody body);
 
-    @n_2("/profile/kyc-picture")
-    f.b.e_2<UserProfile> uploadKycPicture(@l.k0.h_2("Content-Type") String type,
-                                   @l.k0.a_2 e0 body);
+    @PUT("/profile/kyc-picture")
+    Observable<UserProfile> uploadKycPicture(@Header("Content-Type") String type,
+                                   @Body RequestBody body);
 
-    @l_2("/profile")
-    f.b.e_2<c0<UserProfile>> updateProfile(@l.k0.a_2 HashMap<String, String> map);
+    @PATCH("/profile")
+    Observable<Response<UserProfile>> updateProfile(@Body HashMap<String, String> map);
 }

@@ -4,12 +4,15 @@ import app.model.ScoreSubmission;
 
 import java.util.HashMap;
 
-import l.k0.i_2;
-import l.k0.m_2;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+import retrofit2.http.Body;
+import retrofit2.Call;
 
 public interface SessionApi {
 
-    @m_2("/session")
-    @i_2("Content-Type: application/json")
-    l.b_2<ScoreSubmission> createSession(@l.k0.a_2 HashMap<String, String> map);
+    @POST("/session")
+    @Headers("Content-Type: application/json")
+    Call<ScoreSubmission> createSession(@Body HashMap<String, String> map);
 }

@@ -2,19 +2,24 @@ package app.api;
 
 import app.model.CompetitionSummary;
 
-import i.h0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 
-import l.k0.i_2;
-import l.k0.m_2;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import io.reactivex.Observable;
+import retrofit2.Call;
 
 public interface SyvoDexApi {
 
-    @l.k0.e_2("mega-play")
-    f.b.e_2<CompetitionSummary> getSyvoDex();
+    @GET("mega-play")
+    Observable<CompetitionSummary> getSyvoDex();
 
-    @m_2("mega-play/join")
-    @i_2("Content-Type: application/json")
-    l.b_2<h0> joinSyvoDex(@l.k0.a_2 HashMap<String, String> time);
+    @POST("mega-play/join")
+    @Headers("Content-Type: application/json")
+    Call<ResponseBody> joinSyvoDex(@Body HashMap<String, String> time);
 }

@@ -6,44 +6,50 @@ import app.model.Transaction;
 import app.account.model.CashoutLimit;
 import app.transactions.TransactionPage;
 
-import i.h0;
-import i.x;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 import java.util.HashMap;
 
-import l.k0.i_2;
-import l.k0.j_2;
-import l.k0.m_2;
-import l.k0.n_2;
-import l.k0.o;
-import l.k0.q;
-import l.k0.r;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+import retrofit2.http.GET;
+import retrofit2.http.DELETE;
+import retrofit2.http.Body;
+import io.reactivex.Observable;
+import retrofit2.Call;
 
 public interface WalletApi {
 
-    @l.k0.e_2("cashout-limits")
-    f.b.e_2<CashoutLimit> getCashoutLimits();
+    @GET("cashout-limits")
+    Observable<CashoutLimit> getCashoutLimits();
 
-    @l.k0.e_2("faqs")
-    f.b.e_2<FaqPage> getFaqs(@r("offset") int offset, @r("limit") int limit);
+    @GET("faqs")
+    Observable<FaqPage> getFaqs(@Query("offset") int offset, @Query("limit") int limit);
 
-    @l.k0.e_2("transactions")
-    f.b.e_2<TransactionPage> getTransactions(@r("offset") int offset, @r("limit") int limit,
-                                           @r("start") String startDate, @r("end") String endDate,
-                                           @r("order") String order);
+    @GET("transactions")
+    Observable<TransactionPage> getTransactions(@Query("offset") int offset, @Query("limit") int limit,
+                                           @Query("start") String startDate, @Query("end") String endDate,
+                                           @Query("order") String order);
 
-    @l.k0.e_2("merchants/{merchant_id}/account")
-    f.b.e_2<Transaction> getMerchantAccount(@q("merchant_id") String merchantId);
+    @GET("merchants/{merchant_id}/account")
+    Observable<Transaction> getMerchantAccount(@Path("merchant_id") String merchantId);
 
-    @l.k0.b_2("merchants/{merchant_id}/account")
-    l.b_2<h0> deleteMerchantAccount(@q("merchant_id") String merchantId);
+    @DELETE("merchants/{merchant_id}/account")
+    Call<ResponseBody> deleteMerchantAccount(@Path("merchant_id") String merchantId);
 
-    @j_2
-    @n_2("receipts")
-    l.b_2<ReceiptReview> uploadReceipt(@o x.b_2 receipt);
+    @Multipart
+    @PUT("receipts")
+    Call<ReceiptReview> uploadReceipt(@Part MultipartBody.Part receipt);
 
-    @m_2("user-transactions")
-    @i_2("Content-Type: application/json")
-    l.b_2<h0> postUserTransaction(@l.k0.a_2 HashMap<String, Object> map);
+    @POST("user-transactions")
+    @Headers("Content-Type: application/json")
+    Call<ResponseBody> postUserTransaction(@Body HashMap<String, Object> map);
 
 }

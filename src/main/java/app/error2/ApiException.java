@@ -22,7 +22,7 @@ public class ApiException extends Exception {
                 int endIndex = message.indexOf(')');
                 errorDetails = new HashMap<>();
                 String errorDetailsStr = message.substring(startIndex, endIndex);
-                n.a.a_2.c.a("errorDetailsStr: %s", new Object[]{errorDetailsStr});
+                timber.log.Timber.d("errorDetailsStr: %s", new Object[]{errorDetailsStr});
                 String[] entries = errorDetailsStr.split(";");
                 for (int i = 0; i < entries.length; i++) {
                     String[] pair = entries[i].split(":");

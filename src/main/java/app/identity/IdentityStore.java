@@ -92,7 +92,7 @@ public class IdentityStore implements IdentityStoreApi {
             userProfile = new l_2().a().a(decodedBody, app.auth.session.model.UserProfile.class);
 
         } catch (UnsupportedEncodingException e) {
-            n.a.a_2.c.b("Error:  %s", e.getMessage());
+            timber.log.Timber.e("Error:  %s", e.getMessage());
         }
 
         return userProfile;

@@ -56,7 +56,7 @@ public class FileSizeUtils {
             in = new FileInputStream(file);
             in.read(data);
         } catch (IOException e) {
-            n.a.a_2.c.b(e.getMessage(), new Object[0]);
+            timber.log.Timber.e(e.getMessage(), new Object[0]);
         } finally {
             if (in != null) {
                 try {

@@ -136,11 +136,11 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
     }
 
     public final void logInstallSuccess(DeviceInfo info) {
-        n.a.a_2.c.a("Track game install success", new Object[0]);
+        timber.log.Timber.d("Track game install success", new Object[0]);
     }
 
     public final void logInstallError(Throwable error) {
-        n.a.a_2.c.b("Track game install error", new Object[0]);
+        timber.log.Timber.e("Track game install error", new Object[0]);
     }
 
     /**

@@ -39,7 +39,7 @@ public class DrawerToggleListener extends MainActivity.MainDrawerToggle {
             // The avatar receives the name and the email field the profile picture, matching how
             // the presenter swaps them.
             presenter.view.setAvatar(profile.getName());
-            n.a.a_2.c.a("user name: %s", new Object[] { profile.getName() });
+            timber.log.Timber.d("user name: %s", new Object[] { profile.getName() });
             String email = profile.getProfilePicture();
             // An empty or null picture leaves the email view unchanged.
             if (!TextUtils.isEmpty(email)) {

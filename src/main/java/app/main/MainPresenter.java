@@ -179,7 +179,7 @@ public class MainPresenter implements MainPresenterContract {
 
   public final void onProfileLoaded(UserProfile profile) {
     if (null != profile) {
-      n.a.a_2.c.a("MainActivity fetchUserProfile success!", new Object[0]);
+      timber.log.Timber.d("MainActivity fetchUserProfile success!", new Object[0]);
       String email = profile.getEmail();
       String name = profile.getName();
       String totalCredits = profile.getTotalCredits();
@@ -203,11 +203,11 @@ public class MainPresenter implements MainPresenterContract {
    * Both error handlers log the same text, so the log doesn't show which stream failed.
    */
   public final void onProfileError(Throwable paramThrowable) {
-    n.a.a_2.c.b("Error fetching profile: " + paramThrowable.getLocalizedMessage(), new Object[0]);
+    timber.log.Timber.e("Error fetching profile: " + paramThrowable.getLocalizedMessage(), new Object[0]);
   }
 
   public final void onItemsError(Throwable paramThrowable) {
-    n.a.a_2.c.b("Error fetching profile: " + paramThrowable.getLocalizedMessage(), new Object[0]);
+    timber.log.Timber.e("Error fetching profile: " + paramThrowable.getLocalizedMessage(), new Object[0]);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class UserStateHandler implements UserStateListener {
     public void onUserStateChanged(UserStateDetails details) {
         // Only the fourth declared state, ordinal 3, is handled; others are just logged.
         if (details.a.ordinal() != 3) {
-            n.a.a_2.c.a("%S : unsupported", new Object[] { details.a.name() });
+            timber.log.Timber.d("%S : unsupported", new Object[] { details.a.name() });
         } else {
-            n.a.a_2.c.b("SIGNED_OUT_USER_POOLS_TOKENS_INVALID", new Object[0]);
+            timber.log.Timber.e("SIGNED_OUT_USER_POOLS_TOKENS_INVALID", new Object[0]);
 
 
             ((CognitoAuthManager) presenter.authManager).signOut();

@@ -3,8 +3,6 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.v.f0;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.annotations.SerializedName;
@@ -116,8 +114,7 @@ public class UserProfile implements Parcelable {
         Gson gson = new Gson();
         StringWriter sw = new StringWriter();
         try {
-            // The writer is wrapped by f0.a before Gson writes into the StringWriter.
-            gson.toJson(this, UserProfile.class, gson.newJsonWriter(f0.a(sw)));
+            gson.toJson(this, UserProfile.class, gson.newJsonWriter(sw));
         } catch (IOException e) {
             // Rethrown unchecked so toJson needs no throws clause.
             throw new JsonIOException(e);

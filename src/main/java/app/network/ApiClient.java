@@ -188,7 +188,7 @@ public class ApiClient implements AuthContract {
 
         } catch (IOException e) {
             e.printStackTrace();
-            n.a.a_2.c.b("error converting response");
+            timber.log.Timber.e("error converting response");
             errorResponse = new ErrorResponse();
         }
 

@@ -43,7 +43,7 @@ public class AuthInterceptor implements v {
         String accessToken = identityStore1.getIdToken();
 
         // Logs only presence, never the token.
-        n.a.a_2.c.a("old accessToken present: %s", !TextUtils.isEmpty(accessToken));
+        timber.log.Timber.d("old accessToken present: %s", !TextUtils.isEmpty(accessToken));
 
 
         b0 request = ((i.l0.f.f_2) chain).f;

@@ -2,22 +2,22 @@ package app.transactions;
 
 import app.model.Payment;
 
-import d.f.b.d0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class TransactionPage {
 
-    @c_2("count")
+    @SerializedName("count")
     public int count;
 
-    @c_2("limit")
+    @SerializedName("limit")
     public int limit;
 
-    @c_2("offset")
+    @SerializedName("offset")
     public int offset;
 
-    @c_2("items")
+    @SerializedName("items")
     public List<Payment> items;
 
     public int getCount() {

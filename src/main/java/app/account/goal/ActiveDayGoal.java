@@ -1,16 +1,16 @@
 package app.account.goal;
 
-import d.f.b.d0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ActiveDayGoal {
 
-    @c_2("requirement")
+    @SerializedName("requirement")
     public int requirement;
 
-    @c_2("increase")
+    @SerializedName("increase")
     public int increase;
 
-    @c_2("completed")
+    @SerializedName("completed")
     public boolean completed;
 
     public int getIncrease() {

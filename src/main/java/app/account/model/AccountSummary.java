@@ -1,6 +1,6 @@
 package app.account.model;
 
-import d.f.b.d0.c_2;
+import com.google.gson.annotations.SerializedName;
 import app.account.goal.ActiveBoardGoal;
 import app.account.goal.ActiveDayGoal;
 import app.account.goal.CreditGoal;
@@ -10,16 +10,16 @@ import java.util.List;
 
 public class AccountSummary {
 
-    @c_2("active_days")
+    @SerializedName("active_days")
     public List<ActiveDayGoal> activeDays;
 
-    @c_2("active_boards")
+    @SerializedName("active_boards")
     public List<ActiveBoardGoal> activeBoards;
 
-    @c_2("credits")
+    @SerializedName("credits")
     public List<CreditGoal> credits;
 
-    @c_2("free_play_launches")
+    @SerializedName("free_play_launches")
     public List<FreePlayGoal> freePlayLaunches;
 
     public List<ActiveBoardGoal> getActiveBoards() {

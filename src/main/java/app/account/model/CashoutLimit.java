@@ -1,19 +1,19 @@
 package app.account.model;
 
-import d.f.b.d0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CashoutLimit {
 
-    @c_2("matrix")
+    @SerializedName("matrix")
     public AccountSummary matrix;
 
-    @c_2("limit")
+    @SerializedName("limit")
     public int limit;
 
-    @c_2("limit_with_fees")
+    @SerializedName("limit_with_fees")
     public int limitWithFees;
 
-    @c_2("cashed_out")
+    @SerializedName("cashed_out")
     public int cashedOut;
 
     public AccountSummary getMatrix() {

@@ -212,7 +212,7 @@ public class CognitoAuthManager implements Session {
         try {
             idToken = AWSMobileClient.h().d().a.a;
         } catch (Exception e) {
-            n.a.a_2.c.b("Exception in getting id Token: %s", new Object[]{e.getMessage()});
+            timber.log.Timber.e("Exception in getting id Token: %s", new Object[]{e.getMessage()});
         }
         return idToken;
     }

@@ -141,11 +141,11 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
     }
 
     public final void logInstallSuccess(DeviceInfo info) {
-        n.a.a_2.c.a("Track game install success", new Object[0]);
+        timber.log.Timber.d("Track game install success", new Object[0]);
     }
 
     public final void logInstallError(Throwable t) {
-        n.a.a_2.c.b("Track game install error", new Object[0]);
+        timber.log.Timber.e("Track game install error", new Object[0]);
     }
 
     public final void trackInstall(InstallEvent result) {

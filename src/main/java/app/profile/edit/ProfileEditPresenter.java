@@ -71,25 +71,25 @@ public class ProfileEditPresenter implements ViewCallback {
     public final void onKycPictureError(Throwable throwable) {
         view.setLoading(false);
         view.showMessage("There is an error in changing your ID. Please try again later.");
-        n.a.a_2.c.b("change kyc picture error: %s", throwable.getMessage());
+        timber.log.Timber.e("change kyc picture error: %s", throwable.getMessage());
     }
 
     public final void onKycCompressError(Throwable throwable) {
         view.setLoading(false);
         view.showMessage("There is an error in changing your ID. Please try again later.");
-        n.a.a_2.c.b("error in compressing image file : %s", throwable.getMessage());
+        timber.log.Timber.e("error in compressing image file : %s", throwable.getMessage());
     }
 
     public final void onProfilePictureError(Throwable throwable) {
         view.setLoading(false);
         view.showMessage("There is an error in changing Profile Picture. Please try again later.");
-        n.a.a_2.c.b("error in compressing image file : %s", throwable.getMessage());
+        timber.log.Timber.e("error in compressing image file : %s", throwable.getMessage());
     }
 
     public final void onProfilePictureUploadError(Throwable throwable) {
         view.setLoading(false);
         view.showMessage("There is an error in changing Profile Picture. Please try again later.");
-        n.a.a_2.c.b("change profile pic error: %s", throwable.getMessage());
+        timber.log.Timber.e("change profile pic error: %s", throwable.getMessage());
     }
 
     public final void onProfilePictureUploaded(UserProfile user) {

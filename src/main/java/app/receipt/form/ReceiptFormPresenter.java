@@ -112,6 +112,6 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
     public final void onUploadError(Throwable throwable) {
         this.view.dismissDialog();
         this.view.showError("There is an error in changing Profile Picture. Please try again later.", false);
-        n.a.a_2.c.b("error in compressing image file : %s", throwable.getMessage());
+        timber.log.Timber.e("error in compressing image file : %s", throwable.getMessage());
     }
 }

@@ -56,18 +56,18 @@ public class AuthPresenter implements AuthView
             // Opening main also finishes this activity, so later state changes reach a navigator
             // whose activity may be gone.
             case 0:
-                n.a.a_2.c.a("signed in..", new Object[0]);
+                timber.log.Timber.d("signed in..", new Object[0]);
                 navigator.openMain();
                 break;
             case 4:
-                n.a.a_2.c.a("signed out....", new Object[0]);
+                timber.log.Timber.d("signed out....", new Object[0]);
                 break;
             case 3:
-                n.a.a_2.c.a("signed out user pool tokens invalid", new Object[0]);
+                timber.log.Timber.d("signed out user pool tokens invalid", new Object[0]);
                 break;
 
             case 2:
-                n.a.a_2.c.a("signed out federated tokens invalid", new Object[0]);
+                timber.log.Timber.d("signed out federated tokens invalid", new Object[0]);
                 break;
         }
     }

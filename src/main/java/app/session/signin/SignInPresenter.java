@@ -81,7 +81,7 @@ public class SignInPresenter implements SignInView
     public final void onAutoSignInFailed(Throwable throwable)
     {
 
-        n.a.a_2.c.a("Auto signin Failed!", new Object[0]);
+        timber.log.Timber.d("Auto signin Failed!", new Object[0]);
 
     }
 

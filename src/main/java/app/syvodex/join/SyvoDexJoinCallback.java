@@ -53,6 +53,6 @@ public class SyvoDexJoinCallback implements l.d_2<h0> {
      */
     @Override
     public void a(b_2<h0> call, Throwable throwable) {
-        n.a.a_2.c.a("QQQQ: FAILED TO JOIN SYVODEX, ERROR: %s", throwable.getLocalizedMessage());
+        timber.log.Timber.d("QQQQ: FAILED TO JOIN SYVODEX, ERROR: %s", throwable.getLocalizedMessage());
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.session.model;
 
-import d.f.b.d0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Claims decoded from the ID token body; each annotation names the JSON key read into the field
@@ -8,28 +8,28 @@ import d.f.b.d0.c_2;
  */
 public class UserProfile {
 
-    @c_2("email")
+    @SerializedName("email")
     public String email;
 
-    @c_2("phone_number")
+    @SerializedName("phone_number")
     public String phoneNumber;
 
-    @c_2("email_verified")
+    @SerializedName("email_verified")
     public boolean emailVerified;
 
-    @c_2("phone_number_verified")
+    @SerializedName("phone_number_verified")
     public boolean phoneNumberVerified;
 
-    @c_2("given_name")
+    @SerializedName("given_name")
     public String givenName;
 
-    @c_2("family_name")
+    @SerializedName("family_name")
     public String familyName;
 
     /**
      * The key carries a colon, so it only maps through this annotation.
      */
-    @c_2("cognito:username")
+    @SerializedName("cognito:username")
     public String username;
 
     public UserProfile() {

@@ -118,7 +118,7 @@ public class FreePlayPresenter implements FreePlayPresenterContract {
     }
 
     public final void trackInstallError(Throwable error) {
-        n.a.a_2.c.b("Track game install error", new Object[0]);
+        timber.log.Timber.e("Track game install error", new Object[0]);
     }
 
     public void loadGames() {
@@ -130,7 +130,7 @@ public class FreePlayPresenter implements FreePlayPresenterContract {
 
     public final void onInstallSuccess(DeviceInfo deviceInfo) {
         /// track game install called to backend api
-        n.a.a_2.c.a("Track game install success", new Object[0]);
+        timber.log.Timber.d("Track game install success", new Object[0]);
     }
 
     public final void sendInstall(PlaceholderModel placeholderModel) {

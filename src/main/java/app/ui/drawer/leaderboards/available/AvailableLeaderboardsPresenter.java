@@ -65,11 +65,11 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
     }
 
     public final void onTrackInstallError(Throwable error) {
-        n.a.a_2.c.b("Track game install error", new Object[0]);
+        timber.log.Timber.e("Track game install error", new Object[0]);
     }
 
     public final void onTrackInstallSuccess(DeviceInfo info) {
-        n.a.a_2.c.a("Track game install success", new Object[0]);
+        timber.log.Timber.d("Track game install success", new Object[0]);
     }
 
     @Override

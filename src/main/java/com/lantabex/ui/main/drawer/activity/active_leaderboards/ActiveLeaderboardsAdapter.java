@@ -145,7 +145,7 @@ public class ActiveLeaderboardsAdapter extends RecyclerView.Adapter {
             }
           } catch (Exception e) {
             // This also catches an empty payout map (get(-1)) and a last key without "-".
-            n.a.a_2.c.b("QQQQ: Parsing error. Error: %s", new Object[] {e.getLocalizedMessage()});
+            timber.log.Timber.e("QQQQ: Parsing error. Error: %s", new Object[] {e.getLocalizedMessage()});
           }
         } else {
           allowedCutoff = leaderboard.getRankCutoff();

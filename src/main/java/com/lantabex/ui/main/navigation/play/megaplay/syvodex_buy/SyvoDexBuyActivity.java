@@ -109,7 +109,7 @@ public class SyvoDexBuyActivity extends m_2 implements WebPageLoader, BackPressH
 
     @Override
     public void loadUrl(String url, Map<String,String> headers) {
-        n.a.a_2.c.a("loadurl: %s", url);
+        timber.log.Timber.d("loadurl: %s", url);
         // A null header map falls back to the plain loadUrl overload.
         if (headers == null)
             webView.loadUrl(url);
