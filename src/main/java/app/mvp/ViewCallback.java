@@ -1,9 +1,9 @@
 package app.mvp;
 
 /**
- * Reports either a chosen view or a cancellation back to the caller.
+ * Attaches a presenter to its view and detaches it again when the view goes away.
  */
 public interface ViewCallback<View> {
-    void onSelected(View view);
+    void attachView(View view);
     void onCancel();
 }
