@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lantabex.ui.main.banner.BannerViewPagerAdapter;
 
-public class BannerPageChangeListener extends ViewPager2.f_2 {
+public class BannerPageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     public final BannerViewPagerAdapter adapter;
 
@@ -13,11 +13,11 @@ public class BannerPageChangeListener extends ViewPager2.f_2 {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (adapter.selectedPosition != position && positionOffset == 0) {
             adapter.releasePlayer();
             adapter.setAutoScroll(true);
@@ -26,6 +26,6 @@ public class BannerPageChangeListener extends ViewPager2.f_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
     }
 }

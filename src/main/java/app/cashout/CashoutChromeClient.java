@@ -54,10 +54,10 @@ public class CashoutChromeClient extends WebChromeClient {
 
         Intent intent = fileChooserParams.createIntent();
         try {
-            fragment.a(intent, 100);
+            fragment.startActivityForResult(intent, 100);
         } catch (ActivityNotFoundException e) {
             fragment.filePathCallback = null;
-            Toast.makeText(fragment.l(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.requireContext(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
             return false;
         }
 

@@ -22,7 +22,7 @@ public class CashoutPresenter implements ViewCallback {
 
     public CashoutPresenter(CashoutFragmentRef fragmentRef) {
         AppComponent appComponent = (AppComponent) LantaBexApplication.appComponent;
-        appComponent.cashoutPresenterInjector.a(this);
+        appComponent.accountStore.injectMembers(this);
     }
 
     @Override public void attachView(Object easyMvp) {

@@ -3,21 +3,21 @@ package app.cashout;
 import app.auth.session.Session;
 import app.identity.api.IdentityStoreApi;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class CashoutPresenter_MembersInjector implements b_2<CashoutPresenter> {
-    public final a_2<Session> serviceProvider;
-    public final a_2<IdentityStoreApi> userServiceProvider;
+public final class CashoutPresenter_MembersInjector implements MembersInjector<CashoutPresenter> {
+    public final Provider<Session> serviceProvider;
+    public final Provider<IdentityStoreApi> userServiceProvider;
 
-    public CashoutPresenter_MembersInjector(a_2<Session> serviceProvider,
-        a_2<IdentityStoreApi> userServiceProvider) {
+    public CashoutPresenter_MembersInjector(Provider<Session> serviceProvider,
+        Provider<IdentityStoreApi> userServiceProvider) {
         this.serviceProvider = serviceProvider;
         this.userServiceProvider = userServiceProvider;
     }
 
-    @Override public void a(CashoutPresenter instance) {
+    @Override public void injectMembers(CashoutPresenter instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

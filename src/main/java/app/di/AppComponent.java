@@ -22,15 +22,14 @@ import app.session.SessionCacheModule;
 import app.session.SessionCacheModuleFactory;
 import app.session.api.SessionCacheApi;
 import app.session.auth.AuthPresenter;
-import app.di.ui.auth.AuthPresenter_MembersInjector;
-import app.di.ui.login.LoginPresenter;
-import app.di.ui.login.LoginPresenter_MembersInjector;
+import app.session.auth.AuthPresenterInjector;
+import app.ui.login.SignInMembersInjector;
 import app.ui.forgotpassword.ForgotPasswordPresenter;
-import app.di.ui.login.password.ForgotPasswordPresenter_MembersInjector;
+import app.ui.forgotpassword.ForgotPasswordMembersInjector;
 import app.ui.changepassword.ChangePasswordPresenter;
-import app.di.ui.login.password.change.ChangePasswordPresenter_MembersInjector;
+import app.ui.changepassword.ChangePasswordMembersInjector;
 import app.main.MainPresenter;
-import app.di.ui.main.MainPresenter_MembersInjector;
+import app.main.MainActivity_MembersInjector;
 import app.cashout.CashoutPresenter;
 import app.cashout.CashoutPresenter_MembersInjector;
 import app.ui.drawer.faqs.FaqsPresenter;
@@ -44,31 +43,31 @@ import app.ui.drawer.history.playback.PlaybackHistoryPresenter_MembersInjector;
 import app.limits.AccountLimitsPresenter;
 import app.limits.AccountLimitsPresenter_MembersInjector;
 import app.profile.ProfilePresenter;
-import app.di.ui.main.drawer.profile.ProfilePresenter_MembersInjector;
+import app.profile.ProfilePresenterMembersInjector;
 import app.profile.edit.ProfileEditPresenter;
-import app.di.ui.main.drawer.profile.edit.ProfileEditPresenter_MembersInjector;
+import app.profile.edit.ProfileEditPresenterMembersInjector;
 import app.password.PasswordChangePresenter;
-import app.di.ui.main.drawer.profile.password.PasswordChangePresenter_MembersInjector;
+import app.password.PasswordChangePresenterMembersInjector;
 import app.profile.personalinfo.PersonalInfoPresenter;
-import app.di.ui.main.drawer.profile.personalinfo.PersonalInfoPresenter_MembersInjector;
+import app.profile.personalinfo.PersonalInfoPresenterMembersInjector;
 import app.services.ServicesPresenter;
-import app.di.ui.main.drawer.services.ServicesPresenter_MembersInjector;
+import app.services.ServicesPresenterMembersInjector;
 import app.splash.SplashPresenter;
-import app.di.ui.main.drawer.splash.SplashPresenter_MembersInjector;
+import app.splash.SplashPresenterMembersInjector;
 import app.profile.inject.ProfileFragmentPresenter;
-import app.di.ui.main.drawer.userprofile.ProfileFragmentPresenter_MembersInjector;
+import app.profile.inject.ProfileFragmentPresenterMembersInjector;
 import app.leaderboard2.LeaderboardPresenterImpl;
-import app.di.ui.main.home.LeaderboardPresenterImpl_MembersInjector;
+import app.leaderboard2.LeaderboardPresenterInjector;
 import d.i.i.c.f0.merchant.MerchantPresenter;
-import app.di.ui.main.home.merchant.MerchantPresenter_MembersInjector;
+import d.i.i.c.f0.merchant.MerchantPresenterMembersInjector;
 import d.i.i.c.f0.missions.MissionsPresenter;
-import app.di.ui.main.home.missions.MissionsPresenter_MembersInjector;
+import d.i.i.c.f0.missions.MissionsPresenterMembersInjector;
 import app.play.gameinfo.launch.FreePlayPresenter;
-import app.di.ui.main.home.play.gameinfo.FreePlayPresenter_MembersInjector;
+import app.play.gameinfo.launch.FreePlayPresenterMembersInjector;
 import app.play.gameinfo.presenter.GameLaunchPresenter;
-import app.di.ui.main.home.play.gameinfo.presenter.GameLaunchPresenter_MembersInjector;
+import app.play.gameinfo.presenter.GameLaunchPresenterInjector;
 import app.play.syvodex.launch.SyvoDexPresenter;
-import app.di.ui.main.home.play.syvodex.SyvoDexPresenter_MembersInjector;
+import app.play.syvodex.launch.SyvoDexPresenterInjector;
 import app.syvodex.buy.view.SyvoDexBuyPresenterImpl;
 import app.syvodex.buy.view.SyvoDexBuyPresenterImpl_MembersInjector;
 import app.syvodex.join.SyvoDexJoinPresenterImpl;
@@ -76,17 +75,17 @@ import app.syvodex.join.SyvoDexJoinPresenterImpl_MembersInjector;
 import app.playbacks.accountinfo.AccountInfoPresenterImpl;
 import app.playbacks.accountinfo.AccountInfoPresenterImpl_MembersInjector;
 import app.playbacks.tabs.allmerchants.MerchantsPresenter;
-import app.di.ui.main.home.wallet.tabs.merchants.MerchantsPresenter_MembersInjector;
+import app.playbacks.tabs.allmerchants.MerchantsPresenterMembersInjector;
 import app.playbacks.tabs.myaccount.MyAccountPresenter;
-import app.di.ui.main.home.wallet.tabs.myaccount.MyAccountPresenter_MembersInjector;
+import app.playbacks.tabs.myaccount.MyAccountPresenterMembersInjector;
 import app.playbacks.tabs.transactions.TransactionsPresenter;
-import app.di.ui.main.home.wallet.tabs.transactions.TransactionsPresenter_MembersInjector;
+import app.playbacks.tabs.transactions.TransactionsPresenterMembersInjector;
 import app.receipt.form.ReceiptFormPresenter;
-import app.di.ui.main.home.wallet.tabs.transactions.receipt.ReceiptFormPresenter_MembersInjector;
+import app.receipt.form.ReceiptFormPresenterInjector;
 import app.register.SignUpPresenter;
-import app.di.ui.session.SignUpPresenter_MembersInjector;
-import app.di.ui.session.signin.SignInPresenter;
-import app.di.ui.session.signin.SignInPresenter_MembersInjector;
+import app.register.SignUpPresenterInjector;
+import app.session.signin.SignInPresenter;
+import app.session.signin.SignInPresenterInjector;
 import app.session.terms.TermsPresenter;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -116,7 +115,7 @@ public final class AppComponent implements Injector {
 	 */
 	public MembersInjector<SignUpPresenter> syncEngine;
 	public MembersInjector<SignInPresenter> syncTaskRunner;
-	public MembersInjector<LoginPresenter> downloadManager;
+	public MembersInjector<app.ui.login.SignInPresenter> downloadManager;
 	public MembersInjector<MainPresenter> queueManager;
 	public MembersInjector<AuthPresenter> bookmarkStore;
 	public MembersInjector<ProfilePresenter> progressTracker;
@@ -177,57 +176,57 @@ public final class AppComponent implements Injector {
 		// The identity store depends on the context provider, so it is created after it;
 		// DoubleCheck keeps one store shared by every presenter below.
 		this.cacheProvider = DoubleCheck.provider(new IdentityStoreFactory(builder.cacheModule, this.contextProvider));
-		this.pageLoaderProvider = new FreePlayPresenter_MembersInjector(this.networkProvider, this.storageProvider, this.cacheProvider, this.contextProvider);
-		this.sessionFactory = new ProfileFragmentPresenter_MembersInjector(this.networkProvider);
+		this.pageLoaderProvider = new FreePlayPresenterMembersInjector(this.networkProvider, this.storageProvider, this.cacheProvider, this.contextProvider);
+		this.sessionFactory = new ProfileFragmentPresenterMembersInjector(this.networkProvider);
 		// The session provider is created only here, so every injector that takes tokenProvider
 		// must be built after this line.
 		this.tokenProvider = DoubleCheck.provider(new AuthServiceFactory(builder.apiModule));
-		this.syncEngine = new SignUpPresenter_MembersInjector(this.contextProvider, this.tokenProvider);
-		this.syncTaskRunner = new SignInPresenter_MembersInjector(this.contextProvider, this.tokenProvider, this.cacheProvider);
+		this.syncEngine = new SignUpPresenterInjector(this.contextProvider, this.tokenProvider);
+		this.syncTaskRunner = new SignInPresenterInjector(this.contextProvider, this.tokenProvider, this.cacheProvider);
 		// The session cache provider is assigned here, before the login, main and auth interceptor
 		// injectors that take it.
 		this.preferencesProvider = DoubleCheck.provider(new SessionCacheModuleFactory(builder.preferencesModule));
-		this.downloadManager = new LoginPresenter_MembersInjector(this.contextProvider, this.cacheProvider, this.tokenProvider, this.preferencesProvider);
-		this.queueManager = new MainPresenter_MembersInjector(this.cacheProvider, this.tokenProvider, this.contextProvider, this.networkProvider, this.preferencesProvider);
-		this.bookmarkStore = new AuthPresenter_MembersInjector(this.cacheProvider, this.tokenProvider, this.contextProvider);
-		this.progressTracker = new ProfilePresenter_MembersInjector(this.cacheProvider, this.networkProvider);
-		this.chapterStore = new SplashPresenter_MembersInjector(this.cacheProvider, this.tokenProvider, this.contextProvider);
-		this.fileLoader = new ChangePasswordPresenter_MembersInjector(this.contextProvider, this.tokenProvider);
-		this.fileCache = new ForgotPasswordPresenter_MembersInjector(this.contextProvider, this.tokenProvider);
-		this.thumbnailLoader = new PasswordChangePresenter_MembersInjector(this.contextProvider, this.cacheProvider, this.tokenProvider);
-		this.coverLoader = new ProfileEditPresenter_MembersInjector(this.networkProvider,  this.cacheProvider, this.contextProvider);
-		this.sessionStore = new PersonalInfoPresenter_MembersInjector(this.cacheProvider);
+		this.downloadManager = new SignInMembersInjector(this.contextProvider, this.cacheProvider, this.tokenProvider, this.preferencesProvider);
+		this.queueManager = new MainActivity_MembersInjector(this.cacheProvider, this.tokenProvider, this.contextProvider, this.networkProvider, this.preferencesProvider);
+		this.bookmarkStore = new AuthPresenterInjector(this.cacheProvider, this.tokenProvider, this.contextProvider);
+		this.progressTracker = new ProfilePresenterMembersInjector(this.cacheProvider, this.networkProvider);
+		this.chapterStore = new SplashPresenterMembersInjector(this.cacheProvider, this.tokenProvider, this.contextProvider);
+		this.fileLoader = new ChangePasswordMembersInjector(this.contextProvider, this.tokenProvider);
+		this.fileCache = new ForgotPasswordMembersInjector(this.contextProvider, this.tokenProvider);
+		this.thumbnailLoader = new PasswordChangePresenterMembersInjector(this.contextProvider, this.cacheProvider, this.tokenProvider);
+		this.coverLoader = new ProfileEditPresenterMembersInjector(this.networkProvider,  this.cacheProvider, this.contextProvider);
+		this.sessionStore = new PersonalInfoPresenterMembersInjector(this.cacheProvider);
 		this.remoteSource = new ActiveLeaderboardsPresenter_MembersInjector(this.networkProvider, this.storageProvider, this.cacheProvider, this.contextProvider);
 		this.localSource = new PlaybackHistoryPresenter_MembersInjector(this.networkProvider);
-		this.settingsProvider = new MerchantPresenter_MembersInjector(this.tokenProvider, this.cacheProvider);
-		this.storeLocator = new LeaderboardPresenterImpl_MembersInjector(this.networkProvider, this.cacheProvider, this.contextProvider, this.storageProvider);
+		this.settingsProvider = new MerchantPresenterMembersInjector(this.tokenProvider, this.cacheProvider);
+		this.storeLocator = new LeaderboardPresenterInjector(this.networkProvider, this.cacheProvider, this.contextProvider, this.storageProvider);
 		// AuthInterceptor is injected from the same scoped identity store, session and session
 		// cache as the presenters, so all of them see the same instances.
 		this.httpClientProvider = new AuthInterceptor_MembersInjector(this.cacheProvider, this.tokenProvider, this.preferencesProvider);
 		this.accountStore = new CashoutPresenter_MembersInjector(this.tokenProvider, this.cacheProvider);
-		this.authClient = new GameLaunchPresenter_MembersInjector(this.networkProvider, this.contextProvider, this.cacheProvider, this.storageProvider);
-		this.userStore = new MissionsPresenter_MembersInjector(this.networkProvider);
-		this.searchIndex = new ServicesPresenter_MembersInjector(this.cacheProvider);
-		this.historyStore = new MyAccountPresenter_MembersInjector(this.networkProvider);
-		this.favoritesStore = new MerchantsPresenter_MembersInjector(this.networkProvider);
+		this.authClient = new GameLaunchPresenterInjector(this.networkProvider, this.contextProvider, this.cacheProvider, this.storageProvider);
+		this.userStore = new MissionsPresenterMembersInjector(this.networkProvider);
+		this.searchIndex = new ServicesPresenterMembersInjector(this.cacheProvider);
+		this.historyStore = new MyAccountPresenterMembersInjector(this.networkProvider);
+		this.favoritesStore = new MerchantsPresenterMembersInjector(this.networkProvider);
 		this.readerState = new AccountInfoPresenterImpl_MembersInjector(this.networkProvider);
 		this.offlineStore = new AvailableLeaderboardsPresenter_MembersInjector(this.networkProvider, this.cacheProvider, this.contextProvider, this.storageProvider);
-		this.libraryStore = new TransactionsPresenter_MembersInjector(this.networkProvider);
-		this.cacheStore = new ReceiptFormPresenter_MembersInjector(this.networkProvider, this.contextProvider);
+		this.libraryStore = new TransactionsPresenterMembersInjector(this.networkProvider);
+		this.cacheStore = new ReceiptFormPresenterInjector(this.networkProvider, this.contextProvider);
 		this.notificationStore = new FaqsPresenter_MembersInjector(this.networkProvider);
 		this.syncStore = new AccountLimitsPresenter_MembersInjector(this.networkProvider);
-		this.pagesStore = new SyvoDexPresenter_MembersInjector(this.networkProvider, this.cacheProvider, this.contextProvider, this.storageProvider);
+		this.pagesStore = new SyvoDexPresenterInjector(this.networkProvider, this.cacheProvider, this.contextProvider, this.storageProvider);
 		this.sessionCleaner = new SyvoDexBuyPresenterImpl_MembersInjector(this.tokenProvider, this.cacheProvider);
 		this.analyticsStore = new SyvoDexJoinPresenterImpl_MembersInjector(this.networkProvider);
 	}
 
 	/**
-	 * TermsPresenter has no members injector field; injection goes to the singleton's a method
+	 * TermsPresenter has no members injector field; injection goes to the singleton's injectMembers method
 	 * instead of a wired injector.
 	 */
 	@Override
 	public void inject(TermsPresenter presenter) {
-		e.c.c_2.INSTANCE.a(presenter);
+		dagger.internal.MembersInjectors.noOp().injectMembers(presenter);
 	}
 
 	/**

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import b.v.f0;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
@@ -22,7 +22,7 @@ public final class ContextProvider implements Factory<Context> {
 		Context context = this.holder.context;
 		// Fails with this message when the holder's context is null rather than handing null to
 		// callers.
-		f0.a(context, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
 		return context;
 	}
 

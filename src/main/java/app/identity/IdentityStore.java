@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import app.model.UserProfile;
 
-import d.f.b.l_2;
+import com.google.gson.GsonBuilder;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -89,7 +89,7 @@ public class IdentityStore implements IdentityStoreApi {
             String decodedBody = new String(body, "UTF-8");
 
             // Field names map through the claim annotations on the profile class.
-            userProfile = new l_2().a().a(decodedBody, app.auth.session.model.UserProfile.class);
+            userProfile = new GsonBuilder().create().fromJson(decodedBody, app.auth.session.model.UserProfile.class);
 
         } catch (UnsupportedEncodingException e) {
             timber.log.Timber.e("Error:  %s", e.getMessage());

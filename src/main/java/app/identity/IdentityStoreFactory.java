@@ -2,22 +2,22 @@ package app.identity;
 
 import android.content.Context;
 
-import b.v.f0;
+import dagger.internal.Preconditions;
 
 import app.identity.api.IdentityStoreApi;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider for the identity store; each get asks the context provider again and builds a new
  * store, and a null from the module fails fast.
  */
-public final class IdentityStoreFactory implements e.c.b_2 {
+public final class IdentityStoreFactory implements dagger.internal.Factory {
 
     public final IdentityStoreModule module;
-    public final g.a.a_2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public IdentityStoreFactory(IdentityStoreModule module, a_2<Context> contextProvider) {
+    public IdentityStoreFactory(IdentityStoreModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -25,7 +25,7 @@ public final class IdentityStoreFactory implements e.c.b_2 {
     @Override
     public Object get() {
         IdentityStoreApi identityStore = module.provideIdentityStore(contextProvider.get());
-        f0.a(identityStore, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(identityStore, "Cannot return null from a non-@Nullable @Provides method");
         return identityStore;
     }
 

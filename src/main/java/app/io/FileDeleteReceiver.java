@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import java.io.File;
 
@@ -33,7 +33,7 @@ public final class FileDeleteReceiver extends BroadcastReceiver {
         try {
             File dir = context.getCacheDir();
             if (dir != null && dir.isDirectory()) {
-                f0.a(dir);
+                AppUtils.deleteDir(dir);
             }
         } catch (Exception ignored) {
 

@@ -1,11 +1,8 @@
 package app.leaderboard;
 
 import androidx.fragment.app.Fragment;
-
-import b.m.a.a_2;
-import b.m.a.j_2;
-import b.m.a.k_2;
-import b.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lantabex.R;
 import com.lantabex.ui.main.drawer.activity.active_leaderboards.ActiveLeaderboardsFragment;
@@ -26,19 +23,19 @@ public class LeaderboardNavigator {
     }
 
     public final void replaceFragment(Fragment fragment) {
-        j_2 manager = fragmentRef.get().g().I();
+        FragmentManager manager = fragmentRef.get().getActivity().getSupportFragmentManager();
         String tag = fragment.getClass().getSimpleName();
 
         // clear the back stack before showing the new page
-        int count = manager.b();
+        int count = manager.getBackStackEntryCount();
         while (count > 0) {
-            manager.d();
+            manager.popBackStack();
             count--;
         }
 
-        r transaction = new a_2((k_2) manager);
-        transaction.a(R.id.fragment_activity_container, fragment, tag);
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.fragment_activity_container, fragment, tag);
 
-        transaction.a();
+        transaction.commit();
     }
 }

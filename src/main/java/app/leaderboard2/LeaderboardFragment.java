@@ -57,16 +57,16 @@ public class LeaderboardFragment extends Fragment
     public String placementId;
 
     @Override
-    public void E() {
-        F = true;
+    public void onResume() {
+        super.onResume();
     }
 
     /**
      * Detaches the presenter first, so network callbacks that check the view see null.
      */
     @Override
-    public void B() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
 
         presenter.onCancel();
 
@@ -79,7 +79,7 @@ public class LeaderboardFragment extends Fragment
         clearData();
 
         if (snackbar != null) {
-            snackbar.a();
+            snackbar.dismiss();
             snackbar = null;
         }
     }
@@ -111,11 +111,11 @@ public class LeaderboardFragment extends Fragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (this.g != null) {
-            category = this.g.getString("LEADERBOARD_CATEGORY");
+        if (getArguments() != null) {
+            category = getArguments().getString("LEADERBOARD_CATEGORY");
         }
 
         // initialize navigator and presenter
@@ -128,7 +128,7 @@ public class LeaderboardFragment extends Fragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         switch (category) {
             case LoansCategory.FOOD:
                 return inflater.inflate(R.layout.fragment_food, container, false);
@@ -150,7 +150,7 @@ public class LeaderboardFragment extends Fragment
                 return inflater.inflate(R.layout.fragment_rewards, container, false);
             // An unknown category gets the default view, and onViewCreated's lookups then fail.
             default:
-                return super.a(inflater, container, savedInstanceState);
+                return super.onCreateView(inflater, container, savedInstanceState);
         }
     }
 
@@ -160,15 +160,15 @@ public class LeaderboardFragment extends Fragment
     public final void setNoDataVisibility(int visibility) {
         if (category != null) {
             if (LoansCategory.E_MONEY.equals(category)) {
-                View layout = H.findViewById(R.id.fragment_emoney_no_data_root_view);
+                View layout = getView().findViewById(R.id.fragment_emoney_no_data_root_view);
                 ((ConstraintLayout) layout).setVisibility(visibility);
             }
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        ButterKnife.a(this, view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ButterKnife.bind(this, view);
 
         // Attaching starts the first fetch at offset 0 before the views below are bound; the reply
         // is delivered on the main thread, so it arrives after this method returns.
@@ -206,9 +206,9 @@ public class LeaderboardFragment extends Fragment
                 break;
         }
         // Ids stay -1 for an unknown category, so these lookups return null.
-        recyclerView = H.findViewById(recyclerViewId);
-        swipeRefresh = H.findViewById(getSwipeRefreshId());
-        emptyLabel = H.findViewById(getNoDataLabelId());
+        recyclerView = getView().findViewById(recyclerViewId);
+        swipeRefresh = getView().findViewById(getSwipeRefreshId());
+        emptyLabel = getView().findViewById(getNoDataLabelId());
 
         swipeRefresh.setRefreshing(true);
         // Pull-to-refresh resets paging and reloads the first page.
@@ -220,16 +220,16 @@ public class LeaderboardFragment extends Fragment
             LeaderboardPresenterImpl presenterImpl = (LeaderboardPresenterImpl) presenter;
             presenterImpl.fetchPage(presenterImpl.category, 0);
 
-            if (((MainActivity) g()) != null) {
-                ((MainActivity) g()).refreshPresenter();
+            if (((MainActivity) getActivity()) != null) {
+                ((MainActivity) getActivity()).refreshPresenter();
             }
         });
 
         // instantiate the adapter
         adapter = new LeaderboardsAdapter(this);
-        adapter.setCategory(category);
+        adapter.setFilter(category);
         // A null url means a game: show an interstitial if one is ready, else launch directly.
-        adapter.actionCallback = (context, params, gameId, gameName, url) -> {
+        adapter.actionListener = (context, params, gameId, gameName, url) -> {
 
             // without a merchant url, show an ad or launch the game
             if (url == null) {
@@ -238,7 +238,7 @@ public class LeaderboardFragment extends Fragment
                     // launches.
                     adsListener = new UnityAdsListener(context, params, gameId, gameName);
                     UnityAds.addListener(adsListener);
-                    UnityAds.show(g(), placementId);
+                    UnityAds.show(getActivity(), placementId);
                 } else {
                     // launch the game
                     ((LeaderboardPresenterImpl) presenter).launchGame(context, params, gameId, gameName);
@@ -251,11 +251,11 @@ public class LeaderboardFragment extends Fragment
 
         // attach them to the recycler view
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.smoothScrollToPosition(0);
 
         // setup ads
-        placementId = a(R.string.UNITY_ADS_INTERSTITIAL_PLACEMENT_ID);
+        placementId = getString(R.string.UNITY_ADS_INTERSTITIAL_PLACEMENT_ID);
         loadAds(placementId);
     }
 
@@ -282,7 +282,7 @@ public class LeaderboardFragment extends Fragment
         if (adapter.items != null) {
             adapter.items.clear();
             adapter.items = null;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -4,19 +4,18 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.helpers.BundleHelper;
 import app.model.ScoreSubmission;
 import app.util.AppUtils;
-
-import b.m.a.j_2;
 
 import com.lantabex.R;
 import com.lantabex.ui.main.navigation.merchant.MerchantFragment;
 
 import java.lang.ref.WeakReference;
 
-import l.c0;
+import retrofit2.Response;
 
 /**
  * Holds the fragment weakly so navigation does not keep it alive.
@@ -37,29 +36,29 @@ public class LeaderboardNavigator {
             merchantFragment = new MerchantFragment();
         }
 
-        Bundle args = BundleHelper.createBundle("MERCHANT_LINK_URL", url);
+        Bundle args = app.shared.util.helpers.AppUtils.bundleOf("MERCHANT_LINK_URL", url);
 
-        merchantFragment.e(args);
+        merchantFragment.setArguments(args);
 
         // Throws if the fragment was collected or has no activity.
-        j_2 fm = fragmentRef.get().g().I();
+        FragmentManager fm = fragmentRef.get().getActivity().getSupportFragmentManager();
         String tag = MerchantFragment.class.getSimpleName();
-        b.m.a.r transaction = fm.a();
-        transaction.a(R.id.activity_main_fragment_container, merchantFragment, tag);
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.activity_main_fragment_container, merchantFragment, tag);
         // Added to the back stack so Back returns to the leaderboard.
-        transaction.a(tag);
-        transaction.a();
+        transaction.addToBackStack(tag);
+        transaction.commit();
     }
 
-    public void openGame(Context context, String gameId, c0<ScoreSubmission> result) {
+    public void openGame(Context context, String gameId, Response<ScoreSubmission> result) {
         // Only a successful response that carries both a url and a token starts a session;
         // anything else does nothing.
-        if (result.a()) {
-            String submitScoreUrl = result.b.getSubmitScoreUrl();
-            String token = result.b.getToken();
+        if (result.isSuccessful()) {
+            String submitScoreUrl = result.body().getSubmitScoreUrl();
+            String token = result.body().getToken();
             boolean isValid = submitScoreUrl != null && token != null;
             if (isValid) {
-                AppUtils.startGameSession(context, gameId, submitScoreUrl, token);
+                AppUtils.launchGame(context, gameId, submitScoreUrl, token);
             }
         }
     }

@@ -18,20 +18,24 @@ import app.model.Competition;
 import app.model.CompetitionList;
 import app.model.DeviceInfo;
 import app.model.Game;
-import app.model.InstallEvent;
+import app.model.PlaceholderModel;
 import app.model.ScoreSubmission;
 import app.network.ApiClient;
 import app.auth.contract.AuthContract;
 import app.packages.events.PackageEvents;
 import app.util.AppUtils;
 
-import f.b.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l.c0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads leaderboard pages 20 at a time and launches games.
@@ -45,13 +49,13 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
 
     public LeaderboardView view;
     public LeaderboardNavigator navigator;
-    public f.b.m.a_2 disposables;
+    public CompositeDisposable disposables;
     public String category;
 
     public Game gameInfo;
 
     public LeaderboardPresenterImpl(LeaderboardNavigator navigator, String category) {
-        ((AppComponent) LantaBexApplication.component).storeLocator.a(this);
+        ((AppComponent) LantaBexApplication.appComponent).storeLocator.injectMembers(this);
 
         this.navigator = navigator;
         this.category = category;
@@ -61,7 +65,7 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
     public void attachView(LeaderboardView view) {
         this.view = view;
         // A new container each attach, so requests from an earlier attach are not kept in it.
-        disposables = new f.b.m.a_2();
+        disposables = new CompositeDisposable();
         fetchPage(category, 0);
     }
 
@@ -71,7 +75,7 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
 
         if (disposables != null) {
             // Disposes pending requests so no callback touches views that are gone.
-            disposables.a();
+            disposables.dispose();
         }
     }
 
@@ -83,21 +87,21 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
      * Pages are 20 entries; LoadMoreScrollListener assumes the same size.
      */
     public void fetchPage(String type, int offset) {
-        disposables.c(
+        disposables.add(
                 ((ApiClient) api).profileService
-                        .fetchLeaderboards(type, offset, 20)
-                        .b(b_2.a())
-                        .a(f.b.l.a.a_2.a())
-                        .a(this::onLeaderboardLoaded, this::onLoadError));
+                        .getLeaderboardsByCategory(type, offset, 20)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onLeaderboardLoaded, this::onLoadError));
     }
 
     public void launchGame(Context context, HashMap<String, String> params, String gameId, String gameName) {
         // show loading alert
-        String message = ((LeaderboardFragment)this.view).a(
+        String message = ((LeaderboardFragment)this.view).getString(
                 R.string.format_dialog_loading_game_launching,
                 gameName);
         // Stays open until the score request returns; openGame runs on dismiss.
-        AppUtils.showLoadingDialog(((LeaderboardFragment)view).g(), message);
+        AppUtils.showLoadingDialog(((LeaderboardFragment)view).getActivity(), message);
 
         // Only one ad listener is kept, so it is detached once the game starts.
         if (((LeaderboardFragment)view).adsListener != null) {
@@ -107,29 +111,29 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
 
         // request authorization status
         ((ApiClient) api).gameService
-                .submitScore(params)
-                .a(new l.d_2<ScoreSubmission>() {
+                .createSession(params)
+                .enqueue(new Callback<ScoreSubmission>() {
                     @Override
-                    public void a(
-                            l.b_2<ScoreSubmission> call,
-                            c0<ScoreSubmission> response) {
+                    public void onResponse(
+                            Call<ScoreSubmission> call,
+                            Response<ScoreSubmission> response) {
                         // With a live view, the game opens when the dialog is dismissed; otherwise
                         // it opens at once.
                         if (view != null) {
-                            AppUtils.setOnDismissListener(dialog -> navigator.openGame(context, gameId, response));
+                            AppUtils.setDismissListener(dialog -> navigator.openGame(context, gameId, response));
                         } else {
                             navigator.openGame(context, gameId, response);
                         }
                     }
 
                     @Override
-                    public void a(
-                            l.b_2<ScoreSubmission> call,
+                    public void onFailure(
+                            Call<ScoreSubmission> call,
                             Throwable t) {
                         if (view != null) {
                             // On failure the dismiss listener is cleared, so the game is not
                             // opened.
-                            AppUtils.setOnDismissListener((DialogInterface.OnDismissListener) null);
+                            AppUtils.setDismissListener((DialogInterface.OnDismissListener) null);
                         }
                     }
                 });
@@ -146,7 +150,7 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
     /**
      * Needs gameInfo set; the phone id joins user id and ANDROID_ID with "_".
      */
-    public final void trackInstall(InstallEvent model) {
+    public final void trackInstall(PlaceholderModel model) {
         LeaderboardPresenterImpl presenter = (LeaderboardPresenterImpl) ((LeaderboardFragment)view).presenter;
 
         // get info
@@ -165,12 +169,12 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
         info.setVersion(version);
 
         // track install
-        presenter.disposables.c(
+        presenter.disposables.add(
                 ((ApiClient) presenter.api).authService
-                        .trackInstall(appId, info)
-                        .b(b_2.a())
-                        .a(f.b.l.a.a_2.a())
-                        .a(presenter::logInstallSuccess, presenter::logInstallError));
+                        .installGame(appId, info)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(presenter::logInstallSuccess, presenter::logInstallError));
     }
 
     /**
@@ -198,7 +202,7 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
                     newData.addAll(items);
                     view.adapter.items = newData;
                 }
-                view.adapter.a.b();
+                view.adapter.notifyDataSetChanged();
 
                 // register scroll listener
                 view.recyclerView.addOnScrollListener(new LoadMoreScrollListener(view, result));
@@ -224,12 +228,12 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
         // show refresh
         int viewId = view.getSwipeRefreshId();
         if (viewId != -1) {
-            view.snackbar = Snackbar.a(
-                    view.g().findViewById(viewId),
+            view.snackbar = Snackbar.make(
+                    view.getActivity().findViewById(viewId),
                     message,
                     Snackbar.LENGTH_LONG);
-            view.snackbar.a("Retry", v -> view.onRefresh(v));
-            view.snackbar.j();
+            view.snackbar.setAction("Retry", v -> view.onRefresh(v));
+            view.snackbar.show();
         }
     }
 }

@@ -6,24 +6,24 @@ import app.identity.api.IdentityStoreApi;
 import app.auth.contract.AuthContract;
 import app.packages.events.PackageEvents;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the presenter's injected fields from their providers.
  */
-public final class LeaderboardPresenterInjector implements b_2 {
+public final class LeaderboardPresenterInjector implements MembersInjector {
 
-    public final a_2<AuthContract> apiProvider;
-    public final a_2<IdentityStoreApi> userStoreProvider;
-    public final a_2<Context> contextProvider;
-    public final a_2<PackageEvents> analyticsProvider;
+    public final Provider<AuthContract> apiProvider;
+    public final Provider<IdentityStoreApi> userStoreProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<PackageEvents> analyticsProvider;
 
-    public LeaderboardPresenterInjector(a_2<AuthContract> apiProvider,
-                                        a_2<IdentityStoreApi> userStoreProvider,
-                                        a_2<Context> contextProvider,
-                                        a_2<PackageEvents> analyticsProvider) {
+    public LeaderboardPresenterInjector(Provider<AuthContract> apiProvider,
+                                        Provider<IdentityStoreApi> userStoreProvider,
+                                        Provider<Context> contextProvider,
+                                        Provider<PackageEvents> analyticsProvider) {
         this.apiProvider = apiProvider;
         this.userStoreProvider = userStoreProvider;
         this.contextProvider = contextProvider;
@@ -31,7 +31,7 @@ public final class LeaderboardPresenterInjector implements b_2 {
     }
 
     @Override
-    public void a(Object instance) {
+    public void injectMembers(Object instance) {
         LeaderboardPresenterImpl target = (LeaderboardPresenterImpl) instance;
 
         if (target == null) {

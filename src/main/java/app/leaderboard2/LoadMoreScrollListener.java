@@ -8,7 +8,7 @@ import app.model.CompetitionList;
 /**
  * Requests the next page once the user scrolls down to the last loaded row.
  */
-public class LoadMoreScrollListener extends RecyclerView.t {
+public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     public final LeaderboardFragment fragment;
     public final CompetitionList response;
@@ -19,15 +19,15 @@ public class LoadMoreScrollListener extends RecyclerView.t {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Upward scrolls and layout passes (dy of 0) never trigger a load.
         if (dy > 0) { //check for scroll down
             final LinearLayoutManager layoutManager =
                     (LinearLayoutManager) recyclerView.getLayoutManager();
 
-            int visibleItemCount = layoutManager.e();
-            int totalItemCount = layoutManager.j();
-            int firstVisibleItemPosition = layoutManager.Q();
+            int visibleItemCount = layoutManager.getChildCount();
+            int totalItemCount = layoutManager.getItemCount();
+            int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
             boolean canLoadMore = false;
 

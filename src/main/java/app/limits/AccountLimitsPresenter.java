@@ -6,45 +6,46 @@ import com.lantabex.ui.main.drawer.account_limits.AccountLimitsFragment;
 import app.di.AppComponent;
 import app.mvp.ViewCallback;
 import app.account.model.CashoutLimit;
-import app.core.repository.auth.AuthRepository;
+import app.network.ApiClient;
 import app.auth.contract.AuthContract;
 import app.limits.view.AccountLimitsView;
 
-import f.b.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
-import f.b.r.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class AccountLimitsPresenter implements ViewCallback {
 
     public AuthContract service;
 
     public AccountLimitsView view;
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     public AccountLimitsPresenter() {
         AppComponent appComponent = (AppComponent) LantaBexApplication.appComponent;
-        appComponent.accountLimitsPresenterInjector.a(this);
+        appComponent.syncStore.injectMembers(this);
     }
 
     @Override public void attachView(Object easyMvp) {
         view = (AccountLimitsView) easyMvp;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
         loadLimits();
     }
 
     public void loadLimits() {
-        disposables.c(((AuthRepository) service).accountLimitsApi.getAccountLimits()
-            .b(b_2.a())
-            .a(f.b.l.a.a_2.a())
-            .a(this::showLimits, this::onLoadError));
+        disposables.add(((ApiClient) service).sessionService.getCashoutLimits()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::showLimits, this::onLoadError));
     }
 
     @Override public void onCancel() {
         view = null;
 
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
             disposables = null;
         }
     }

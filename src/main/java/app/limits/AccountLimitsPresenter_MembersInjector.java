@@ -2,19 +2,19 @@ package app.limits;
 
 import app.auth.contract.AuthContract;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 public final class AccountLimitsPresenter_MembersInjector
-        implements b_2<AccountLimitsPresenter> {
-    public final a_2<AuthContract> serviceProvider;
+        implements MembersInjector<AccountLimitsPresenter> {
+    public final Provider<AuthContract> serviceProvider;
 
-    public AccountLimitsPresenter_MembersInjector(a_2<AuthContract> serviceProvider) {
+    public AccountLimitsPresenter_MembersInjector(Provider<AuthContract> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    @Override public void a(AccountLimitsPresenter instance) {
+    @Override public void injectMembers(AccountLimitsPresenter instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

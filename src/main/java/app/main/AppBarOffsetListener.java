@@ -17,16 +17,16 @@ public class AppBarOffsetListener extends AppBarStateListener {
     }
 
     @Override
-    public void onStateChanged(AppBarLayout paramAppBarLayout, AppBarStateListener.BarState paramBarState)
+    public void onStateChanged(AppBarLayout paramAppBarLayout, AppBarStateListener.State paramBarState)
     {
-        // Only the state declared second in BarState refreshes the banner
+        // Only the state declared second in State (COLLAPSED) pauses the banner video
         switch (paramBarState.ordinal()) {
             default:
                 break;
             case 0:
                 break;
             case 1:
-                mainActivity.bannerAdapter.f();
+                mainActivity.bannerAdapter.pausePlayer();
                 break;
         }
     }

@@ -26,8 +26,8 @@ public class DrawerToggleListener extends MainActivity.MainDrawerToggle {
     }
 
     @Override
-    public void a(View paramView) {
-        super.a(paramView);
+    public void onDrawerOpened(View paramView) {
+        super.onDrawerOpened(paramView);
     	mainActivity.refreshPresenter();
     	// Assumes the refreshed presenter is a MainPresenter with an attached view.
     	MainPresenter presenter = (MainPresenter) mainActivity.presenter;
@@ -36,20 +36,18 @@ public class DrawerToggleListener extends MainActivity.MainDrawerToggle {
         UserProfile profile = userRepository.getUserInfo();
         if (profile != null) {
 
-            // The avatar receives the name and the email field the profile picture, matching how
-            // the presenter swaps them.
-            presenter.view.setAvatar(profile.getName());
+            presenter.view.setAvatar(profile.getProfilePicture());
             timber.log.Timber.d("user name: %s", new Object[] { profile.getName() });
-            String email = profile.getProfilePicture();
-            // An empty or null picture leaves the email view unchanged.
+            String email = profile.getEmail();
+            // An empty or null email leaves the email view unchanged.
             if (!TextUtils.isEmpty(email)) {
                 presenter.view.setEmail(email);
             }
         }
 
         
-        UserProfile user = userRepository.loadUserProfile();
+        app.auth.session.model.UserProfile user = userRepository.loadUserProfile();
         // Unlike the stored profile, this result is not null-checked.
-        presenter.view.setName(user.getDisplayName()); 
+        presenter.view.setName(user.getGivenName()); 
     }
 }

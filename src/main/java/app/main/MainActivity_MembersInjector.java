@@ -2,9 +2,9 @@ package app.main;
 
 import android.content.Context;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import app.auth.contract.AuthContract;
 import app.auth.session.Session;
@@ -14,19 +14,19 @@ import app.session.api.SessionCacheApi;
 /**
  * Copies each provider's value into a MainPresenter's public fields, one get per field per call.
  */
-public final class MainActivity_MembersInjector implements b_2 {
+public final class MainActivity_MembersInjector implements MembersInjector {
 
-  public final a_2<IdentityStoreApi> identityStoreApiProvider;
-  public final a_2<Session> sessionProvider;
-  public final a_2<Context> contextProvider;
-  public final a_2<AuthContract> authContractProvider;
-  public final a_2<SessionCacheApi> sessionCacheApiProvider;
+  public final Provider<IdentityStoreApi> identityStoreApiProvider;
+  public final Provider<Session> sessionProvider;
+  public final Provider<Context> contextProvider;
+  public final Provider<AuthContract> authContractProvider;
+  public final Provider<SessionCacheApi> sessionCacheApiProvider;
 
   public MainActivity_MembersInjector(
-      a_2<IdentityStoreApi> identityStoreApiProvider,
-      a_2<Session> sessionProvider,
-      a_2<Context> contextProvider,
-      a_2<AuthContract> authContractProvider, a_2<SessionCacheApi> sessionCacheApiProvider
+      Provider<IdentityStoreApi> identityStoreApiProvider,
+      Provider<Session> sessionProvider,
+      Provider<Context> contextProvider,
+      Provider<AuthContract> authContractProvider, Provider<SessionCacheApi> sessionCacheApiProvider
   ) {
     this.identityStoreApiProvider = identityStoreApiProvider;
     this.sessionProvider = sessionProvider;
@@ -36,7 +36,7 @@ public final class MainActivity_MembersInjector implements b_2 {
   }
 
   @Override
-  public void a(Object o) {
+  public void injectMembers(Object o) {
     // The cast runs before the null check, so a non-presenter object fails with ClassCastException
     // instead.
     MainPresenter presenter = (MainPresenter) o;

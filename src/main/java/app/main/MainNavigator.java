@@ -3,11 +3,10 @@ package app.main;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-
-import b.b.k.m_2;
-import b.m.a.j_2;
-import b.m.a.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lantabex.R;
 import com.lantabex.ui.main.cashout.CashoutFragment;
@@ -34,7 +33,7 @@ import java.lang.ref.WeakReference;
  * run while the activity lives.
  */
 public class MainNavigator implements MainNavigation {
-  public WeakReference<m_2> activityRef;
+  public WeakReference<AppCompatActivity> activityRef;
 
   public PlayFragment playFragment;
   public ActivityFragment activityFragment;
@@ -49,7 +48,7 @@ public class MainNavigator implements MainNavigation {
   public PoliciesFragment policiesFragment;
   public LeaderboardFragment leaderboardFragment;
 
-  public MainNavigator(m_2 activity) {
+  public MainNavigator(AppCompatActivity activity) {
     this.activityRef = new WeakReference<>(activity);
   }
 
@@ -61,7 +60,7 @@ public class MainNavigator implements MainNavigation {
     bundle.putString("play_tab", tab.toString());
     // The same cached fragment gets a new argument bundle on each call, replacing the previous
     // tab.
-    playFragment.e(bundle);
+    playFragment.setArguments(bundle);
     replaceFragment(playFragment);
   }
 
@@ -98,7 +97,7 @@ public class MainNavigator implements MainNavigation {
     leaderboardFragment = new LeaderboardFragment();
     Bundle bundle = new Bundle();
     bundle.putString("LEADERBOARD_CATEGORY", category);
-    leaderboardFragment.e(bundle);
+    leaderboardFragment.setArguments(bundle);
     replaceFragment(leaderboardFragment);
   }
 
@@ -119,16 +118,15 @@ public class MainNavigator implements MainNavigation {
 
   // Clears the back stack, then puts the fragment into the main container
   public final void replaceFragment(Fragment fragment) {
-    j_2 fm = activityRef.get().I();
+    FragmentManager fm = activityRef.get().getSupportFragmentManager();
     String fragmentName = fragment.getClass().getSimpleName();
     // Pops once per back stack entry; a count of zero pops nothing.
-    for (int i = fm.b(); i > 0; i--) {
-      fm.d();
+    for (int i = fm.getBackStackEntryCount(); i > 0; i--) {
+      fm.popBackStack();
     }
-    k_2 fmImpl = (k_2) fm;
-    b.m.a.r ft = new b.m.a.a_2(fmImpl);
+    FragmentTransaction ft = fm.beginTransaction();
     // The class simple name is the tag, so two instances of the same class share a tag.
-    ft.a(R.id.activity_main_fragment_container, fragment, fragmentName);
-    ft.a();
+    ft.replace(R.id.activity_main_fragment_container, fragment, fragmentName);
+    ft.commit();
   }
 }

@@ -9,7 +9,6 @@ import com.lantabex.ui.main.navigation.play.PlayNavigationView;
 import com.lantabex.ui.main.navigation.playbacks.PlaybacksFragment;
 
 import app.di.AppComponent;
-import app.core.data.account.AccountRepository;
 import app.auth.contract.AuthContract;
 import app.auth.cognito.CognitoAuthManager;
 import app.auth.session.Session;
@@ -18,8 +17,11 @@ import app.identity.api.IdentityStoreApi;
 import app.session.api.SessionCacheApi;
 import app.model.MediaItem;
 import app.model.UserProfile;
+import app.network.ApiClient;
 
-import f.b.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.NumberFormat;
 import java.util.List;
@@ -44,7 +46,7 @@ public class MainPresenter implements MainPresenterContract {
   public MiddleNavigationAdapter.Destination navItem = MiddleNavigationAdapter.Destination.NONE;
   public MainNavigation navigator;
 
-  public f.b.m.a_2 disposables;
+  public CompositeDisposable disposables;
 
   public MainPresenter(MainNavigation navigator) {
 
@@ -52,16 +54,16 @@ public class MainPresenter implements MainPresenterContract {
 
     AppComponent appComponent = (AppComponent) LantaBexApplication.appComponent;
     // Registers this instance with the application's queue manager as soon as it is built.
-    appComponent.queueManager.a(this);
+    appComponent.queueManager.injectMembers(this);
   }
 
 
   @Override
-  public void attachView(Object view) {
+  public void attachView(MainView view) {
 
     this.view = (MainView) view;
     // A new container per attach, so a later cancel disposes only this attach's work.
-    disposables = new f.b.m.a_2();
+    disposables = new CompositeDisposable();
     observeCredits();
     loadProfile();
 
@@ -70,22 +72,16 @@ public class MainPresenter implements MainPresenterContract {
 
   public final void loadProfile() {
 
-    // Skips loading while the view reports attached, so loading only happens without an attached
-    // view.
-    if (view != null && view.isAttached()) {
-      return;
-    }
-
     // Guards calls made before attach or after the container is cleared.
     if (disposables == null) {
-      disposables = new f.b.m.a_2();
+      disposables = new CompositeDisposable();
     }
 
-    disposables.c(
-        ((AccountRepository) profileRepository).userProfile.load()
-            .b(b_2.a())
-            .a(f.b.l.a.a_2.a())
-            .a(this::onProfileLoaded, this::onItemsError)
+    disposables.add(
+        ((ApiClient) profileRepository).mediaService.getProfile()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::onProfileLoaded, this::onItemsError)
     );
   }
 
@@ -96,14 +92,19 @@ public class MainPresenter implements MainPresenterContract {
       return;
     }
 
-    if (disposables == null) {
-      disposables = new f.b.m.a_2();
+    // Banners load once: skipped while the view reports them loaded.
+    if (view != null && view.isAttached()) {
+      return;
     }
-    disposables.c(
-        ((AccountRepository) profileRepository).userBalance.load()
-            .b(b_2.a())
-            .a(f.b.l.a.a_2.a())
-            .a(this::onItemsLoaded, this::onProfileError)
+
+    if (disposables == null) {
+      disposables = new CompositeDisposable();
+    }
+    disposables.add(
+        ((ApiClient) profileRepository).storeService.getBanners()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::onItemsLoaded, this::onProfileError)
     );
   }
 
@@ -184,9 +185,9 @@ public class MainPresenter implements MainPresenterContract {
       String name = profile.getName();
       String totalCredits = profile.getTotalCredits();
       ((IdentityStore) userRepository).saveUserInfo(profile.toJson());
-      // Email goes to setName and name to setAvatar, as the view expects.
-      view.setName(email);
-      view.setAvatar(name);
+      view.setName(name);
+      view.setEmail(email);
+      view.setAvatar(profile.getProfilePicture());
       // Formats with US grouping, e.g. "1234.5" becomes 1,234.5; a null or non-numeric value
       // throws.
       view.setBalance(NumberFormat.getNumberInstance(Locale.US).format(Double.parseDouble(totalCredits)));
@@ -212,12 +213,11 @@ public class MainPresenter implements MainPresenterContract {
 
   @Override
   public void onCancel() {
-    // Dropping the view makes loadProfile run again on the next call, since it only loads when no
-    // attached view exists.
+    // Dropping the view makes observeCredits load the banners again on the next call.
     view = null;
     if(disposables != null) {
       // Disposes all subscriptions so no result reaches a detached view.
-      disposables.a();
+      disposables.dispose();
     }
   }
 }

@@ -5,7 +5,7 @@ import app.model.MediaItem;
 import java.util.List;
 
 /**
- * Screen operations the presenter drives; isAttached gates profile loading.
+ * Screen operations the presenter drives; isAttached gates banner loading.
  */
 public interface MainView {
 

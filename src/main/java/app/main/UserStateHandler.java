@@ -19,14 +19,14 @@ public class UserStateHandler implements UserStateListener {
 
     public void onUserStateChanged(UserStateDetails details) {
         // Only the fourth declared state, ordinal 3, is handled; others are just logged.
-        if (details.a.ordinal() != 3) {
-            timber.log.Timber.d("%S : unsupported", new Object[] { details.a.name() });
+        if (details.getUserState().ordinal() != 3) {
+            timber.log.Timber.d("%S : unsupported", new Object[] { details.getUserState().name() });
         } else {
             timber.log.Timber.e("SIGNED_OUT_USER_POOLS_TOKENS_INVALID", new Object[0]);
 
 
             ((CognitoAuthManager) presenter.authManager).signOut();
-            ((IdentityStore) presenter.userRepository).clear2();
+            ((IdentityStore) presenter.userRepository).clear();
             ((MainNavigator) presenter.navigator).openSplash();
         }
 

@@ -58,6 +58,10 @@ public class UserProfile implements Parcelable {
         countryCode = in.readString();
     }
 
+    public String getId() {
+        return id;
+    }
+
     public String getAddress() {
         return address;
     }

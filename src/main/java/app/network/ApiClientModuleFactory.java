@@ -1,13 +1,13 @@
 package app.network;
 
-import b.v.f0;
+import dagger.internal.Preconditions;
 
 import app.auth.contract.AuthContract;
 
 /**
  * Provider for the API client; a null from the module fails fast.
  */
-public final class ApiClientModuleFactory implements e.c.b_2 {
+public final class ApiClientModuleFactory implements dagger.internal.Factory {
 
     public final ApiClientModule module;
 
@@ -18,7 +18,7 @@ public final class ApiClientModuleFactory implements e.c.b_2 {
     @Override
     public Object get() {
         AuthContract apiClient = module.provideApiClient();
-        f0.a(apiClient, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(apiClient, "Cannot return null from a non-@Nullable @Provides method");
         return apiClient;
     }
 

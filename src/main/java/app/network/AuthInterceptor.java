@@ -11,14 +11,16 @@ import app.identity.IdentityStore;
 import app.identity.api.IdentityStoreApi;
 import app.session.api.SessionCacheApi;
 
-import i.b0;
-import i.f0;
-import i.v;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Attaches the stored ID token to every request and retries once on 401 or 403.
  */
-public class AuthInterceptor implements v {
+public class AuthInterceptor implements Interceptor {
 
     public IdentityStoreApi identityStore;
 
@@ -30,11 +32,11 @@ public class AuthInterceptor implements v {
      * Fields are injected here, so they are set before the first request.
      */
     public AuthInterceptor() {
-        ((AppComponent) LantaBexApplication.instance).authInterceptorMembersInjector.a(this);
+        ((AppComponent) LantaBexApplication.appComponent).httpClientProvider.injectMembers(this);
     }
 
     @Override
-    public f0 a(v.a_2 chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
         // Assumes the bound store is the concrete class; any other binding throws here.
         IdentityStore identityStore1 = (IdentityStore) identityStore;
@@ -46,15 +48,15 @@ public class AuthInterceptor implements v {
         timber.log.Timber.d("old accessToken present: %s", !TextUtils.isEmpty(accessToken));
 
 
-        b0 request = ((i.l0.f.f_2) chain).f;
+        Request request = chain.request();
 
         // A null token still yields the header "Bearer null".
         request = withAuthHeader(request, accessToken);
-        f0 response = ((i.l0.f.f_2) chain).a(request);
+        Response response = chain.proceed(request);
 
-        // The first response is returned unread when retrying, and the retry result is returned
+        // The first response is closed when retrying, and the retry result is returned
         // even if it fails again.
-        if (response.d_4 == 403 || response.d_4 == 401) {
+        if (response.code() == 403 || response.code() == 401) {
 
             // On 403/401 take the current token under a lock, store it and retry once
 
@@ -69,7 +71,8 @@ public class AuthInterceptor implements v {
                     ((IdentityStore)identityStore).saveIdToken(newAccessToken);
                 }
 
-                return ((i.l0.f.f_2) chain).a(withAuthHeader(request, newAccessToken));
+                response.close();
+                return chain.proceed(withAuthHeader(request, newAccessToken));
             }
         }
 
@@ -79,13 +82,13 @@ public class AuthInterceptor implements v {
     /**
      * Remove first so a retried request ends with one header of each, not duplicates.
      */
-    public final b0 withAuthHeader(b0 request, String accessToken) {
-        b0.a_2 builder = request.c();
-        builder.c.b("Authorization");
-        builder.c.b("client-id");
-        builder.c.a("Authorization", "Bearer " + accessToken);
-        builder.c.a("client-id", "YOUR_CLIENT_ID");
-        return builder.a();
+    public final Request withAuthHeader(Request request, String accessToken) {
+        Request.Builder builder = request.newBuilder();
+        builder.removeHeader("Authorization");
+        builder.removeHeader("client-id");
+        builder.addHeader("Authorization", "Bearer " + accessToken);
+        builder.addHeader("client-id", "YOUR_CLIENT_ID");
+        return builder.build();
     }
 
 

@@ -4,28 +4,28 @@ import app.auth.session.Session;
 import app.identity.api.IdentityStoreApi;
 import app.session.api.SessionCacheApi;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets all three interceptor fields from their providers; a null target throws.
  */
-public final class AuthInterceptor_MembersInjector implements e.b_2 {
+public final class AuthInterceptor_MembersInjector implements dagger.MembersInjector {
 
 
-    public final a_2<IdentityStoreApi> identityStoreProvider;
-    public final a_2<Session> sessionProvider;
+    public final Provider<IdentityStoreApi> identityStoreProvider;
+    public final Provider<Session> sessionProvider;
 
-    public final a_2<SessionCacheApi> sessionCacheProvider;
+    public final Provider<SessionCacheApi> sessionCacheProvider;
 
-    public AuthInterceptor_MembersInjector(a_2<IdentityStoreApi> identityStoreProvider,
-            a_2<Session> sessionProvider, a_2<SessionCacheApi> sessionCacheProvider) {
+    public AuthInterceptor_MembersInjector(Provider<IdentityStoreApi> identityStoreProvider,
+            Provider<Session> sessionProvider, Provider<SessionCacheApi> sessionCacheProvider) {
         this.identityStoreProvider = identityStoreProvider;
         this.sessionProvider = sessionProvider;
         this.sessionCacheProvider = sessionCacheProvider;
     }
 
     @Override
-    public void a(Object o) {
+    public void injectMembers(Object o) {
         AuthInterceptor instance = (AuthInterceptor) o;
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -2,12 +2,12 @@ package app.packages;
 
 import app.packages.events.PackageEvents;
 
-import b.v.f0;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the package event source; a null from the module fails fast with the message below.
  */
-public final class PackageAddedModuleFactory implements e.c.b_2 {
+public final class PackageAddedModuleFactory implements dagger.internal.Factory {
 
     public final PackageAddedModule module;
 
@@ -18,7 +18,7 @@ public final class PackageAddedModuleFactory implements e.c.b_2 {
     @Override
     public Object get() {
         PackageEvents packageEvents = module.providePackageEvents();
-        f0.a(packageEvents, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(packageEvents, "Cannot return null from a non-@Nullable @Provides method");
         return packageEvents;
     }
 }

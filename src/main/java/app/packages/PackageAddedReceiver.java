@@ -11,9 +11,9 @@ import app.di.AppComponent;
 import app.model.PlaceholderModel;
 import app.packages.events.PackageEvents;
 
-import f.b.e_2;
-import f.b.f_2;
-import f.b.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Wraps one package-install broadcast in an observable; the context field is filled by the members
@@ -27,17 +27,17 @@ public class PackageAddedReceiver implements PackageEvents {
      * Injection runs here, so context is set before any observe call.
      */
     public PackageAddedReceiver() {
-        ((AppComponent) LantaBexApplication.instance).packageAddedReceiverMembersInjector.a(this);
+        ((AppComponent) LantaBexApplication.appComponent).pageStoreProvider.injectMembers(this);
     }
 
     /**
      * Each subscription registers its own receiver; nothing unregisters it unless a package is
      * installed.
      */
-    public e_2<PlaceholderModel> observePackageAdded(final PlaceholderModel model) {
+    public Observable<PlaceholderModel> observePackageAdded(final PlaceholderModel model) {
 
-        return e_2.a(new g_2<PlaceholderModel>() {
-            @Override public void a(final f_2<PlaceholderModel> emitter) {
+        return Observable.create(new ObservableOnSubscribe<PlaceholderModel>() {
+            @Override public void subscribe(final ObservableEmitter<PlaceholderModel> emitter) {
 
                 // Emits the model on the next package install, then completes
                 final BroadcastReceiver br = new BroadcastReceiver() {
@@ -47,8 +47,8 @@ public class PackageAddedReceiver implements PackageEvents {
                         // Unregister first so a second install cannot emit after completion.
                         context.unregisterReceiver(this);
 
-                        ((f.b.p.e.b.b_2.a_2) emitter).a(model);
-                        ((f.b.p.e.b.b_2.a_2) emitter).c();
+                        emitter.onNext(model);
+                        emitter.onComplete();
                     }
                 };
 

@@ -1,14 +1,14 @@
 package app.password;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 
 public class PasswordChangeNavigator {
 
-    public WeakReference<m_2> activity;
+    public WeakReference<AppCompatActivity> activity;
 
-    public PasswordChangeNavigator(m_2 activity) {
+    public PasswordChangeNavigator(AppCompatActivity activity) {
         this.activity = new WeakReference<>(activity);
     }
 }

@@ -10,21 +10,29 @@ import app.identity.api.IdentityStoreApi;
 import app.mvp.ViewCallback;
 import app.password.view.PasswordChangeView;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class PasswordChangePresenter implements ViewCallback {
 
     public Context context;
     public PasswordChangeView view;
     public Session passwordRepository;
     public IdentityStoreApi sessionStore;
-    public f.b.m.a_2 disposables;
+    public CompositeDisposable disposables;
     public PasswordChangeNavigator navigator;
 
     public PasswordChangePresenter(PasswordChangeNavigator navigator) {
-        ((AppComponent) LantaBexApplication.component)
+        ((AppComponent) LantaBexApplication.appComponent)
                 .thumbnailLoader
-                .a(this);
+                .injectMembers(this);
 
         this.navigator = navigator;
+    }
+
+    @Override
+    public void attachView(Object view) {
+        this.view = (PasswordChangeView) view;
+        disposables = new CompositeDisposable();
     }
 
     public final void onPasswordChangeError(Throwable throwable) {
@@ -42,7 +50,7 @@ public class PasswordChangePresenter implements ViewCallback {
     public void onCancel() {
         view = null;
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 

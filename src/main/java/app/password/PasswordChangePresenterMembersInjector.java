@@ -5,28 +5,28 @@ import android.content.Context;
 import app.auth.session.Session;
 import app.identity.api.IdentityStoreApi;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class PasswordChangePresenterMembersInjector implements b_2 {
-  public final a_2<Context> contextProvider;
+public final class PasswordChangePresenterMembersInjector implements MembersInjector<PasswordChangePresenter> {
+  public final Provider<Context> contextProvider;
 
-  public final a_2<IdentityStoreApi> sessionStoreProvider;
+  public final Provider<IdentityStoreApi> sessionStoreProvider;
 
-  public final a_2<Session> passwordRepositoryProvider;
+  public final Provider<Session> passwordRepositoryProvider;
 
   public PasswordChangePresenterMembersInjector(
-      a_2<Context> contextProvider,
-      a_2<IdentityStoreApi> sessionStoreProvider,
-      a_2<Session> passwordRepositoryProvider) {
+      Provider<Context> contextProvider,
+      Provider<IdentityStoreApi> sessionStoreProvider,
+      Provider<Session> passwordRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.sessionStoreProvider = sessionStoreProvider;
     this.passwordRepositoryProvider = passwordRepositoryProvider;
   }
 
   @Override
-  public void a(Object o) {
+  public void injectMembers(PasswordChangePresenter o) {
     PasswordChangePresenter instance = (PasswordChangePresenter) o;
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

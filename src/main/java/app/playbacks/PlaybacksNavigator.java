@@ -2,10 +2,8 @@ package app.playbacks;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.a.a_2;
-import b.m.a.j_2;
-import b.m.a.k_2;
-import b.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lantabex.R;
 import com.lantabex.ui.main.navigation.playbacks.tabs.all_merchants.AllMerchantsFragment;
@@ -34,14 +32,14 @@ public class PlaybacksNavigator {
      * added to the back stack, so back does not step between tabs.
      */
     public final void showTab(Fragment selectedFragment) {
-        j_2 fragmentManager = fragmentRef.get().g().I();
+        FragmentManager fragmentManager = fragmentRef.get().getActivity().getSupportFragmentManager();
         String backStateName = selectedFragment.getClass().getSimpleName();
         // Clear the whole back stack first
-        for(int i = fragmentManager.b(); i > 0; i--) {
-            fragmentManager.d();
+        for(int i = fragmentManager.getBackStackEntryCount(); i > 0; i--) {
+            fragmentManager.popBackStack();
         }
-        r ft = new a_2((k_2) fragmentManager);
-        ft.a(R.id.fragment_playbacks_container, selectedFragment, backStateName);
-        ft.a();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.replace(R.id.fragment_playbacks_container, selectedFragment, backStateName);
+        ft.commit();
     }
 }

@@ -16,6 +16,11 @@ public class PlaybacksTabsPresenter implements ViewCallback {
     }
 
     @Override
+    public void attachView(Object view) {
+
+    }
+
+    @Override
     public void onCancel() {
 
     }

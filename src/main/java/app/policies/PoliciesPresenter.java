@@ -14,7 +14,7 @@ public class PoliciesPresenter  implements ViewCallback {
     public PoliciesView view;
 
     @Override
-    public void attach(Object clazz) {
+    public void attachView(Object clazz) {
         view = (PoliciesView) clazz;
         // Requires the attached view to be a PoliciesFragment, not merely a PoliciesView.
         PoliciesFragment fragment = (PoliciesFragment) view;

@@ -8,12 +8,12 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import d.j.a.c0;
+import com.squareup.picasso.Transformation;
 
 /**
  * Transforms a bitmap to look like a circular image.
  */
-public class CircleTransform implements c0 {
+public class CircleTransform implements Transformation {
 
     public Paint imagePaint;
     public Paint maskPaint;
@@ -46,7 +46,7 @@ public class CircleTransform implements c0 {
     }
 
     @Override
-    public Bitmap a(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
         // This is the side of the square, not a radius; for 200x300 the output is 200x200.
         int radius = Math.min(source.getWidth(), source.getHeight());
         Bitmap circle = Bitmap.createBitmap(radius, radius, Bitmap.Config.ARGB_8888);
@@ -70,5 +70,5 @@ public class CircleTransform implements c0 {
         return circle;
     }
 
-    @Override public String a() { return "circle()"; }
+    @Override public String key() { return "circle()"; }
 }

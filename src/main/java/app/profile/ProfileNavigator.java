@@ -4,9 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-
-import b.m.a.j_2;
-import b.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lantabex.R;
 import com.lantabex.ui.main.drawer.profile.edit.EditProfileActivity;
@@ -29,8 +28,8 @@ public class ProfileNavigator {
     }
 
     public void openResetPassword() {
-        Intent intent = new Intent(activityRef.get().g(), ResetPasswordActivity.class);
-        activityRef.get().l()
+        Intent intent = new Intent(activityRef.get().getActivity(), ResetPasswordActivity.class);
+        activityRef.get().requireContext()
                 .startActivity(intent);
     }
 
@@ -44,26 +43,26 @@ public class ProfileNavigator {
         if (info != null) {
             // The receiving fragment reads the profile under this key.
             args.putParcelable("personal_info_key", info);
-            personalinfo.e(args);
+            personalinfo.setArguments(args);
         }
 
-        j_2 fm =
-                activityRef.get().g().I();
+        FragmentManager fm =
+                activityRef.get().getActivity().getSupportFragmentManager();
         String tag = PersonalInfoFragment.class.getSimpleName();
-        r transaction = fm.a();
-        // Uses add, not replace, so repeated calls stack fragments sharing the same tag.
-        transaction.a(R.id.fragment_profile_personal_info_container, personalinfo, tag);
+        FragmentTransaction transaction = fm.beginTransaction();
+        // Uses replace, so repeated calls leave one fragment under this tag.
+        transaction.replace(R.id.fragment_profile_personal_info_container, personalinfo, tag);
 
-        transaction.a();
+        transaction.commit();
     }
 
     public void openEditProfile(UserProfile profile) {
-        Intent intent = new Intent(activityRef.get().g(), EditProfileActivity.class);
+        Intent intent = new Intent(activityRef.get().getActivity(), EditProfileActivity.class);
         Bundle args = new Bundle();
         // The editor reads the profile under "user_key".
         args.putParcelable("user_key", profile);
         intent.putExtras(args);
         // Request code 1000 identifies this result in the activity's result callback.
-        activityRef.get().g().startActivityForResult(intent, 1000);
+        activityRef.get().getActivity().startActivityForResult(intent, 1000);
     }
 }

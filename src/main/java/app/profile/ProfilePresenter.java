@@ -12,9 +12,9 @@ import app.model.UserProfile;
 import app.network.ApiClient;
 import app.profile.marker.ProfileEditMarker;
 
-import f.b.m.a_2;
-
-import f.b.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads and shows the user profile, falling back to the stored copy on error.
@@ -22,7 +22,7 @@ import f.b.r.b_2;
 public class ProfilePresenter implements ViewCallback {
 
     public ProfileEditMarker view;
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     public IdentityStoreApi preferences;
     public AuthContract repository;
@@ -34,15 +34,15 @@ public class ProfilePresenter implements ViewCallback {
         this.navigator = navigator;
 
         // Perform injection
-        ((AppComponent) LantaBexApplication.component).progressTracker.injectMembers(this);
+        ((AppComponent) LantaBexApplication.appComponent).progressTracker.injectMembers(this);
     }
 
     @Override
-    public void attach(Object clazz) {
+    public void attachView(Object clazz) {
         // Throws ClassCastException unless the object implements ProfileEditMarker.
         view = (ProfileEditMarker) clazz;
 
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ProfilePresenter implements ViewCallback {
         view = null;
 
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 
@@ -61,11 +61,11 @@ public class ProfilePresenter implements ViewCallback {
         ((ProfileFragment) view).swipeRefreshLayout.setRefreshing(true);
 
         // Added to the container so onCancel can dispose an in-flight request.
-        disposables.c(((ApiClient) repository)
+        disposables.add(((ApiClient) repository)
                 .getUser()
-                .b(b_2.a())
-                .a(f.b.l.a.a_2.a())
-                .a(this::onProfileLoaded, this::onLoadError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onProfileLoaded, this::onLoadError));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.register;
 import android.app.Activity;
 import android.content.Intent;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lantabex.ui.register.termsandconditions.TermsAndConditionsActivity;
 import com.lantabex.ui.register.verify.VerifySignupActivity;
@@ -14,9 +14,9 @@ import java.lang.ref.WeakReference;
  * Holds the activity weakly; each call assumes it is still alive.
  */
 public class SignUpNavigator {
-    public WeakReference<m_2> activity;
+    public WeakReference<AppCompatActivity> activity;
 
-    public SignUpNavigator(m_2 activity) {
+    public SignUpNavigator(AppCompatActivity activity) {
         this.activity = new WeakReference<>(activity);
     }
 

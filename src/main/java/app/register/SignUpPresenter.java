@@ -10,7 +10,9 @@ import app.session.view.SignupView;
 import com.amazonaws.mobile.client.results.SignUpResult;
 import com.lantabex.LantaBexApplication;
 
-import n.a.a_2;
+import io.reactivex.disposables.CompositeDisposable;
+
+import timber.log.Timber;
 
 /**
  * Routes sign-up results to verification or to finishing the screen.
@@ -21,18 +23,18 @@ public class SignUpPresenter implements ViewCallback<SignupView> {
 
     public SignupView view;
     public SignUpNavigator navigator;
-    public f.b.m.a_2 disposables;
+    public CompositeDisposable disposables;
 
     public SignUpPresenter(SignUpNavigator navigator) {
-        ((AppComponent) LantaBexApplication.component).signUpPresenterInjector.a(this);
+        ((AppComponent) LantaBexApplication.appComponent).syncEngine.injectMembers(this);
         this.navigator = navigator;
     }
 
     // <editor-fold defaultstate="collapsed" desc="ViewCallback">
     @Override
-    public void onSelected(SignupView view) {
+    public void attachView(SignupView view) {
         this.view = view;
-        disposables = new f.b.m.a_2();
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -42,14 +44,14 @@ public class SignUpPresenter implements ViewCallback<SignupView> {
     public final void onSignUpResult(SignUpResult signUpResult) {
         this.view.setBusy(false);
 
-        a_2.c.a("signup success " + signUpResult.a);
-        if (!signUpResult.a) {
+        Timber.d("signup success " + signUpResult.getConfirmationState());
+        if (!signUpResult.getConfirmationState()) {
             // navigate to confirm
-            a_2.c.a("user not confirmed, verification sent to %s", signUpResult.b.a);
+            Timber.d("user not confirmed, verification sent to %s", signUpResult.getUserCodeDeliveryDetails().getDestination());
             this.navigator.navigateToVerify(this.view.getEmail(), this.view.getCode());
         } else {
             // user has been signed up, finish with a result
-            a_2.c.a("signup success confirmed: go to Dashboard");
+            Timber.d("signup success confirmed: go to Dashboard");
             this.navigator.finishWithResult();
         }
     }
@@ -58,17 +60,17 @@ public class SignUpPresenter implements ViewCallback<SignupView> {
      * Busy is cleared so the form can be resubmitted after an error.
      */
     public final void onSignUpError(Throwable error) {
-        a_2.c.a(error.getMessage());
+        Timber.d(error.getMessage());
         this.view.showToast(error.getLocalizedMessage());
         this.view.setBusy(false);
     }
 
     @Override
     public void onCancel() {
-        // Disposables are cleared but the field is kept, and onSelected replaces it.
+        // Disposables are cleared but the field is kept, and attachView replaces it.
         view = null;
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
     }
     // </editor-fold>

@@ -4,26 +4,26 @@ import android.content.Context;
 
 import app.auth.session.Session;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills a sign-up presenter's context and session; a null target throws.
  */
-public final class SignUpPresenterInjector implements b_2 {
-    public final a_2<Context> contextProvider;
+public final class SignUpPresenterInjector implements MembersInjector<SignUpPresenter> {
+    public final Provider<Context> contextProvider;
 
-    public final a_2<Session> repositoryProvider;
+    public final Provider<Session> repositoryProvider;
 
-    public SignUpPresenterInjector(a_2<Context> contextProvider,
-                                   a_2<Session> repositoryProvider) {
+    public SignUpPresenterInjector(Provider<Context> contextProvider,
+                                   Provider<Session> repositoryProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
     @Override
-    public void a(Object instance) {
+    public void injectMembers(SignUpPresenter instance) {
         SignUpPresenter target = (SignUpPresenter) instance;
         if (target == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

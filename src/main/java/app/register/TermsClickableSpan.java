@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lantabex.ui.register.CreateAccountActivity;
 
-import n.a.a_2;
+import timber.log.Timber;
 
 /**
  * Opens the terms screen when the linked text is tapped.
@@ -19,7 +19,7 @@ public class TermsClickableSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        a_2.c.a("link clicked!!");
+        Timber.d("link clicked!!");
         // Assumes the activity's presenter is already created.
         this.activity.presenter.navigator.navigateToTerms();
     }

@@ -18,13 +18,13 @@ public class ServicesPresenter implements ViewCallback {
     public IdentityStoreApi sessionStore;
 
     public ServicesPresenter(ServicesNavigator navigator) {
-        ((AppComponent) LantaBexApplication.component)
+        ((AppComponent) LantaBexApplication.appComponent)
                 .searchIndex
-                .a(this);
+                .injectMembers(this);
     }
 
     @Override
-    public void attach(Object view) {
+    public void attachView(Object view) {
         this.view = (BaseContract) view;
     }
 

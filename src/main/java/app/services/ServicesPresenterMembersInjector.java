@@ -2,19 +2,19 @@ package app.services;
 
 import app.identity.api.IdentityStoreApi;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class ServicesPresenterMembersInjector implements b_2 {
-  public final a_2<IdentityStoreApi> sessionStoreProvider;
+public final class ServicesPresenterMembersInjector implements MembersInjector {
+  public final Provider<IdentityStoreApi> sessionStoreProvider;
 
-  public ServicesPresenterMembersInjector(a_2<IdentityStoreApi> sessionStoreProvider) {
+  public ServicesPresenterMembersInjector(Provider<IdentityStoreApi> sessionStoreProvider) {
     this.sessionStoreProvider = sessionStoreProvider;
   }
 
   @Override
-  public void a(Object o) {
+  public void injectMembers(Object o) {
     ServicesPresenter instance = (ServicesPresenter) o;
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -1,6 +1,6 @@
 package app.session;
 
-import b.o.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.session.api.SessionCacheApi;
 
@@ -9,7 +9,7 @@ import app.session.api.SessionCacheApi;
  */
 public class SessionCache implements SessionCacheApi {
 
-    public o<Boolean> loggedIn;
+    public MutableLiveData<Boolean> loggedIn;
 
     public SessionCache() {
     }

@@ -1,13 +1,13 @@
 package app.session;
 
-import b.v.f0;
+import dagger.internal.Preconditions;
 
 import app.session.api.SessionCacheApi;
 
 /**
  * Provider for the session cache; a null from the module fails fast with the message below.
  */
-public final class SessionCacheModuleFactory implements e.c.b_2 {
+public final class SessionCacheModuleFactory implements dagger.internal.Factory {
 
     public final SessionCacheModule module;
 
@@ -18,7 +18,7 @@ public final class SessionCacheModuleFactory implements e.c.b_2 {
     @Override
     public Object get() {
         SessionCacheApi sessionCache = module.provideSessionCache();
-        f0.a(sessionCache, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(sessionCache, "Cannot return null from a non-@Nullable @Provides method");
         return sessionCache;
     }
 

@@ -2,7 +2,7 @@ package app.splash;
 
 import android.content.Intent;
 
-import b.m.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.lantabex.ui.splash.SplashActivity;
 
@@ -10,12 +10,12 @@ import java.lang.ref.WeakReference;
 
 public class SplashNavigator {
 
-    public WeakReference<c_2> activityRef;
+    public WeakReference<DialogFragment> activityRef;
 
     /**
      * Holds the activity weakly so the navigator does not keep it alive.
      */
-    public SplashNavigator(c_2 activity) {
+    public SplashNavigator(DialogFragment activity) {
         activityRef = new WeakReference<>(activity);
     }
 
@@ -24,8 +24,8 @@ public class SplashNavigator {
      * NullPointerException.
      */
     public void openSplash() {
-        Intent intent = new Intent(activityRef.get().l(), SplashActivity.class);
-        activityRef.get().a(intent);
-        activityRef.get().g().finish();
+        Intent intent = new Intent(activityRef.get().requireContext(), SplashActivity.class);
+        activityRef.get().startActivity(intent);
+        activityRef.get().getActivity().finish();
     }
 }

@@ -10,7 +10,7 @@ import app.identity.api.IdentityStoreApi;
 import app.mvp.ViewCallback;
 import app.splash.view.SplashView;
 
-import f.b.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Splash presenter; injection runs in the constructor, so injected fields are set before attach.
@@ -18,7 +18,7 @@ import f.b.m.a_2;
 public class SplashPresenter implements ViewCallback {
 
     public SplashView view;
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     public IdentityStoreApi preferences;
     public Session repository;
@@ -30,15 +30,15 @@ public class SplashPresenter implements ViewCallback {
         this.navigator = navigator;
 
         // Perform injection
-        ((AppComponent) LantaBexApplication.component).chapterStore.injectMembers(this);
+        ((AppComponent) LantaBexApplication.appComponent).chapterStore.injectMembers(this);
     }
 
     @Override
-    public void attach(Object clazz) {
+    public void attachView(Object clazz) {
         // Throws ClassCastException if the attached object is not a SplashView.
         view = (SplashView) clazz;
 
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class SplashPresenter implements ViewCallback {
         view = null;
 
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 }

@@ -157,7 +157,7 @@ public class ApkDownloadTask extends AsyncTask {
     public static boolean hasStoragePermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (b.i.e.a_2.a(context, permission) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != 0) {
                     return false;
                 }
             }

@@ -1,12 +1,12 @@
 package app.auth.cognito;
 
-import b.v.f0;
+import dagger.internal.Preconditions;
 
 import app.auth.session.Session;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-public final class AuthServiceFactory implements b_2<Session> {
+public final class AuthServiceFactory implements Factory<Session> {
     public final AuthServiceProvider module;
 
     public AuthServiceFactory(AuthServiceProvider module) {
@@ -16,7 +16,7 @@ public final class AuthServiceFactory implements b_2<Session> {
     @Override
     public Session get() {
         Session provided = module.createAuthService();
-        f0.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

@@ -5,41 +5,41 @@ import com.amazonaws.mobile.client.results.ForgotPasswordResult;
 
 import app.error2.ApiException;
 
-import f.b.f_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Sends the result of confirming a forgotten password, or its error, to the emitter.
  */
 public class ForgotPasswordConfirmCallback implements Callback<ForgotPasswordResult> {
 
-    final public f_2<ForgotPasswordResult> emitter;
+    final public ObservableEmitter<ForgotPasswordResult> emitter;
 
-    public ForgotPasswordConfirmCallback(CognitoAuthManager authService, f_2<ForgotPasswordResult> emitter) {
+    public ForgotPasswordConfirmCallback(CognitoAuthManager authService, ObservableEmitter<ForgotPasswordResult> emitter) {
         this.emitter = emitter;
     }
 
 
     @Override
-    public void a(ForgotPasswordResult signInResult) {
-        // Result and completion are sent only while emitter.b() is false.
-        if (!emitter.b()) {
-            emitter.a(signInResult);
-            emitter.c();
+    public void onResult(ForgotPasswordResult signInResult) {
+        // Result and completion are sent only while emitter.isDisposed() is false.
+        if (!emitter.isDisposed()) {
+            emitter.onNext(signInResult);
+            emitter.onComplete();
         }
     }
 
 
     @Override
-    public void a(final Exception e) {
+    public void onError(final Exception e) {
         // If building the ApiException throws, the raw exception is passed on instead.
         try {
             ApiException ae = new ApiException(e.getMessage(), e);
-            if (!emitter.b()) {
-                emitter.a(ae);
+            if (!emitter.isDisposed()) {
+                emitter.onError(ae);
             }
         } catch (Exception ex) {
-            if (!emitter.b()) {
-                emitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

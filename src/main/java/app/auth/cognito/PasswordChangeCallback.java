@@ -4,28 +4,28 @@ import com.amazonaws.mobile.client.Callback;
 
 import app.error2.ApiException;
 
-import f.b.f_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * A successful password change carries no value, so only completion is signalled.
  */
 public class PasswordChangeCallback implements Callback<Void> {
 
-    final public f_2<Void> emitter;
+    final public ObservableEmitter<Void> emitter;
 
-    public PasswordChangeCallback(CognitoAuthManager authService, f_2<Void> emitter) {
+    public PasswordChangeCallback(CognitoAuthManager authService, ObservableEmitter<Void> emitter) {
         this.emitter = emitter;
     }
 
 
     @Override
-    public void a(Void result) {
-        emitter.c();
+    public void onResult(Void result) {
+        emitter.onComplete();
     }
 
 
     @Override
-    public void a(final Exception e) {
+    public void onError(final Exception e) {
         try {
             ApiException ae = new ApiException(e.getMessage(), e);
             // A null error code throws here, and the catch then forwards the raw exception.
@@ -33,12 +33,12 @@ public class PasswordChangeCallback implements Callback<Void> {
                 // A NotAuthorizedException is shown to the user as "Invalid Password".
                 ae.summary = "Invalid Password";
             }
-            if (!emitter.b()) {
-                emitter.a(ae);
+            if (!emitter.isDisposed()) {
+                emitter.onError(ae);
             }
         } catch (Exception ex) {
-            if (!emitter.b()) {
-                emitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

@@ -5,41 +5,41 @@ import com.amazonaws.mobile.client.results.SignUpResult;
 
 import app.error2.ApiException;
 
-import f.b.f_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Sends a sign-up result or error to the emitter.
  */
 public class SignUpCallback implements Callback<SignUpResult> {
 
-    final public f_2<SignUpResult> emitter;
+    final public ObservableEmitter<SignUpResult> emitter;
 
-    public SignUpCallback(CognitoAuthManager authService, f_2<SignUpResult> emitter) {
+    public SignUpCallback(CognitoAuthManager authService, ObservableEmitter<SignUpResult> emitter) {
         this.emitter = emitter;
     }
 
 
     @Override
-    public void a(SignUpResult signInResult) {
-        // Result and completion are sent only while emitter.b() is false.
-        if (!emitter.b()) {
-            emitter.a(signInResult);
-            emitter.c();
+    public void onResult(SignUpResult signInResult) {
+        // Result and completion are sent only while emitter.isDisposed() is false.
+        if (!emitter.isDisposed()) {
+            emitter.onNext(signInResult);
+            emitter.onComplete();
         }
     }
 
 
     @Override
-    public void a(final Exception e) {
+    public void onError(final Exception e) {
         // If building the ApiException throws, the raw exception is passed on instead.
         try {
             ApiException ae = new ApiException(e.getMessage(), e);
-            if (!emitter.b()) {
-                emitter.a(ae);
+            if (!emitter.isDisposed()) {
+                emitter.onError(ae);
             }
         } catch (Exception ex) {
-            if (!emitter.b()) {
-                emitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

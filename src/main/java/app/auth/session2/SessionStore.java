@@ -11,7 +11,7 @@ public interface SessionStore {
 
   void setRefreshToken(String refreshToken);
 
-  String getUserId();
+  String getPassword();
 
   void setSessionId(String sessionId);
 }

@@ -1,19 +1,19 @@
 package app.leaderboard.active;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import com.lantabex.ui.main.drawer.activity.active_leaderboards.ActiveLeaderboardsAdapter;
 
 import app.model.Competition;
 
-import f.b.o.b_2;
+import io.reactivex.functions.Consumer;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class ActiveLeaderboardTimeConsumer implements b_2 {
+public class ActiveLeaderboardTimeConsumer implements Consumer {
 
     public final Competition leaderboard;
     public final ActiveLeaderboardsAdapter.ViewHolder holder;
@@ -24,7 +24,7 @@ public class ActiveLeaderboardTimeConsumer implements b_2 {
         this.holder = holder;
     }
 
-    @Override public void a(Object o) {
+    @Override public void accept(Object o) {
         Long i = (Long) o;
 
         String datetime = leaderboard.getEndAt();
@@ -44,7 +44,7 @@ public class ActiveLeaderboardTimeConsumer implements b_2 {
             long hour = min / 60;
             long day = hour / 24;
 
-            time = f0.b(diff);
+            time = AppUtils.formatTimeLeft(diff);
         } catch (ParseException e) {
         }
 

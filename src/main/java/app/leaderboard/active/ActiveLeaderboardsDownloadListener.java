@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.Toast;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import com.lantabex.R;
 import com.lantabex.ui.main.drawer.activity.active_leaderboards.ActiveLeaderboardsAdapter;
@@ -12,9 +12,13 @@ import com.lantabex.ui.main.drawer.activity.active_leaderboards.ActiveLeaderboar
 
 import app.auth.link.DeepLinkHandler;
 import app.model.Game;
-import app.core.data.model.InstallEvent;
-import app.core.repository.events.EventsRepository;
+import app.model.PlaceholderModel;
+import app.packages.PackageAddedReceiver;
 import app.ui.drawer.leaderboards.contract.LeaderboardsContract;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class ActiveLeaderboardsDownloadListener implements DeepLinkHandler {
 
@@ -30,17 +34,17 @@ public class ActiveLeaderboardsDownloadListener implements DeepLinkHandler {
     }
 
     @Override public void open(Uri url, String packageName, String src, String leaderboardId) {
-        InstallEvent event = new InstallEvent();
+        PlaceholderModel event = new PlaceholderModel();
         LeaderboardsContract leaderboardsView = adapter.leaderboardsView;
         Game game = launcher;
         ActiveLeaderboardsPresenter presenter =
             (ActiveLeaderboardsPresenter) ((ActiveLeaderboardsFragment) leaderboardsView).presenter;
         presenter.pendingInstall = game;
-        presenter.disposables.c(((EventsRepository) presenter.repository).send(event)
-            .b(f.b.r.b_2.a())
-            .a(f.b.l.a.a_2.a())
-            .a((f.b.o.b_2<InstallEvent>) result -> presenter.trackInstall(result)));
-        f0.a(context, url, packageName, leaderboardId);
+        presenter.disposables.add(((PackageAddedReceiver) presenter.repository).observePackageAdded(event)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe((Consumer<PlaceholderModel>) result -> presenter.trackInstall(result)));
+        AppUtils.installApk(context, url, packageName, leaderboardId);
     }
 
     @Override public void dismiss() {

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import java.lang.ref.WeakReference;
 
 import app.model.ScoreSubmission;
 
-import l.c0;
+import retrofit2.Response;
 
 public class ActiveLeaderboardsDownloader {
 
@@ -18,13 +18,13 @@ public class ActiveLeaderboardsDownloader {
         new WeakReference<>(fragmentRef);
     }
 
-    public void handleResponse(Context context, String packageName, c0<ScoreSubmission> response) {
-        if (response.a()) {
-            String redirectUrl = response.b.getSubmitScoreUrl();
-            String leaderboardId = response.b.getToken();
+    public void handleResponse(Context context, String packageName, Response<ScoreSubmission> response) {
+        if (response.isSuccessful()) {
+            String redirectUrl = response.body().getSubmitScoreUrl();
+            String leaderboardId = response.body().getToken();
 
             if (redirectUrl != null && leaderboardId != null) {
-                f0.a(context, packageName, redirectUrl, leaderboardId);
+                AppUtils.launchGame(context, packageName, redirectUrl, leaderboardId);
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import com.lantabex.R;
 import com.lantabex.LantaBexApplication;
@@ -20,10 +20,10 @@ import app.model.Competition;
 import app.model.CompetitionList;
 import app.model.DeviceInfo;
 import app.model.Game;
-import app.core.data.model.InstallEvent;
+import app.model.PlaceholderModel;
 import app.model.RawPage;
 import app.model.ScoreSubmission;
-import app.core.repository.auth.AuthRepository;
+import app.network.ApiClient;
 import app.auth.contract.AuthContract;
 import app.packages.events.PackageEvents;
 import app.identity.IdentityStore;
@@ -35,7 +35,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l.c0;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
 
@@ -49,7 +55,7 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
 
     public LeaderboardsContract view;
     public ActiveLeaderboardsDownloader downloader;
-    public f.b.m.a_2 disposables;
+    public CompositeDisposable disposables;
 
     public String pendingLeaderboardId;
     public Game pendingLaunch;
@@ -59,13 +65,13 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
         this.downloader = downloader;
 
         AppComponent appComponent = (AppComponent) LantaBexApplication.appComponent;
-        appComponent.activeLeaderboardsPresenterInjector.a(this);
+        appComponent.remoteSource.injectMembers(this);
     }
 
     @Override
-    public void attachView(Object view) {
+    public void attachView(LeaderboardsContract view) {
         this.view = (LeaderboardsContract) view;
-        disposables = new f.b.m.a_2();
+        disposables = new CompositeDisposable();
 
         loadLeaderboards();
     }
@@ -74,7 +80,7 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
     public void onCancel() {
         view = null;
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 
@@ -100,9 +106,9 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
                     fragment.noDataLayout.setVisibility(allowedList.size() > 0 ? View.GONE : View.VISIBLE);
                     fragment.recyclerView.setVisibility(allowedList.size() > 0 ? View.VISIBLE : View.GONE);
                     ActiveLeaderboardsAdapter adapter = fragment.adapter;
-                    adapter.items = allowedList;
+                    adapter.leaderboards = allowedList;
                     // notify the adapter's observers that the data changed
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 } else {
                     fragment.noDataLayout.setVisibility(View.VISIBLE);
                     fragment.recyclerView.setVisibility(View.GONE);
@@ -120,7 +126,7 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
     }
 
     public final void checkSessionLimit(RawPage page) {
-        ((ActiveLeaderboardsFragment) view).dismissLoadingDialog((DialogInterface.OnDismissListener) null);
+        ((ActiveLeaderboardsFragment) view).showDialog((DialogInterface.OnDismissListener) null);
 
         if (page != null) {
             if (page.getCount() > 0) {
@@ -134,10 +140,10 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
     }
 
     public void loadLeaderboards() {
-        disposables.c(((AuthRepository) service).leaderboardApi.getActiveLeaderboards()
-            .b(f.b.r.b_2.a())
-            .a(f.b.l.a.a_2.a())
-            .a(this::showLeaderboards, this::showLoadError));
+        disposables.add(((ApiClient) service).profileService.getActiveLeaderboards()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::showLeaderboards, this::showLoadError));
     }
 
     public final void logInstallSuccess(DeviceInfo info) {
@@ -148,32 +154,30 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
         timber.log.Timber.e("Track game install error", new Object[0]);
     }
 
-    public final void trackInstall(InstallEvent result) {
+    public final void trackInstall(PlaceholderModel result) {
         LeaderboardsContract view = this.view;
         Game game = pendingInstall;
         ActiveLeaderboardsPresenter presenter =
             (ActiveLeaderboardsPresenter) ((ActiveLeaderboardsFragment) view).presenter;
         String gameId = game.getId();
-        String source = game.getSource();
 
         DeviceInfo info = new DeviceInfo();
-        String userId = ((IdentityStore) presenter.tracker).getUser().getId();
+        String userId = ((IdentityStore) presenter.tracker).getUserInfo().getId();
         String androidId = Settings.Secure.getString(presenter.context.getContentResolver(), "android_id");
-        info.setDeviceId(userId + "_" + androidId);
+        info.setPhoneId(userId + "_" + androidId);
         info.setManufacturer(Build.MANUFACTURER);
         info.setModel(Build.MODEL);
-        info.setSource(source);
 
-        presenter.disposables.c(((AuthRepository) presenter.service).installApi.trackInstall(gameId, info)
-            .b(f.b.r.b_2.a())
-            .a(f.b.l.a.a_2.a())
-            .a(success -> presenter.logInstallSuccess(success), error -> presenter.logInstallError(error)));
+        presenter.disposables.add(((ApiClient) presenter.service).authService.installGame(gameId, info)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(success -> presenter.logInstallSuccess(success), error -> presenter.logInstallError(error)));
     }
 
     public final void showLaunchError(Throwable t) {
         LeaderboardsContract view = this.view;
         if (view != null) {
-            ((ActiveLeaderboardsFragment) view).dismissLoadingDialog((DialogInterface.OnDismissListener) null);
+            ((ActiveLeaderboardsFragment) view).showDialog((DialogInterface.OnDismissListener) null);
             ((ActiveLeaderboardsFragment) this.view).showError("Failed to launch game. Please try again.");
         }
     }
@@ -182,17 +186,17 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
         LeaderboardsContract view = this.view;
         String message = context.getString(R.string.format_dialog_loading_game_launching, game.getName());
         Fragment fragment = (ActiveLeaderboardsFragment) view;
-        if (fragment.g() != null) {
-            f0.a(fragment.g(), message);
+        if (fragment.getActivity() != null) {
+            AppUtils.showLoadingDialog(fragment.getActivity(), message);
         }
         ((ActiveLeaderboardsFragment) this.view).removeAdListener();
 
         HashMap<String, String> params = new HashMap<>();
         params.put("leaderboard_id", leaderboardId);
 
-        l.d_2<ScoreSubmission> callback = new l.d_2<ScoreSubmission>() {
+        Callback<ScoreSubmission> callback = new Callback<ScoreSubmission>() {
             @Override
-            public void a(l.b_2<ScoreSubmission> call, c0<ScoreSubmission> response) {
+            public void onResponse(Call<ScoreSubmission> call, Response<ScoreSubmission> response) {
                 LeaderboardsContract currentView = ActiveLeaderboardsPresenter.this.view;
                 if (currentView != null) {
                     DialogInterface.OnDismissListener listener = new DialogInterface.OnDismissListener() {
@@ -203,19 +207,19 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
                         }
                     };
 
-                    ((ActiveLeaderboardsFragment) currentView).dismissLoadingDialog(listener);
+                    ((ActiveLeaderboardsFragment) currentView).showDialog(listener);
                 }
             }
 
-            @Override public void a(l.b_2<ScoreSubmission> call, Throwable t) {
+            @Override public void onFailure(Call<ScoreSubmission> call, Throwable t) {
                 LeaderboardsContract currentView = ActiveLeaderboardsPresenter.this.view;
                 if (currentView != null) {
                     ((ActiveLeaderboardsFragment) currentView)
-                        .dismissLoadingDialog((DialogInterface.OnDismissListener) null);
+                        .showDialog((DialogInterface.OnDismissListener) null);
                 }
             }
         };
 
-        ((AuthRepository) service).launchApi.launchGame(params).a(callback);
+        ((ApiClient) service).gameService.createSession(params).enqueue(callback);
     }
 }

@@ -6,28 +6,28 @@ import app.auth.contract.AuthContract;
 import app.packages.events.PackageEvents;
 import app.identity.api.IdentityStoreApi;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 public final class ActiveLeaderboardsPresenter_MembersInjector
-        implements b_2<ActiveLeaderboardsPresenter> {
-    public final a_2<AuthContract> serviceProvider;
-    public final a_2<PackageEvents> repositoryProvider;
-    public final a_2<IdentityStoreApi> trackerProvider;
-    public final a_2<Context> contextProvider;
+        implements MembersInjector<ActiveLeaderboardsPresenter> {
+    public final Provider<AuthContract> serviceProvider;
+    public final Provider<PackageEvents> repositoryProvider;
+    public final Provider<IdentityStoreApi> trackerProvider;
+    public final Provider<Context> contextProvider;
 
-    public ActiveLeaderboardsPresenter_MembersInjector(a_2<AuthContract> serviceProvider,
-        a_2<PackageEvents> repositoryProvider,
-        a_2<IdentityStoreApi> trackerProvider,
-        a_2<Context> contextProvider) {
+    public ActiveLeaderboardsPresenter_MembersInjector(Provider<AuthContract> serviceProvider,
+        Provider<PackageEvents> repositoryProvider,
+        Provider<IdentityStoreApi> trackerProvider,
+        Provider<Context> contextProvider) {
         this.serviceProvider = serviceProvider;
         this.repositoryProvider = repositoryProvider;
         this.trackerProvider = trackerProvider;
         this.contextProvider = contextProvider;
     }
 
-    @Override public void a(ActiveLeaderboardsPresenter instance) {
+    @Override public void injectMembers(ActiveLeaderboardsPresenter instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -3,7 +3,7 @@ package app.playbacks.accountinfo;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.lantabex.R;
@@ -17,7 +17,11 @@ import app.model.Transaction;
 import app.playbacks.accountinfo.contract.PlaybacksMvpView;
 import app.playbacks.accountinfo.contract.PlaybacksPresenterContract;
 
-import d.j.a.t;
+import com.squareup.picasso.Picasso;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -31,12 +35,12 @@ public class AccountInfoPresenterImpl implements PlaybacksPresenterContract {
 
     public AuthContract service;
 
-    public f.b.m.a_2 disposables;
+    public CompositeDisposable disposables;
     public PlaybacksMvpView view;
     public String email;
 
     public AccountInfoPresenterImpl() {
-        ((AppComponent) LantaBexApplication.appComponent).accountInfoPresenterInjector.a(this);
+        ((AppComponent) LantaBexApplication.appComponent).readerState.injectMembers(this);
     }
 
     /**
@@ -44,9 +48,9 @@ public class AccountInfoPresenterImpl implements PlaybacksPresenterContract {
      * email, which may be null.
      */
     @Override
-    public void onSelected(Object view) {
+    public void attachView(PlaybacksMvpView view) {
         this.view = (PlaybacksMvpView) view;
-        disposables = new f.b.m.a_2();
+        disposables = new CompositeDisposable();
         loadAccountInfo(email);
     }
 
@@ -58,7 +62,7 @@ public class AccountInfoPresenterImpl implements PlaybacksPresenterContract {
     public void onCancel() {
         view = null;
         if(disposables != null) {
-            disposables.a();
+            disposables.dispose();
             disposables = null;
         }
         if (email != null) {
@@ -71,10 +75,10 @@ public class AccountInfoPresenterImpl implements PlaybacksPresenterContract {
      * check that the view is still attached.
      */
     public void loadAccountInfo(String email) {
-        disposables.c(((ApiClient) service).sessionService.getAccountInfo(email)
-                .b(f.b.r.b_2.a())
-                .a(f.b.l.a.a_2.a())
-                .a(this::showAccountInfo, this::showError));
+        disposables.add(((ApiClient) service).sessionService.getMerchantAccount(email)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showAccountInfo, this::showError));
     }
 
     /**
@@ -101,9 +105,9 @@ public class AccountInfoPresenterImpl implements PlaybacksPresenterContract {
                         ((AccountInfoFragment) view).memberIdGroup.setVisibility(View.GONE);
                     }
 
-                    if (transaction.getAccountDetails().getMobile() != null) {
+                    if (transaction.getAccountDetails().getPhone() != null) {
                         ((AccountInfoFragment) view).mobileGroup.setVisibility(View.VISIBLE);
-                        ((AccountInfoFragment) view).mobileTV.setText(transaction.getAccountDetails().getMobile());
+                        ((AccountInfoFragment) view).mobileTV.setText(transaction.getAccountDetails().getPhone());
                     } else {
                         ((AccountInfoFragment) view).mobileGroup.setVisibility(View.GONE);
                     }
@@ -146,11 +150,11 @@ public class AccountInfoPresenterImpl implements PlaybacksPresenterContract {
                 }
                 ((AccountInfoFragment) view).categoryTV.setText(categoryStr);
                 ((AccountInfoFragment) view).transactionTypeTV.setText(transaction.getTransactionType());
-                ((AccountInfoFragment) view).totalPlaybackTV.setText(String.format("%s Credits", f0.a(transaction.getTotalPlayback())));
+                ((AccountInfoFragment) view).totalPlaybackTV.setText(String.format("%s Credits", AppUtils.formatCredits(transaction.getTotalPlayback())));
                 // Loads the merchant logo from merchantLogoUrl into the logo view.
-                t.a(((AccountInfoFragment) view).g())
-                        .a(((AccountInfoFragment) view).merchantLogoUrl)
-                        .a(((AccountInfoFragment) view).merchantLogo, null);
+                Picasso.with(((AccountInfoFragment) view).getActivity())
+                        .load(((AccountInfoFragment) view).merchantLogoUrl)
+                        .into(((AccountInfoFragment) view).merchantLogo, null);
             }
         }
     }
@@ -163,10 +167,10 @@ public class AccountInfoPresenterImpl implements PlaybacksPresenterContract {
         if (view != null) {
             ((AccountInfoFragment) view).swipeRefreshLayout.setRefreshing(false);
             Snackbar snackbar = Snackbar
-                    .a(((AccountInfoFragment) view).g().findViewById(R.id.fragment_account_info_swipe_refresh), "Failed fetching your account info. Please try again.", Snackbar.LENGTH_LONG);
-            snackbar.a("Retry", ((AccountInfoFragment) view)::onRetryClicked);
+                    .make(((AccountInfoFragment) view).getActivity().findViewById(R.id.fragment_account_info_swipe_refresh), "Failed fetching your account info. Please try again.", Snackbar.LENGTH_LONG);
+            snackbar.setAction("Retry", ((AccountInfoFragment) view)::onRetryClicked);
             ((AccountInfoFragment) view).snackbar = snackbar;
-            ((AccountInfoFragment) view).snackbar.j();
+            ((AccountInfoFragment) view).snackbar.show();
         }
     }
 }

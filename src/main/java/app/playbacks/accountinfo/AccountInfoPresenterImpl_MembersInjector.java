@@ -1,23 +1,23 @@
 package app.playbacks.accountinfo;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import app.auth.contract.AuthContract;
 
 /**
  * Sets the account info presenter's service from its provider.
  */
-public final class AccountInfoPresenterImpl_MembersInjector implements b_2<AccountInfoPresenterImpl> {
-    public final a_2<AuthContract> serviceProvider;
+public final class AccountInfoPresenterImpl_MembersInjector implements MembersInjector<AccountInfoPresenterImpl> {
+    public final Provider<AuthContract> serviceProvider;
 
-    public AccountInfoPresenterImpl_MembersInjector(a_2<AuthContract>  serviceProvider) {
+    public AccountInfoPresenterImpl_MembersInjector(Provider<AuthContract>  serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
     @Override
-    public void a(AccountInfoPresenterImpl instance) {
+    public void injectMembers(AccountInfoPresenterImpl instance) {
         // Rejects a null instance before injecting anything.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

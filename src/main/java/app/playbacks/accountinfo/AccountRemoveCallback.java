@@ -4,15 +4,16 @@ import android.widget.Toast;
 
 import com.lantabex.ui.main.navigation.playbacks.account_info.AccountInfoFragment;
 
-import i.h0;
+import okhttp3.ResponseBody;
 
-import l.b_2;
-import l.c0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of removing the account.
  */
-public class AccountRemoveCallback implements l.d_2<h0> {
+public class AccountRemoveCallback implements Callback<ResponseBody> {
 
     public final AccountInfoPresenterImpl presenter;
 
@@ -25,13 +26,13 @@ public class AccountRemoveCallback implements l.d_2<h0> {
      * screen if an activity is still present.
      */
     @Override
-    public void a(b_2<h0> call, c0<h0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (presenter.view != null) {
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 ((AccountInfoFragment) presenter.view).swipeRefreshLayout.setRefreshing(false);
-                Toast.makeText(((AccountInfoFragment) presenter.view).g(), "Account has been removed successfully.", Toast.LENGTH_LONG).show();
-                if (((AccountInfoFragment) presenter.view).g() != null) {
-                    ((AccountInfoFragment) presenter.view).g().onBackPressed();
+                Toast.makeText(((AccountInfoFragment) presenter.view).getActivity(), "Account has been removed successfully.", Toast.LENGTH_LONG).show();
+                if (((AccountInfoFragment) presenter.view).getActivity() != null) {
+                    ((AccountInfoFragment) presenter.view).getActivity().onBackPressed();
                 }
             }
         }
@@ -41,10 +42,10 @@ public class AccountRemoveCallback implements l.d_2<h0> {
      * On failure, the spinner stops and a toast asks the user to retry.
      */
     @Override
-    public void a(b_2<h0> call, Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         if (presenter.view != null) {
             ((AccountInfoFragment) presenter.view).swipeRefreshLayout.setRefreshing(false);
-            Toast.makeText(((AccountInfoFragment) presenter.view).g(), "Failed removing your account. Please try again.", Toast.LENGTH_LONG).show();
+            Toast.makeText(((AccountInfoFragment) presenter.view).getActivity(), "Failed removing your account. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -6,16 +6,16 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 
 public class ImagePicker {
 
-    public WeakReference<m_2> activity;
+    public WeakReference<AppCompatActivity> activity;
 
-    public ImagePicker(m_2 activity) {
+    public ImagePicker(AppCompatActivity activity) {
         this.activity = new WeakReference<>(activity);
     }
 
@@ -32,14 +32,14 @@ public class ImagePicker {
     public void pickImageForProfile() {
         Intent pickPhotoIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         if (pickPhotoIntent.resolveActivity(activity.get().getPackageManager()) != null) {
-            activity.get().startActivityForResult(pickPhotoIntent, 3);
+            activity.get().startActivityForResult(pickPhotoIntent, 2);
         }
     }
 
     public void pickImageForKyc() {
         Intent pickPhotoIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         if (pickPhotoIntent.resolveActivity(activity.get().getPackageManager()) != null) {
-            activity.get().startActivityForResult(pickPhotoIntent, 2);
+            activity.get().startActivityForResult(pickPhotoIntent, 3);
         }
     }
 }

@@ -16,15 +16,19 @@ import app.mvp.ViewCallback;
 import app.network.ApiClient;
 import app.profile.edit.view.ProfileEditView;
 
-import i.h0;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.ResponseBody;
 
 import java.io.File;
 
-import l.c0;
+import retrofit2.Response;
 
 public class ProfileEditPresenter implements ViewCallback {
 
-    public f.b.m.a_2 disposables;
+    public CompositeDisposable disposables;
     public ProfileEditView view;
     public AuthContract profileRepository;
     public IdentityStoreApi sessionStore;
@@ -35,25 +39,33 @@ public class ProfileEditPresenter implements ViewCallback {
 
     public ProfileEditPresenter(ImagePicker imagePicker) {
         this.imagePicker = imagePicker;
-        ((AppComponent) LantaBexApplication.component)
+        ((AppComponent) LantaBexApplication.appComponent)
                 .coverLoader
-                .a(this);
+                .injectMembers(this);
     }
 
     @Override
-    public void attach(Object view) {
+    public void attachView(Object view) {
         this.view = (ProfileEditView) view;
-        this.disposables = new f.b.m.a_2();
+        this.disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public void onCancel() {
+        view = null;
+        if (disposables != null) {
+            disposables.dispose();
+        }
     }
 
     public final void uploadProfilePicture(File file) {
         this.pictureFile = file;
         String fileType = FileSizeUtils.getImageExtension(file.getName());
 
-        disposables.c(((ApiClient) profileRepository).uploadImage(file, fileType)
-                .b(f.b.r.b_2.a())
-                .a(f.b.l.a.a_2.a())
-                .a(this::onProfilePictureUploaded, this::onProfilePictureUploadError)
+        disposables.add(((ApiClient) profileRepository).uploadImage(file, fileType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onProfilePictureUploaded, this::onProfilePictureUploadError)
         );
     }
 
@@ -61,10 +73,10 @@ public class ProfileEditPresenter implements ViewCallback {
         this.kycFile = file;
         String fileType = FileSizeUtils.getImageExtension(file.getName());
 
-        disposables.c(((ApiClient) profileRepository).updateImage(file, fileType)
-                .b(f.b.r.b_2.a())
-                .a(f.b.l.a.a_2.a())
-                .a(this::onKycPictureUploaded, this::onKycCompressError)
+        disposables.add(((ApiClient) profileRepository).updateImage(file, fileType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onKycPictureUploaded, this::onKycCompressError)
         );
     }
 
@@ -95,31 +107,29 @@ public class ProfileEditPresenter implements ViewCallback {
     public final void onProfilePictureUploaded(UserProfile user) {
         view.setLoading(false);
         view.showProfilePicture(user.getProfilePicture());
-        pictureFile.delete();
     }
 
     public final void onKycPictureUploaded(UserProfile user) {
         view.setLoading(false);
         view.showKycPicture(user.getKycIdUrl());
-        kycFile.delete();
     }
 
     public final void onProfileUpdateError(Throwable throwable) {
         view.showError("There is an error in updating your profile.");
     }
 
-    public final void onProfileUpdateResponse(c0<UserProfile> response) {
+    public final void onProfileUpdateResponse(Response<UserProfile> response) {
         view.setLoading(false);
-        if (response.a()) {
+        if (response.isSuccessful()) {
             view.showMessage("Your profile has been updated");
             imagePicker.activity.get().setResult(Activity.RESULT_OK);
             imagePicker.activity.get().finish();
         } else {
-            h0 errorBody = response.c;
+            ResponseBody errorBody = response.errorBody();
             ErrorResponse error = ((ApiClient) profileRepository).convertResponse(errorBody);
 
             if (error.getCode().equalsIgnoreCase(ApiError.RA006.name())) {
-                if (error.getDetails().map.containsKey("date_of_birth")) {
+                if (error.getDetails().has("date_of_birth")) {
                     view.showError("Please enter a valid birth date");
                 }
             } else {

@@ -5,28 +5,28 @@ import android.content.Context;
 import app.auth.contract.AuthContract;
 import app.identity.api.IdentityStoreApi;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class ProfileEditPresenterMembersInjector implements b_2 {
-  public final a_2<AuthContract> profileRepositoryProvider;
+public final class ProfileEditPresenterMembersInjector implements MembersInjector {
+  public final Provider<AuthContract> profileRepositoryProvider;
 
-  public final a_2<IdentityStoreApi> sessionStoreProvider;
+  public final Provider<IdentityStoreApi> sessionStoreProvider;
 
-  public final a_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public ProfileEditPresenterMembersInjector(
-      a_2<AuthContract> profileRepositoryProvider,
-      a_2<IdentityStoreApi> sessionStoreProvider,
-      a_2<Context> contextProvider) {
+      Provider<AuthContract> profileRepositoryProvider,
+      Provider<IdentityStoreApi> sessionStoreProvider,
+      Provider<Context> contextProvider) {
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.sessionStoreProvider = sessionStoreProvider;
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public void a(Object o) {
+  public void injectMembers(Object o) {
     ProfileEditPresenter instance = (ProfileEditPresenter) o;
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -7,7 +7,7 @@ import app.auth.contract.AuthContract;
 import app.mvp.ViewCallback;
 import app.profile.inject.view.ProfileFragmentView;
 
-import f.b.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter whose dependencies are filled by the app component's members injector during
@@ -15,7 +15,7 @@ import f.b.m.a_2;
  */
 public class ProfileFragmentPresenter implements ViewCallback {
 
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public AuthContract repository;
 
     /**
@@ -23,22 +23,22 @@ public class ProfileFragmentPresenter implements ViewCallback {
      */
     public ProfileFragmentPresenter(ProfileFragmentHolder holder) {
         // Perform injection
-        ((AppComponent) LantaBexApplication.component).sessionFactory.injectMembers(this);
+        ((AppComponent) LantaBexApplication.appComponent).sessionFactory.injectMembers(this);
     }
 
     @Override
-    public void attach(Object clazz) {
+    public void attachView(Object clazz) {
         ProfileFragmentView view = (ProfileFragmentView) clazz;
 
         // A fresh container per attach, so disposal in onCancel applies only to this attachment.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void onCancel() {
         // Guards against onCancel arriving before any attach.
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 

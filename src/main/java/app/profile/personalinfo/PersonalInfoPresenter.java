@@ -16,26 +16,28 @@ public class PersonalInfoPresenter implements ViewCallback {
     public IdentityStoreApi sessionStore;
 
     @Override
-    public void attach(Object view) {
+    public void attachView(Object view) {
         this.view = (PersonalInfoView) view;
 
-        ((AppComponent) LantaBexApplication.component)
+        ((AppComponent) LantaBexApplication.appComponent)
                 .sessionStore
-                .a(this);
+                .injectMembers(this);
 
         showProfile();
+    }
+
+    @Override
+    public void onCancel() {
+        view = null;
     }
 
     public void showProfile() {
         UserProfile profile = ((IdentityStore) sessionStore).getUserInfo();
         if (profile != null) {
-            ((PersonalInfoFragment) view).showName(profile.getName());
             ((PersonalInfoFragment) view).showAddress(profile.getAddress());
             ((PersonalInfoFragment) view).showEmail(profile.getEmail());
-            ((PersonalInfoFragment) view).showPhone(profile.getPhone());
-            ((PersonalInfoFragment) view).showAge(profile.getAge());
+            ((PersonalInfoFragment) view).showMobileNumber(profile.getPhone());
             ((PersonalInfoFragment) view).showBirthdate(profile.getDateOfBirth());
-            ((PersonalInfoFragment) view).showSex(profile.getSex());
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -19,9 +19,9 @@ import java.lang.ref.WeakReference;
  */
 public class ImagePickerLauncher {
 
-    public WeakReference<m_2> activity;
+    public WeakReference<AppCompatActivity> activity;
 
-    public ImagePickerLauncher(m_2 activity) {
+    public ImagePickerLauncher(AppCompatActivity activity) {
         this.activity = new WeakReference<>(activity);
     }
 

@@ -26,6 +26,6 @@ public class ReceiptDateListener implements DatePickerDialog.OnDateSetListener {
         this.calendar.set(5, i3);
         // The shared calendar is mutated in place, so the activity sees the same instance it
         // passed in.
-        ReceiptInfoActivity.updateDate(this.activity, this.calendar);
+        this.activity.setTransactionDate(this.calendar);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.di.AppComponent;
 import app.model.ReceiptReview;
-import app.client.domain.api.AuthRepository;
+import app.network.ApiClient;
 import app.auth.contract.AuthContract;
 import app.ui.listener.FileRequestBody;
 import app.receipt.form.view.ReceiptFormPresenterContract;
@@ -12,9 +12,16 @@ import app.receipt.form.view.ReceiptFormView;
 
 import com.lantabex.LantaBexApplication;
 
-import i.x;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.MultipartBody;
+
+import retrofit2.Call;
 
 import java.io.File;
+import java.util.HashMap;
 
 /**
  * Loads the receipt form data, uploads receipt images and reports upload progress as the request
@@ -26,11 +33,11 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
 
     public ReceiptFormView view;
 
-    public f.b.m.a_2 disposables;
+    public CompositeDisposable disposables;
     public int currentPage = 0;
     public boolean canRetry = true;
 
-    public l.b_2<ReceiptReview> uploadCall;
+    public Call<ReceiptReview> uploadCall;
 
     public ImagePickerLauncher launcher;
 
@@ -38,17 +45,17 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
      * Injection fills api and context before the launcher is stored.
      */
     public ReceiptFormPresenter(ImagePickerLauncher launcher) {
-        ((AppComponent) LantaBexApplication.component).receiptInfoPresenterInjector.a(this);
+        ((AppComponent) LantaBexApplication.appComponent).cacheStore.injectMembers(this);
         this.launcher = launcher;
     }
 
     // <editor-fold defaultstate="collapsed" desc="ViewCallback">
     @Override
-    public void onSelected(ReceiptFormView view) {
+    public void attachView(ReceiptFormView view) {
         // Each attach gets a fresh disposable container and one retry allowance, and starts at
         // page 0.
         this.view = view;
-        this.disposables = new f.b.m.a_2();
+        this.disposables = new CompositeDisposable();
         canRetry = true;
         currentPage = 0;
         loadPage(currentPage);
@@ -72,7 +79,7 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
         // detached view.
         this.view = null;
         if (disposables != null) {
-            disposables.b();
+            disposables.clear();
             disposables = null;
         }
     }
@@ -82,7 +89,7 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
         currentPage = page;
         // Fetches on one scheduler and delivers on another; the subscription is tracked so
         // onCancel can dispose it.
-        this.disposables.c(((AuthRepository) api).transactionApi.getReceipts(1, page).b(f.b.r.b_2.a()).a(f.b.l.a.a_2.a()).a(new ReceiptResultConsumer(this), this::onLoadError));
+        this.disposables.add(((ApiClient) api).profileService.getUploadableLeaderboards(1, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReceiptResultConsumer(this), this::onLoadError));
     }
 
     /**
@@ -95,18 +102,37 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
         FileRequestBody fileRequestBody = new FileRequestBody(file, "image/*", listener);
         String description = file.getName();
         // Builds a multipart header like form-data; name="image"; filename="r.jpg".
-        StringBuilder contentDisposition = new StringBuilder("form-data; name=");
-        x.a(contentDisposition, "image");
-        if (description != null) {
-            contentDisposition.append("; filename=");
-            x.a(contentDisposition, description);
-        }
-        x.b_2 body = x.b_2.a(i.t.a(new String[]{"Content-Disposition", contentDisposition.toString()}), fileRequestBody);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("image", description, fileRequestBody);
 
         this.view.showProgress();
         // The call is kept so the upload can be cancelled later.
-        this.uploadCall = ((AuthRepository) this.api).receiptApi.uploadReceipt(body);
-        this.uploadCall.a(new ReceiptUploadCallback(this));
+        this.uploadCall = ((ApiClient) this.api).sessionService.uploadReceipt(body);
+        this.uploadCall.enqueue(new ReceiptUploadCallback(this));
+    }
+
+    public void pickFromCamera(File file) {
+        launcher.dispatchTakePicture(file);
+    }
+
+    public void pickFromGallery() {
+        launcher.dispatchPickImage();
+    }
+
+    /**
+     * Sends the transaction details; TransactionDetailsCallback ends the loading state and
+     * re-enables submit on failure.
+     */
+    public void addCompetitionWithReceipt(HashMap<String, Object> body) {
+        this.view.setLoading(true);
+        this.view.setSubmitEnabled(false);
+        ((ApiClient) this.api).sessionService.postUserTransaction(body).enqueue(new TransactionDetailsCallback(this));
+    }
+
+    /**
+     * Cancels the running upload; ReceiptUploadCallback then reports it as cancelled.
+     */
+    public void setCancelled() {
+        this.uploadCall.cancel();
     }
 
     public final void onUploadError(Throwable throwable) {

@@ -4,25 +4,25 @@ import android.content.Context;
 
 import app.auth.contract.AuthContract;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills a presenter's api and context from providers; a null target throws.
  */
-public final class ReceiptFormPresenterInjector implements b_2 {
+public final class ReceiptFormPresenterInjector implements MembersInjector {
 
-    public final a_2<AuthContract> apiProvider;
-    public final a_2<Context> contextProvider;
+    public final Provider<AuthContract> apiProvider;
+    public final Provider<Context> contextProvider;
 
-    public ReceiptFormPresenterInjector(a_2<AuthContract> apiProvider, a_2<Context> contextProvider) {
+    public ReceiptFormPresenterInjector(Provider<AuthContract> apiProvider, Provider<Context> contextProvider) {
         this.apiProvider = apiProvider;
         this.contextProvider = contextProvider;
     }
 
     @Override
-    public void a(Object instance) {
+    public void injectMembers(Object instance) {
         ReceiptFormPresenter target = (ReceiptFormPresenter) instance;
         if (target == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -2,10 +2,10 @@ package app.receipt.form;
 
 import app.model.CompetitionList;
 
-import f.b.o.b_2;
+import io.reactivex.functions.Consumer;
 
 // Hands a loaded competition list to the presenter's view.
-public final class ReceiptResultConsumer implements b_2 {
+public final class ReceiptResultConsumer implements Consumer {
 
     private final ReceiptFormPresenter presenter;
 
@@ -18,7 +18,7 @@ public final class ReceiptResultConsumer implements b_2 {
      * ClassCastException; the view is read without a null check.
      */
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         ReceiptFormPresenter p = this.presenter;
         CompetitionList list = (CompetitionList) value;
         p.view.showReceipt(list);

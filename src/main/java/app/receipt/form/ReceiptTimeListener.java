@@ -23,6 +23,6 @@ public class ReceiptTimeListener implements TimePickerDialog.OnTimeSetListener {
         this.calendar.set(11, i);
         this.calendar.set(12, i2);
         // Date fields of the shared calendar are left untouched, so only the time part changes.
-        ReceiptInfoActivity.updateTime(this.activity, this.calendar);
+        this.activity.setTransactionTime(this.calendar);
     }
 }

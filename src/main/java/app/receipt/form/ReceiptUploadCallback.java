@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import app.model.ReceiptReview;
 
-import l.b_2;
-import l.c0;
-import l.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import n.a.a_2;
+import timber.log.Timber;
 
-public class ReceiptUploadCallback implements d_2<ReceiptReview> {
+public class ReceiptUploadCallback implements Callback<ReceiptReview> {
     public final ReceiptFormPresenter presenter;
 
     public ReceiptUploadCallback(ReceiptFormPresenter presenter) {
@@ -18,23 +18,27 @@ public class ReceiptUploadCallback implements d_2<ReceiptReview> {
     }
 
     /**
-     * A failed HTTP response is ignored here, so the view gets no error for it.
+     * A failed HTTP response closes the progress dialog and shows an error.
      */
     @Override
-    public void a(b_2<ReceiptReview> call, c0<ReceiptReview> response) {
-        if (response.a()) {
+    public void onResponse(Call<ReceiptReview> call, Response<ReceiptReview> response) {
+        if (response.isSuccessful()) {
             Toast.makeText(this.presenter.context, "Receipt uploaded successfully!", Toast.LENGTH_SHORT).show();
             // Stores the returned id and re-enables submit, which is held until an upload
             // succeeds.
-            this.presenter.view.setReceiptId(response.b.getId());
+            this.presenter.view.setReceiptId(response.body().getId());
             this.presenter.view.setSubmitEnabled(true);
-            a_2.c.a("QQQQ: %s", response.b.getImage());
+            Timber.d("QQQQ: %s", response.body().getImage());
+        } else if (this.presenter.view != null) {
+            this.presenter.view.dismissDialog();
+            this.presenter.view.showError("Failed to upload receipt. Please try again.", false);
         }
     }
 
     @Override
-    public void a(b_2<ReceiptReview> call, Throwable t) {
+    public void onFailure(Call<ReceiptReview> call, Throwable t) {
         if (this.presenter.view != null) {
+            this.presenter.view.dismissDialog();
             // A cancelled call reports the message "Canceled", which is shown as a cancellation
             // rather than a failure.
             if (t.getMessage() != null && t.getMessage().equals("Canceled")) {

@@ -2,7 +2,7 @@ package app.session.auth;
 
 import android.content.Intent;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lantabex.ui.login.LoginActivity;
 import com.lantabex.ui.main.MainActivity;
@@ -15,11 +15,11 @@ import java.lang.ref.WeakReference;
  */
 public class AuthNavigator
 {
-    public WeakReference<m_2> activity;
+    public WeakReference<AppCompatActivity> activity;
 
-    public AuthNavigator(m_2 activity)
+    public AuthNavigator(AppCompatActivity activity)
     {
-        this.activity = new WeakReference<m_2>(activity);
+        this.activity = new WeakReference<AppCompatActivity>(activity);
     }
 
     public void openCreateAccount()

@@ -10,6 +10,7 @@ import app.auth.session.Session;
 import app.identity.api.IdentityStoreApi;
 import app.session.auth.contract.AuthRouter;
 import app.session.auth.contract.AuthView;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Watches the auth user state and moves to the main screen once the user is signed in.
@@ -18,7 +19,7 @@ public class AuthPresenter implements AuthView
 {
     public Context context;
     public AuthNavigator navigator;
-    public f.b.m.a_2 disposables;
+    public CompositeDisposable disposables;
 
     public IdentityStoreApi sessionStore;
 
@@ -29,11 +30,11 @@ public class AuthPresenter implements AuthView
     {
         this.navigator = navigator;
         ((AppComponent) LantaBexApplication.appComponent)
-        .authPresenterInjector.a(this);
+        .bookmarkStore.injectMembers(this);
     }
 
     @Override
-    public void attach(Object viewRef)
+    public void attachView(AuthRouter viewRef)
     {
         // The cast rejects wrong view types, but the router is not kept.
         AuthRouter view = (AuthRouter) viewRef;
@@ -51,7 +52,7 @@ public class AuthPresenter implements AuthView
     public final void onUserStateChanged(UserStateDetails userStateDetails)
     {
         // ordinal of the user state reported by the auth client
-        switch (userStateDetails.a.ordinal())
+        switch (userStateDetails.getUserState().ordinal())
         {
             // Opening main also finishes this activity, so later state changes reach a navigator
             // whose activity may be gone.
@@ -76,6 +77,6 @@ public class AuthPresenter implements AuthView
     public void onCancel()
     {
         // Null-checked because nothing in this class creates the container.
-        if(disposables != null) disposables.a();
+        if(disposables != null) disposables.dispose();
     }
 }

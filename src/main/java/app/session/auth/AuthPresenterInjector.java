@@ -5,22 +5,22 @@ import android.content.Context;
 import app.auth.session.Session;
 import app.identity.api.IdentityStoreApi;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the auth presenter's session store, auth service and context from providers.
  */
-public final class AuthPresenterInjector implements b_2 {
-  public final a_2<IdentityStoreApi> sessionStoreProvider;
-  public final a_2<Session> authServiceProvider;
-  public final a_2<Context> contextProvider;
+public final class AuthPresenterInjector implements MembersInjector<AuthPresenter> {
+  public final Provider<IdentityStoreApi> sessionStoreProvider;
+  public final Provider<Session> authServiceProvider;
+  public final Provider<Context> contextProvider;
 
   public AuthPresenterInjector(
-      a_2<IdentityStoreApi> sessionStoreProvider,
-      a_2<Session> authServiceProvider,
-      a_2<Context> contextProvider) {
+      Provider<IdentityStoreApi> sessionStoreProvider,
+      Provider<Session> authServiceProvider,
+      Provider<Context> contextProvider) {
 
     this.sessionStoreProvider = sessionStoreProvider;
     this.authServiceProvider = authServiceProvider;
@@ -28,7 +28,7 @@ public final class AuthPresenterInjector implements b_2 {
   }
 
   @Override
-  public void a(Object target) {
+  public void injectMembers(AuthPresenter target) {
     AuthPresenter authPresenter = (AuthPresenter) target;
     // A null target is rejected before any provider is queried.
     if (authPresenter == null) {

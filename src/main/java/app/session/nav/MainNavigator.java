@@ -2,7 +2,7 @@ package app.session.nav;
 
 import android.content.Intent;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lantabex.ui.main.MainActivity;
 
@@ -13,11 +13,11 @@ import java.lang.ref.WeakReference;
  */
 public class MainNavigator
 {
-    public WeakReference<m_2> activity;
+    public WeakReference<AppCompatActivity> activity;
 
-    public MainNavigator(m_2 activity)
+    public MainNavigator(AppCompatActivity activity)
     {
-        this.activity = new WeakReference<m_2>(activity);
+        this.activity = new WeakReference<AppCompatActivity>(activity);
     }
 
     public void navigateToMain()

@@ -18,10 +18,16 @@ public class MainPresenter implements ViewCallback
     }
 
     @Override
-    public void attach(Object viewRef)
+    public void attachView(Object viewRef)
     {
         // Throws ClassCastException if the attached object does not implement MainView.
         view = (MainView) viewRef;
+    }
+
+    @Override
+    public void onCancel()
+    {
+        view = null;
     }
 
 }

@@ -1,6 +1,6 @@
 package app.session.resend;
 
-import b.m.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.lang.ref.WeakReference;
 
@@ -10,17 +10,17 @@ import java.lang.ref.WeakReference;
 public class ResendCodeNavigator
 {
 
-    public WeakReference<c_2> fragment;
+    public WeakReference<DialogFragment> fragment;
 
-    public ResendCodeNavigator(c_2 dialogFragment)
+    public ResendCodeNavigator(DialogFragment dialogFragment)
     {
-        this.fragment = new WeakReference<c_2>(dialogFragment);
+        this.fragment = new WeakReference<DialogFragment>(dialogFragment);
     }
 
     public void resend()
     {
         // Throws NullPointerException if the fragment has already been collected.
-        fragment.get().a(false, false);
+        fragment.get().dismiss();
     }
 
 }

@@ -20,7 +20,7 @@ public class ResendCodePresenter implements ResendCodeView
     }
 
     @Override
-    public void attach(Object viewRef)
+    public void attachView(ResendCodeRouter viewRef)
     {
         // The cast only checks the type; the router is not stored.
         ResendCodeRouter router = (ResendCodeRouter) viewRef;

@@ -1,6 +1,6 @@
 package app.session.signin;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.session.signin.contract.SignInRouter;
 
@@ -11,10 +11,10 @@ import java.lang.ref.WeakReference;
  */
 public class SignInNavigator implements SignInRouter
 {
-    public WeakReference<m_2> activity;
+    public WeakReference<AppCompatActivity> activity;
 
-    public SignInNavigator(m_2 activity)
+    public SignInNavigator(AppCompatActivity activity)
     {
-        this.activity = new WeakReference<m_2>(activity);
+        this.activity = new WeakReference<AppCompatActivity>(activity);
     }
 }

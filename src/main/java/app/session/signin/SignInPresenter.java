@@ -15,6 +15,9 @@ import app.identity.api.IdentityStoreApi;
 import app.session.signin.contract.SignInRouter;
 import app.session.signin.contract.SignInView;
 import app.session.signin.contract.SignInViewActions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles sign-in and auto sign-in after sign-up, passing results to the view and the calling
@@ -24,7 +27,7 @@ public class SignInPresenter implements SignInView
 {
     public Context context;
     public SignInViewActions view;
-    public f.b.m.a_2 disposables;
+    public CompositeDisposable disposables;
     public SignInRouter navigator;
 
     public Session authService;
@@ -34,18 +37,18 @@ public class SignInPresenter implements SignInView
     public SignInPresenter(SignInRouter navigator)
     {
         ((AppComponent) LantaBexApplication.appComponent)
-                .signInPresenterInjector.a(this);
+                .syncTaskRunner.injectMembers(this);
 
         this.navigator = navigator;
     }
 
     @Override
-    public void attach(Object viewRef)
+    public void attachView(SignInViewActions viewRef)
     {
         view = (SignInViewActions) viewRef;
         // A fresh container is made on each attach, so work from an earlier attach is not tracked
         // here.
-        disposables = new f.b.m.a_2();
+        disposables = new CompositeDisposable();
     }
 
     public final void onSignInSucceeded(SignInResult signInResult)
@@ -101,10 +104,10 @@ public class SignInPresenter implements SignInView
 
         // Subscription is added to disposables so onCancel can stop it; results come back through
         // the success and auto-failure handlers.
-        disposables.c(((CognitoAuthManager) authService).signIn(view.getEmail(), view.getPassword())
-                .b(f.b.r.b_2.a())
-                .a(f.b.l.a.a_2.a())
-                .a(this::onSignInSucceeded,
+        disposables.add(((CognitoAuthManager) authService).signIn(view.getEmail(), view.getPassword())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSignInSucceeded,
                         this::onAutoSignInFailed));
     }
 
@@ -120,6 +123,6 @@ public class SignInPresenter implements SignInView
     {
         // Callbacks that arrive after this point would fail on the null view.
         view = null;
-        if(disposables != null) disposables.a();
+        if(disposables != null) disposables.dispose();
     }
 }

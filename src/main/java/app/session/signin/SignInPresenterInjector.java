@@ -5,23 +5,23 @@ import android.content.Context;
 import app.auth.session.Session;
 import app.identity.api.IdentityStoreApi;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the presenter's context, auth service and session store from providers each time it is
  * called.
  */
-public final class SignInPresenterInjector implements b_2 {
-  public final a_2<Context> contextProvider;
-  public final a_2<Session> authServiceProvider;
-  public final a_2<IdentityStoreApi> sessionStoreProvider;
+public final class SignInPresenterInjector implements MembersInjector<SignInPresenter> {
+  public final Provider<Context> contextProvider;
+  public final Provider<Session> authServiceProvider;
+  public final Provider<IdentityStoreApi> sessionStoreProvider;
 
   public SignInPresenterInjector(
-      a_2<Context> contextProvider,
-      a_2<Session> authServiceProvider,
-      a_2<IdentityStoreApi> sessionStoreProvider) {
+      Provider<Context> contextProvider,
+      Provider<Session> authServiceProvider,
+      Provider<IdentityStoreApi> sessionStoreProvider) {
 
     this.contextProvider = contextProvider;
     this.authServiceProvider = authServiceProvider;
@@ -29,7 +29,7 @@ public final class SignInPresenterInjector implements b_2 {
   }
 
   @Override
-  public void a(Object target) {
+  public void injectMembers(SignInPresenter target) {
     SignInPresenter signInPresenter = (SignInPresenter) target;
     // A null target is rejected before any provider is queried.
     if (signInPresenter == null) {

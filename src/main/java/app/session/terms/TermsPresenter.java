@@ -6,6 +6,8 @@ import app.session.terms.contract.TermsView;
 
 import com.lantabex.LantaBexApplication;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Presenter for the terms screen; its fields are filled by the application component.
  */
@@ -13,12 +15,19 @@ public class TermsPresenter implements ViewCallback
 {
     public TermsView view;
 
-    public f.b.m.a_2 disposables;
+    public CompositeDisposable disposables;
 
     public TermsPresenter()
     {
         ((AppComponent) LantaBexApplication.appComponent)
                 .inject(this);
+    }
+
+    @Override
+    public void attachView(Object view)
+    {
+        this.view = (TermsView) view;
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -28,6 +37,6 @@ public class TermsPresenter implements ViewCallback
     @Override
     public void onCancel() {
         view = null;
-        disposables.a();
+        disposables.dispose();
     }
 }

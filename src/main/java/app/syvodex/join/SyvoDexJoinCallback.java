@@ -2,21 +2,21 @@ package app.syvodex.join;
 
 import android.widget.Toast;
 
-import com.lantabex.ui.main.navigation.play.syvodex.syvodex_join.SyvoDexJoinFragment;
+import com.lantabex.ui.main.navigation.play.megaplay.syvodex_join.SyvoDexJoinFragment;
 
 import app.network.ApiClient;
 import app.error.ApiError;
 import app.model.ErrorResponse;
 
-import i.h0;
+import okhttp3.ResponseBody;
 
-import l.b_2;
-import l.c0;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the result of the join request: it shows success or a PIN error.
  */
-public class SyvoDexJoinCallback implements l.d_2<h0> {
+public class SyvoDexJoinCallback implements retrofit2.Callback<ResponseBody> {
 
     public final SyvoDexJoinPresenterImpl presenter;
 
@@ -29,17 +29,17 @@ public class SyvoDexJoinCallback implements l.d_2<h0> {
      * runs.
      */
     @Override
-    public void a(b_2<h0> call, c0<h0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         ((SyvoDexJoinFragment) presenter.view).swipeRefreshLayout.setRefreshing(false);
-        if (response.a()) {
-            Toast.makeText(((SyvoDexJoinFragment) presenter.view).g(), "You are now qualified for Mega Play!", Toast.LENGTH_LONG).show();
+        if (response.isSuccessful()) {
+            Toast.makeText(((SyvoDexJoinFragment) presenter.view).getActivity(), "You are now qualified for Mega Play!", Toast.LENGTH_LONG).show();
             presenter.navigator.showJoinFragment();
         } else {
-            ErrorResponse error = ((ApiClient) presenter.service).convertResponse(response.c);
+            ErrorResponse error = ((ApiClient) presenter.service).convertResponse(response.errorBody());
             // With code RA006, the PIN message is shown only if the error details name the "pin"
             // field. Any other error code always shows it.
             if (error.getCode().equalsIgnoreCase(ApiError.RA006.name())) {
-                if(error.getDetails().errors.containsKey("pin")) {
+                if(error.getDetails().has("pin")) {
                     ((SyvoDexJoinFragment) presenter.view).showSnackbar("Invalid Mega Play PIN! Please try again.", false);
                 }
             } else {
@@ -52,7 +52,7 @@ public class SyvoDexJoinCallback implements l.d_2<h0> {
      * A network failure is only logged; the refresh spinner is left running.
      */
     @Override
-    public void a(b_2<h0> call, Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         timber.log.Timber.d("QQQQ: FAILED TO JOIN SYVODEX, ERROR: %s", throwable.getLocalizedMessage());
     }
 }

@@ -4,14 +4,12 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.a.a_2;
-import b.m.a.j_2;
-import b.m.a.k_2;
-import b.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lantabex.R;
 import com.lantabex.ui.main.navigation.play.syvodex.SyvoDexFragment;
-import com.lantabex.ui.main.navigation.play.syvodex.syvodex_buy.SyvoDexBuyActivity;
+import com.lantabex.ui.main.navigation.play.megaplay.syvodex_buy.SyvoDexBuyActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -32,8 +30,8 @@ public class SyvoDexJoinNavigator {
      * If the host fragment has been collected, fragmentRef.get() returns null and this throws.
      */
     public void openBuyActivity() {
-        Intent newActivity = new Intent(fragmentRef.get().g(), SyvoDexBuyActivity.class);
-        fragmentRef.get().l().startActivity(newActivity);
+        Intent newActivity = new Intent(fragmentRef.get().getActivity(), SyvoDexBuyActivity.class);
+        fragmentRef.get().getContext().startActivity(newActivity);
     }
 
     /**
@@ -46,17 +44,24 @@ public class SyvoDexJoinNavigator {
 
         SyvoDexFragment destinationFragment = fragment;
 
-        j_2 fragmentManager = fragmentRef.get().g().I();
+        FragmentManager fragmentManager = fragmentRef.get().getActivity().getSupportFragmentManager();
         String backStateName = destinationFragment.getClass().getSimpleName();
         // Clear the whole back stack first
-        for(int i = fragmentManager.b(); i > 0; i--) {
-            fragmentManager.d();
+        for(int i = fragmentManager.getBackStackEntryCount(); i > 0; i--) {
+            fragmentManager.popBackStack();
         }
 
-        r ft = new a_2((k_2) fragmentManager);
-        ft.a(R.id.fragment_play_container, destinationFragment, backStateName);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.replace(R.id.fragment_play_container, destinationFragment, backStateName);
         // The entry's name is the class's simple name, for example "SyvoDexFragment".
-        ft.a(backStateName);
-        ft.a();
+        ft.addToBackStack(backStateName);
+        ft.commit();
+    }
+
+    /**
+     * Leaves the join screen for the one under it on the back stack.
+     */
+    public void goBack() {
+        fragmentRef.get().getActivity().getSupportFragmentManager().popBackStack();
     }
 }

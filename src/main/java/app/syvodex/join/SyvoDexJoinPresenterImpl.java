@@ -15,14 +15,14 @@ public class SyvoDexJoinPresenterImpl implements SyvoDexJoinPresenter {
 
     public AuthContract service;
 
-    public f.b.m.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     public SyvoDexJoinView view;
 
     public SyvoDexJoinNavigator navigator;
 
     public SyvoDexJoinPresenterImpl(SyvoDexJoinNavigator navigator) {
-        ((AppComponent) LantaBexApplication.appComponent).syvoDexJoinPresenterInjector.a(this);
+        ((AppComponent) LantaBexApplication.appComponent).analyticsStore.injectMembers(this);
         this.navigator = navigator;
     }
 
@@ -30,9 +30,9 @@ public class SyvoDexJoinPresenterImpl implements SyvoDexJoinPresenter {
      * Each attach starts a new subscription container, which onCancel disposes.
      */
     @Override
-    public void onSelected(Object view) {
+    public void attachView(SyvoDexJoinView view) {
         this.view = (SyvoDexJoinView) view;
-        disposables = new f.b.m.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
     }
 
@@ -43,7 +43,7 @@ public class SyvoDexJoinPresenterImpl implements SyvoDexJoinPresenter {
     public void onCancel() {
         view = null;
         if(disposables != null) {
-            disposables.a();
+            disposables.dispose();
             disposables = null;
         }
     }

@@ -6,12 +6,12 @@ import com.google.android.material.appbar.AppBarLayout;
  * Turns raw offset updates into EXPANDED, COLLAPSED or IDLE and fires onStateChanged only when
  * that state changes.
  */
-public abstract class AppBarStateListener implements AppBarLayout.d_2 {
+public abstract class AppBarStateListener implements AppBarLayout.OnOffsetChangedListener {
 
     public State state = State.IDLE;
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // An offset of 0 means the bar is fully shown.
         if (verticalOffset == 0) {
             if (state != State.EXPANDED) {

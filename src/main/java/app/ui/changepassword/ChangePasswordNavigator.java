@@ -1,6 +1,6 @@
 package app.ui.changepassword;
 
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.changepassword.view.ChangePasswordNavigation;
 

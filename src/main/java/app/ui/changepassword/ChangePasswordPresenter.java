@@ -31,14 +31,14 @@ public class ChangePasswordPresenter implements ChangePasswordPresenterContract 
 
     public ChangePasswordPresenter(ChangePasswordNavigation navigator) {
         // Dagger injection for class members.
-        ((AppComponent) LantaBexApplication.component)
+        ((AppComponent) LantaBexApplication.appComponent)
                 .fileLoader
                 .injectMembers(this);
         this.navigator = navigator;
     }
 
     @Override
-    public void onSelected(ChangePasswordView view) {
+    public void attachView(ChangePasswordView view) {
         this.view = view;
         disposables = new CompositeDisposable();
     }
@@ -75,7 +75,7 @@ public class ChangePasswordPresenter implements ChangePasswordPresenterContract 
     public final void onResendCodeSuccess(SignUpResult result) {
         view.setLoading(false);
         view.showMessage(String.format("Verification code was sent to %s. Please check your email.",
-                result.b.a));
+                result.getUserCodeDeliveryDetails().getDestination()));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ui.forgotpassword;
 
 import android.content.Intent;
 
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lantabex.ui.login.forgotpassword.verify.VerifyCodePasswordActivity;
 

@@ -27,14 +27,14 @@ public class ForgotPasswordPresenter implements ViewCallback {
      */
     public ForgotPasswordPresenter(ForgotPasswordNavigator navigator) {
         // Dagger injection for class members.
-        ((AppComponent) LantaBexApplication.component)
+        ((AppComponent) LantaBexApplication.appComponent)
                 .fileCache
                 .injectMembers(this);
         this.navigator = navigator;
     }
 
     @Override
-    public void onSelected(Object view) {
+    public void attachView(Object view) {
         this.view = (ForgotPasswordView) view;
         disposables = new CompositeDisposable();
     }

@@ -32,7 +32,7 @@ public class FileRequestBody extends RequestBody {
 
     @Override
     public MediaType contentType() {
-        return MediaType.parse(contentType + "/*");
+        return MediaType.parse(contentType);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class FileRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         long fileLength = file.length();
-        // Reads in 2048-byte chunks, so a 5000-byte file gives notifications at 0, 2048 and 4096.
+        // Reads in 2048-byte chunks, so a 5000-byte file gives notifications at 2048, 4096 and 5000.
         byte[] buffer = new byte[2048];
         FileInputStream in = new FileInputStream(file);
         try {
@@ -55,11 +55,11 @@ public class FileRequestBody extends RequestBody {
             long uploaded = 0;
             int read;
             while ((read = in.read(buffer)) != -1) {
-                // Update progress listener
-                handler.post(new FileRequestBody.ProgressNotifier(uploaded, fileLength));
                 uploaded += read;
                 // Write to the provided sink.
                 sink.write(buffer, 0, read);
+                // Update progress listener
+                handler.post(new FileRequestBody.ProgressNotifier(uploaded, fileLength));
             }
         } finally {
             // Closes the stream even when a sink write fails midway.

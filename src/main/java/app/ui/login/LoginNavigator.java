@@ -2,7 +2,7 @@ package app.ui.login;
 
 import android.content.Intent;
 
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lantabex.ui.login.forgotpassword.ForgotPasswordActivity;
 import com.lantabex.ui.register.verify.VerifySignupActivity;

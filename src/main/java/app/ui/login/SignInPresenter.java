@@ -7,6 +7,7 @@ import app.auth.cognito.CognitoAuthManager;
 import app.auth.session.Session;
 import app.auth.session2.SessionStore;
 import app.di.AppComponent;
+import app.identity.IdentityStore;
 import app.identity.api.IdentityStoreApi;
 import app.mvp.ViewCallback;
 import app.session.SessionCache;
@@ -17,7 +18,7 @@ import com.lantabex.LantaBexApplication;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.error2.ApiException;
 
@@ -41,14 +42,14 @@ public class SignInPresenter implements ViewCallback {
      */
     public SignInPresenter(LoginNavigator navigator) {
         // Dagger injection for class members.
-        ((AppComponent) LantaBexApplication.component)
-                .widgetFactory
+        ((AppComponent) LantaBexApplication.appComponent)
+                .downloadManager
                 .injectMembers(this);
         this.navigator = navigator;
     }
 
     @Override
-    public void onSelected(Object view) {
+    public void attachView(Object view) {
         // Must be called before any sign-in callback, since those use the view without a null
         // check.
         this.view = (SessionStore) view;
@@ -60,13 +61,13 @@ public class SignInPresenter implements ViewCallback {
         view.setAutoLogin(false);
         // Assumes the injected session is a CognitoAuthManager; another Session type throws
         // ClassCastException.
-        userPool.saveIdToken(((CognitoAuthManager) userSession).getIdToken());
+        ((IdentityStore) userPool).saveIdToken(((CognitoAuthManager) userSession).getIdToken());
         SessionCache sessionCache = (SessionCache) userState;
         // The live data is created lazily so the first sign-in does not hit a null field.
         if (sessionCache.loggedIn == null) {
             sessionCache.loggedIn = new MutableLiveData<>();
         }
-        sessionCache.loggedIn.a(false);
+        sessionCache.loggedIn.setValue(false);
         // Both calls read the weak reference again; if the activity was collected they throw
         // NullPointerException.
         navigator.activity.get().setResult(Activity.RESULT_OK);
@@ -81,7 +82,7 @@ public class SignInPresenter implements ViewCallback {
             if ("UserNotConfirmedException".equalsIgnoreCase(((ApiException) throwable).getErrorCode())) {
                 view.setRefreshToken(throwable.getLocalizedMessage());
                 // The verify screen finishes this activity, so nothing after this call runs on it.
-                navigator.navigateToVerify(view.getAccessToken(), view.getUserId());
+                navigator.navigateToVerify(view.getAccessToken(), view.getPassword());
             } else {
                 view.setSessionId(throwable.getLocalizedMessage());
             }

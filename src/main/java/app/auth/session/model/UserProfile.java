@@ -32,7 +32,14 @@ public class UserProfile {
     @SerializedName("cognito:username")
     public String username;
 
+    @SerializedName("sub")
+    public String id;
+
     public UserProfile() {
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getUsername() {

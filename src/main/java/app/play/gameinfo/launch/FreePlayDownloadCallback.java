@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.Toast;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import com.lantabex.R;
 import com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragment;
@@ -34,11 +34,11 @@ public class FreePlayDownloadCallback implements DeepLinkHandler {
         PlaceholderModel placeholderModel = new PlaceholderModel();
         FreePlayPresenter presenter = (FreePlayPresenter) fragment.presenter;
         presenter.pendingGame = game;
-        presenter.disposables.add(((PackageAddedReceiver) presenter.context).awaitInstall(placeholderModel)
+        presenter.disposables.add(((PackageAddedReceiver) presenter.context).observePackageAdded(placeholderModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(presenter::sendInstall));
-        f0.a(context, deeplink, packageName, url);
+        AppUtils.installApk(context, deeplink, packageName, url);
     }
 
     @Override

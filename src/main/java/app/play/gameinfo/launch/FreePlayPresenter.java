@@ -8,7 +8,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import com.lantabex.R;
 import com.lantabex.LantaBexApplication;
@@ -29,8 +29,8 @@ import app.model.GameList;
 import app.model.PlaceholderModel;
 import app.model.RawPage;
 import app.model.ScoreSubmission;
-import app.core.ui.main.navigation.play.freeplay.contract.FreePlayPresenterContract;
-import app.core.ui.main.navigation.play.freeplay.contract.FreePlayView;
+import app.play.syvodex.view.SyvoDexContract;
+import app.play.syvodex.view.SyvoDexView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -44,7 +44,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class FreePlayPresenter implements FreePlayPresenterContract {
+public class FreePlayPresenter implements SyvoDexContract {
 
     public AuthContract api;
     public PackageEvents context;
@@ -52,20 +52,20 @@ public class FreePlayPresenter implements FreePlayPresenterContract {
     public Context applicationContext;
 
     public String leaderboardId;
-    public FreePlayView freePlayView;
+    public SyvoDexView freePlayView;
     public CompositeDisposable disposables;
     public GameInfoHelper gameInfoHelper;
     public Game selectedGame;
     public Game pendingGame;
 
     public FreePlayPresenter(GameInfoHelper gameInfoHelper) {
-        ((AppComponent) LantaBexApplication.component).pageLoaderProvider.injectMembers(this);
+        ((AppComponent) LantaBexApplication.appComponent).pageLoaderProvider.injectMembers(this);
         this.gameInfoHelper = gameInfoHelper;
     }
 
     @Override
-    public void attachView(Object view) {
-        freePlayView = (FreePlayView) view;
+    public void attachView(SyvoDexView view) {
+        freePlayView = (SyvoDexView) view;
         disposables = new CompositeDisposable();
         loadGamesPage(0);
         loadGames();
@@ -77,9 +77,9 @@ public class FreePlayPresenter implements FreePlayPresenterContract {
 
 
     public void launchGame(String leaderboardId, Game game) {
-        FreePlayView view = freePlayView;
+        SyvoDexView view = freePlayView;
         String message = applicationContext.getString(R.string.format_dialog_loading_game_launching, game.getName());
-        f0.a(((FreePlayFragment) view).g(), message);
+        AppUtils.showLoadingDialog(((FreePlayFragment) view).getActivity(), message);
         FreePlayFragment fragment = (FreePlayFragment) this.freePlayView;
         FreePlayFragment.AdsListener adsListener = fragment.adsListener;
         if (adsListener != null) {
@@ -89,7 +89,7 @@ public class FreePlayPresenter implements FreePlayPresenterContract {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("leaderboard_id", leaderboardId);
-        ((ApiClient)api).gameService.submitScore(params).enqueue(new Callback<ScoreSubmission>() {
+        ((ApiClient)api).gameService.createSession(params).enqueue(new Callback<ScoreSubmission>() {
             @Override
             public void onResponse(Call<ScoreSubmission> call, Response<ScoreSubmission> response) {
                 if (freePlayView != null) {
@@ -122,7 +122,7 @@ public class FreePlayPresenter implements FreePlayPresenterContract {
     }
 
     public void loadGames() {
-        disposables.add(((ApiClient)api).profileService.getGames()
+        disposables.add(((ApiClient)api).profileService.getFreePlayBoard()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showGameDetails, this::onGamesError));
@@ -134,22 +134,22 @@ public class FreePlayPresenter implements FreePlayPresenterContract {
     }
 
     public final void sendInstall(PlaceholderModel placeholderModel) {
-        FreePlayView view = freePlayView;
+        SyvoDexView view = freePlayView;
         Game game = pendingGame;
         FreePlayFragment fragment = (FreePlayFragment) view;
         FreePlayPresenter presenter = (FreePlayPresenter) fragment.presenter;
         String gameId = game.getId();
         String version = game.getVersion();
         DeviceInfo deviceInfo = new DeviceInfo();
-        String userId = ((IdentityStore) presenter.repository).getUser().getId();
+        String userId = ((IdentityStore) presenter.repository).getUserInfo().getId();
         String androidId = Settings.Secure.getString(presenter.applicationContext.getContentResolver(), "android_id");
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
-        deviceInfo.setDeviceId(userId + "_" + androidId);
+        deviceInfo.setPhoneId(userId + "_" + androidId);
         deviceInfo.setManufacturer(manufacturer);
         deviceInfo.setModel(model);
         deviceInfo.setVersion(version);
-        presenter.disposables.add(((ApiClient)presenter.api).authService.trackGameInstall(gameId, deviceInfo)
+        presenter.disposables.add(((ApiClient)presenter.api).authService.installGame(gameId, deviceInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(presenter::onInstallSuccess, presenter::trackInstallError));
@@ -171,7 +171,7 @@ public class FreePlayPresenter implements FreePlayPresenterContract {
     }
 
     public final void loadGamesPage(int page) {
-        disposables.add(((ApiClient)api).authService.getGamesPage(
+        disposables.add(((ApiClient)api).authService.getGames(
                 page,
                 30)
                 .subscribeOn(Schedulers.io())
@@ -190,16 +190,16 @@ public class FreePlayPresenter implements FreePlayPresenterContract {
             fragment.hasNextPage = true;
             FreePlayAdapter adapter = fragment.adapter;
             List<Game> items = gameList.getItems();
-            List<Game> currentItems = adapter.items;
+            List<Game> currentItems = adapter.games;
             if (currentItems == null) {
-                adapter.items = items;
+                adapter.games = items;
             } else {
                 List<Game> mergedItems = new ArrayList<>(currentItems);
                 mergedItems.addAll(items);
-                adapter.items = mergedItems;
+                adapter.games = mergedItems;
             }
             // notify the adapter's observers that the data changed
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             fragment.recyclerView.addOnScrollListener(new FreePlayScrollListener(fragment, gameList));
         }
     }
@@ -220,11 +220,11 @@ public class FreePlayPresenter implements FreePlayPresenterContract {
         if (competition != null) {
             fragment.detailsGroup.setVisibility(View.VISIBLE);
             fragment.failedGroup.setVisibility(View.GONE);
-            fragment.descriptionTV.setText(fragment.a(R.string.spiel_weekly_freeplay_bonus));
-            fragment.creditsTV.setText(String.format("%s Credits", f0.a(competition.getRefundableAmount())));
+            fragment.descriptionTV.setText(fragment.getString(R.string.spiel_weekly_freeplay_bonus));
+            fragment.creditsTV.setText(String.format("%s Credits", AppUtils.formatAmount(competition.getRefundableAmount())));
 
             Button installButton = fragment.installButton;
-            Context context = fragment.g();
+            Context context = fragment.getActivity();
             Game game = competition.getGame();
             String merchant = competition.getMerchant();
             String linkMerchantUrl = competition.getLinkMerchantUrl();
@@ -253,7 +253,7 @@ public class FreePlayPresenter implements FreePlayPresenterContract {
             }
             installButton.setText(label);
 
-            d.j.a.t.a(fragment.g()).a(competition.getIcon()).a(fragment.merchantLogo, null);
+            com.squareup.picasso.Picasso.with(fragment.getActivity()).load(competition.getIcon()).into(fragment.merchantLogo, null);
             fragment.installButton.setOnClickListener(view -> fragment.onGameClicked(competition, view));
         }
     }
@@ -265,8 +265,8 @@ public class FreePlayPresenter implements FreePlayPresenterContract {
                 FreePlayFragment fragment = (FreePlayFragment) freePlayView;
                 String header = applicationContext.getString(R.string.label_leaderboard_session_limit_header_popup);
                 String body = applicationContext.getString(R.string.label_leaderboard_session_limit_body_popup);
-                f0.a(fragment.g(), true, header, body, fragment.a(R.string.label_continue),
-                        fragment.a(R.string.label_cancel), fragment.sessionLimitListener, null).show();
+                AppUtils.createDialog(fragment.getActivity(), true, header, body, fragment.getString(R.string.label_continue),
+                        fragment.getString(R.string.label_cancel), fragment.listenerHolder, null).show();
             } else {
                 launchGame(leaderboardId, selectedGame);
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import app.model.ScoreSubmission;
 import com.lantabex.ui.main.navigation.play.freeplay.gameinfo.GameInfoFragment;
@@ -42,17 +42,17 @@ public class GameInfoHelper
 	public void showMessage(Context context, String title, Response<ScoreSubmission> reply)
 	{
 		// Show game launch message
-		if (reply.a())
+		if (reply.isSuccessful())
 		{
-			String bgUrl = reply.b.getBgUrl();
-			String gameUrl = reply.b.getGameUrl();
+			String bgUrl = reply.body().getSubmitScoreUrl();
+			String gameUrl = reply.body().getToken();
 			// The download popup needs both URLs, so a reply missing either one shows nothing.
 			boolean availableOffline = bgUrl != null && gameUrl != null;
 
 			if (availableOffline)
 			{
 				// Show download
-				f0.a(context,
+				AppUtils.launchGame(context,
 						   title,
 						   bgUrl,
 						   gameUrl);

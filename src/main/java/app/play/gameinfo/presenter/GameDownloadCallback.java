@@ -7,7 +7,7 @@ import app.auth.link.DeepLinkHandler;
 import app.model.PlaceholderModel;
 import app.packages.PackageAddedReceiver;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import com.lantabex.R;
 import com.lantabex.ui.main.navigation.play.freeplay.gameinfo.GameInfoFragment;
@@ -48,11 +48,11 @@ public class GameDownloadCallback implements DeepLinkHandler
 		final PlaceholderModel placeholder = new PlaceholderModel();
 		// Subscribes to package-added events before starting the download so an install that
 		// finishes quickly is still reported to submitInstall on the main thread.
-		presenter.disposables.c(((PackageAddedReceiver) presenter.tracker).observePackageAdded(placeholder)
-				.b(Schedulers.a())
-						.a(AndroidSchedulers.mainThread())
-						.a(presenter::submitInstall));
-		f0.a(fragment.g(), uri, fileName, key);
+		presenter.disposables.add(((PackageAddedReceiver) presenter.tracker).observePackageAdded(placeholder)
+				.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(presenter::submitInstall));
+		AppUtils.installApk(fragment.getActivity(), uri, fileName, key);
 	}
 
 
@@ -62,7 +62,7 @@ public class GameDownloadCallback implements DeepLinkHandler
 	@Override
 	public void dismiss()
 	{
-		Toast.makeText(fragment.g(), fragment.a(R.string.label_download_failed),
+		Toast.makeText(fragment.getActivity(), fragment.getString(R.string.label_download_failed),
 				Toast.LENGTH_SHORT)
 				.show();
 	}

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.os.Build;
 import android.provider.Settings;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import com.lantabex.R;
 import com.lantabex.LantaBexApplication;
@@ -90,7 +90,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 	// -- lifecycle
 
 	@Override
-	public void attachView(Object view)
+	public void attachView(GameLaunchView view)
 	{
 		this.view = (GameLaunchView) view;
 		// A fresh container per attach, so subscriptions from an earlier view are not reused.
@@ -99,12 +99,12 @@ public class GameLaunchPresenter implements GameLaunchContract
 
 	public final void onInstallSuccess(DeviceInfo info)
 	{
-		Timber.c.a("Track game install success", new Object[0]);
+		Timber.d("Track game install success", new Object[0]);
 	}
 
 	public final void onInstallError(Throwable throwable)
 	{
-		Timber.c.b("Track game install error", new Object[0]);
+		Timber.e("Track game install error", new Object[0]);
 	}
 
 	@Override
@@ -116,7 +116,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 		// so later additions still go into it.
 		if (disposables != null)
 		{
-			disposables.a();
+			disposables.dispose();
 		}
 	}
 
@@ -143,7 +143,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 			gameInfo.dialog.dismiss();
 		}
 		// Show the launching popup
-		f0.a(((GameInfoFragment) view).g(), ((GameInfoFragment) view).a(R.string.format_dialog_loading_game_launching, gameName));
+		AppUtils.showLoadingDialog(((GameInfoFragment) view).getActivity(), ((GameInfoFragment) view).getString(R.string.format_dialog_loading_game_launching, gameName));
 
 		GameInfoFragment fragment = (GameInfoFragment) view;
 		// The ad listener is removed and dropped so a pending ad callback cannot act on this view
@@ -154,7 +154,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 		}
 
 		// Call the game download service
-		((ApiClient) this.gameService).gameService.requestLaunch(params)
+		((ApiClient) this.gameService).gameService.createSession(params)
 				.enqueue(new Callback<ScoreSubmission>() {
 					@Override
 					public void onResponse(Call<ScoreSubmission> call, final Response<ScoreSubmission> response) {
@@ -167,7 +167,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 							DialogInterface.OnDismissListener listener = dialog -> {
 								((MediaLauncher) navigator).showPopup(context, packageName, response);
 							};
-							f0.a(listener);
+							AppUtils.setDismissListener(listener);
 						} else {
 							((MediaLauncher) navigator).showPopup(context, packageName, response);
 						}
@@ -181,7 +181,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 						if (view != null) {
 							GameInfoFragment fragment = (GameInfoFragment) view;
 							// Dismiss popup
-							f0.a((DialogInterface.OnDismissListener) null);
+							AppUtils.setDismissListener((DialogInterface.OnDismissListener) null);
 						}
 					}
 				});
@@ -210,10 +210,10 @@ public class GameLaunchPresenter implements GameLaunchContract
 		info.setVersion(gameVersion);
 
 		// The tracking result is only logged; a failed request is not retried.
-		presenter.disposables.c(((ApiClient) presenter.gameService).authService
-				.trackInstall(gameId, info)
-				.b(Schedulers.a())
-				.a(AndroidSchedulers.mainThread())
-				.a(presenter::onInstallSuccess, presenter::onInstallError));
+		presenter.disposables.add(((ApiClient) presenter.gameService).authService
+				.installGame(gameId, info)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(presenter::onInstallSuccess, presenter::onInstallError));
 	}
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import com.lantabex.ui.main.navigation.play.freeplay.gameinfo.image.ImageActivity;
 import com.lantabex.ui.video.VideoActivity;
@@ -51,41 +51,40 @@ public class MediaLauncher implements MediaNavigator
 								int currentPosition)
 	{
 		// Load images as an activity
-		Intent intent = new Intent(fragmentRef.get().g(),
+		Intent intent = new Intent(fragmentRef.get().getActivity(),
 								   ImageActivity.class);
 		// Save the URL list and position here
 		intent.putExtra("IMAGE_URL_LIST", screenshots);
 		// The extra keys must match those read by ImageActivity.
 		intent.putExtra("CURRENT_IMAGE_POSITION", currentPosition);
-		fragmentRef.get().a(intent);
+		fragmentRef.get().startActivity(intent);
 	}
 
 	public void openVideoPlayer(String url, long position)
 	{
 		// Load video as an activity
-		Intent intent = new Intent(fragmentRef.get().g(), VideoActivity.class);
+		Intent intent = new Intent(fragmentRef.get().getActivity(), VideoActivity.class);
 		intent.putExtra("VIDEO_CURRENT_URL", url);
 		intent.putExtra("VIDEO_CURRENT_POSITION_KEY", position);
 
 		// Started for a result with request code 2000, which the fragment must check when the
 		// player returns.
-		fragmentRef.get().a(intent, 2000);
+		fragmentRef.get().startActivityForResult(intent, 2000);
 	}
 
 	/**
-	 * A null or unsuccessful reply shows nothing; the popup always gets empty URLs and the body is
-	 * not used.
+	 * A null or unsuccessful reply shows nothing.
 	 */
 	public void showPopup(Context context, String title, Response<ScoreSubmission> reply)
 	{
 		// Show game launch message
-		if (reply != null && reply.a())
+		if (reply != null && reply.isSuccessful())
 		{
-			ScoreSubmission body = reply.b;
+			ScoreSubmission body = reply.body();
 			// Show download
-			f0.a(context,
+			AppUtils.launchGame(context,
 					   title,
-					    "", "");
+					    body.getSubmitScoreUrl(), body.getToken());
 		}
 	}
 }

@@ -6,7 +6,7 @@ import com.lantabex.ui.main.navigation.play.freeplay.gameinfo.ImagesAdapter;
 /**
  * An object that listens to video playback events and updates the UI accordingly.
  */
-public class TrailerPlaybackListener implements Player.EventListener
+public class TrailerPlaybackListener implements Player.Listener
 {
 	// -- state
 

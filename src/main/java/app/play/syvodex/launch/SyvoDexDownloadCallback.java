@@ -9,7 +9,7 @@ import app.model.Game;
 import app.model.PlaceholderModel;
 import app.packages.PackageAddedReceiver;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import com.lantabex.R;
 import com.lantabex.ui.main.navigation.play.syvodex.SyvoDexFragment;
@@ -62,11 +62,11 @@ public class SyvoDexDownloadCallback implements DeepLinkHandler
 		final PlaceholderModel placeholder = new PlaceholderModel();
 		final SyvoDexPresenter presenter = (SyvoDexPresenter) this.fragment.presenter;
 		presenter.pendingGame = this.game;
-		presenter.disposables.c(((PackageAddedReceiver) presenter.tracker).observePackageAdded(placeholder)
-				.b(Schedulers.a())
-					.a(AndroidSchedulers.mainThread())
-					.a(presenter::trackInstall));
-		f0.a(context, uri, fileName, key);
+		presenter.disposables.add(((PackageAddedReceiver) presenter.tracker).observePackageAdded(placeholder)
+				.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(presenter::trackInstall));
+		AppUtils.installApk(context, uri, fileName, key);
 	}
 
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import app.model.ScoreSubmission;
-import com.lantabex.ui.main.navigation.play.syvodex.syvodex_join.SyvoDexJoinFragment;
+import com.lantabex.ui.main.navigation.play.megaplay.syvodex_join.SyvoDexJoinFragment;
 
 import java.lang.ref.WeakReference;
 
@@ -44,17 +44,17 @@ public class SyvoDexJoinHelper
 	public void showMessage(Context context, String title, Response<ScoreSubmission> reply)
 	{
 		// Show game launch message
-		if (reply.a() )
+		if (reply.isSuccessful() )
 		{
-			String bgUrl = reply.b.getBgUrl();
-			String gameUrl = reply.b.getGameUrl();
+			String bgUrl = reply.body().getSubmitScoreUrl();
+			String gameUrl = reply.body().getToken();
 			// Both URLs are required; a reply missing either shows no download popup.
 			boolean availableOffline = bgUrl != null && gameUrl != null;
 
 			if (availableOffline)
 			{
 				// Show download
-				f0.a(context,
+				AppUtils.launchGame(context,
 						   title,
 						   bgUrl,
 						   gameUrl);

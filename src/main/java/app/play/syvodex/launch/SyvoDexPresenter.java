@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.os.Build;
 import android.provider.Settings;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import com.lantabex.R;
 import com.lantabex.LantaBexApplication;
@@ -95,7 +95,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	// -- lifecycle
 
 	@Override
-	public void attachView(Object view)
+	public void attachView(SyvoDexBuyView view)
 	{
 		this.view = (SyvoDexBuyView) view;
 		this.disposables = new CompositeDisposable();
@@ -106,25 +106,25 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 
 	public final void logError(Throwable error)
 	{
-		Timber.c.a(error);
+		Timber.d(error);
 	}
 
 	public final void onInstallError(Throwable throwable)
 	{
-		Timber.c.b("Track game install error", new Object[0]);
+		Timber.e("Track game install error", new Object[0]);
 	}
 
 	public void loadUserState()
 	{
-		disposables.c(((ApiClient)gameService).scoreService.loadState()
-                	.b(Schedulers.a())
-					.a(AndroidSchedulers.mainThread())
-					.a(this::showGame, this::logError));
+		disposables.add(((ApiClient)gameService).scoreService.getSyvoDex()
+                	.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(this::showGame, this::logError));
 	}
 
 	public final void onInstallSuccess(DeviceInfo info)
 	{
-		Timber.c.a("Track game install success", new Object[0]);
+		Timber.d("Track game install success", new Object[0]);
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 		view = null;
 		if (disposables != null)
 		{
-			disposables.a();
+			disposables.dispose();
 			// Nulled after clearing, unlike the game info presenter, so this presenter cannot be
 			// reused without reattaching.
 			disposables = null;
@@ -146,7 +146,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 		// Show the launching popup
 		String gameName = game.getName();
 		// Assumes a view is attached; a null view fails on the cast target.
-		f0.a(((SyvoDexFragment)view).g(), gameName);
+		AppUtils.showLoadingDialog(((SyvoDexFragment)view).getActivity(), context.getString(R.string.format_dialog_loading_game_launching, gameName));
 
 		SyvoDexFragment fragment = (SyvoDexFragment) view;
 		if (fragment.adListener != null) {
@@ -160,24 +160,26 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 		params.put("leaderboard_id", leaderboardId);
 
 		// Call the game download service
-		((ApiClient)this.gameService).gameService.requestLaunch(params)
+		((ApiClient)this.gameService).gameService.createSession(params)
 				.enqueue(new Callback<ScoreSubmission>() {
 					@Override
 					public void onResponse(Call<ScoreSubmission> call, final Response<ScoreSubmission> response) {
 						// Show message popup
-						if (response.a() ) {
-							// An unsuccessful response shows nothing; a successful one waits for
-							// the launching popup to close when a view is attached.
+						if (response.isSuccessful() ) {
+							// A successful response waits for the launching popup to close when a
+							// view is attached; an unsuccessful one only closes the popup.
 							if (view != null) {
 								SyvoDexFragment fragment = (SyvoDexFragment) view;
 								// Display download popup after popup is dismissed.
 								DialogInterface.OnDismissListener listener = dialog -> {
 									joinHelper.showMessage(context, game.getPackageName(), response);
 								};
-								f0.a(listener);
+								AppUtils.setDismissListener(listener);
 							} else {
 								joinHelper.showMessage(context, game.getPackageName(), response);
 							}
+						} else if (view != null) {
+							((SyvoDexFragment) view).setDismissListener(null);
 						}
 					}
 
@@ -218,11 +220,11 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 		info.setModel(model);
 		info.setVersion(gameVersion);
 
-		presenter.disposables.c(((ApiClient)presenter.gameService).authService
-				.trackInstall(gameId, info)
-				.b(Schedulers.a())
-				.a(AndroidSchedulers.mainThread())
-				.a(presenter::onInstallSuccess, presenter::onInstallError));
+		presenter.disposables.add(((ApiClient)presenter.gameService).authService
+				.installGame(gameId, info)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(presenter::onInstallSuccess, presenter::onInstallError));
 	}
 
 	/**
@@ -244,10 +246,10 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 				String headerPopup = context.getString(R.string.label_leaderboard_session_limit_header_popup);
 				String bodyPopup = context.getString(R.string.label_leaderboard_session_limit_body_popup);
 				SyvoDexFragment fragment = (SyvoDexFragment) view;
-				Dialog popup = f0.a(fragment.g(),  true,
+				Dialog popup = AppUtils.createDialog(fragment.getActivity(),  true,
 						headerPopup,
 						bodyPopup,
-						fragment.a(R.string.label_continue), fragment.a(R.string.label_cancel),
+						fragment.getString(R.string.label_continue), fragment.getString(R.string.label_cancel),
 						fragment.clickHandler, null);
 				// Show session popup
 				popup.show();

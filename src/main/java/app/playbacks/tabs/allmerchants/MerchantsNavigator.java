@@ -2,8 +2,8 @@ package app.playbacks.tabs.allmerchants;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.a.j_2;
-import b.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lantabex.R;
 import com.lantabex.ui.main.navigation.merchant.MerchantFragment;
@@ -29,15 +29,15 @@ public class MerchantsNavigator {
 
     public final void showFragment(Fragment fragment) {
 
-        j_2 manager = fragmentRef.get().g().I();
+        FragmentManager manager = fragmentRef.get().getActivity().getSupportFragmentManager();
         // The simple class name is used both as the fragment tag and as the back-stack entry name.
         String fragmentTag = fragment.getClass().getSimpleName();
-        r transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
 
         // This replaces the contents of the playbacks container, and the step is added to the back
         // stack so Back undoes it.
-        transaction.a(R.id.fragment_playbacks_container, fragment, fragmentTag);
-        transaction.a(fragmentTag);
-        transaction.a();
+        transaction.replace(R.id.fragment_playbacks_container, fragment, fragmentTag);
+        transaction.addToBackStack(fragmentTag);
+        transaction.commit();
     }
 }

@@ -5,18 +5,20 @@ import com.lantabex.R;
 import com.lantabex.LantaBexApplication;
 import com.lantabex.ui.main.navigation.playbacks.tabs.all_merchants.AllMerchantsFragment;
 
-import app.auth.AuthService;
 import app.auth.contract.AuthContract;
 import app.di.AppComponent;
 import app.model.CompetitionList;
 import app.mvp.ViewCallback;
+import app.network.ApiClient;
 import app.playbacks.tabs.allmerchants.view.MerchantsListView;
 
-import f.b.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class MerchantsPresenter implements ViewCallback {
 
-    public f.b.m.a_2 disposables;
+    public CompositeDisposable disposables;
 
     public AuthContract service;
 
@@ -28,8 +30,14 @@ public class MerchantsPresenter implements ViewCallback {
      * must be set before loadMerchants is called.
      */
     public MerchantsPresenter(MerchantsNavigator navigator) {
-        ((AppComponent) LantaBexApplication.component).merchantsPresenterInjector.a(this);
+        ((AppComponent) LantaBexApplication.appComponent).favoritesStore.injectMembers(this);
         this.navigator = navigator;
+    }
+
+    @Override
+    public void attachView(Object view) {
+        this.view = (MerchantsListView) view;
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -37,19 +45,19 @@ public class MerchantsPresenter implements ViewCallback {
         view = null;
 
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
             disposables = null;
         }
     }
 
     public void loadMerchants(int page) {
-        // The network call runs on the b_2 scheduler and the result is delivered on the a_2
-        // scheduler. Both handlers cast view, so view must not be null until onCancel runs.
-        disposables.c(
-            ((AuthService) service).playbacksApi.getMerchants(page, 1)
-                .b(b_2.a())
-                .a(f.b.l.a.a_2.a())
-                .a(this::onMerchantsLoaded, this::onLoadError));
+        // The network call runs on the io scheduler and the result is delivered on the main
+        // thread. Both handlers cast view, so view must not be null until onCancel runs.
+        disposables.add(
+            ((ApiClient) service).profileService.getLeaderboards(page, 1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onMerchantsLoaded, this::onLoadError));
     }
 
     public final void onMerchantsLoaded(CompetitionList items) {
@@ -64,7 +72,7 @@ public class MerchantsPresenter implements ViewCallback {
         fragment.swipeRefreshLayout.setRefreshing(false);
 
         Snackbar snackbar = Snackbar.make(
-            fragment.g().findViewById(R.id.fragment_playbacks_allmerchants_swiperefresh),
+            fragment.getActivity().findViewById(R.id.fragment_playbacks_allmerchants_swiperefresh),
             "Failed to load playbacks data. Please try again.",
             Snackbar.LENGTH_LONG);
 
@@ -73,6 +81,6 @@ public class MerchantsPresenter implements ViewCallback {
         snackbar.setAction("Retry", view -> fragment.refresh(view));
 
         fragment.snackbar = snackbar;
-        fragment.snackbar.j();
+        fragment.snackbar.show();
     }
 }

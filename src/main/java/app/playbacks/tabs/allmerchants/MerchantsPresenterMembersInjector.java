@@ -2,20 +2,20 @@ package app.playbacks.tabs.allmerchants;
 
 import app.auth.contract.AuthContract;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class MerchantsPresenterMembersInjector implements b_2 {
+public final class MerchantsPresenterMembersInjector implements MembersInjector {
 
-    public final a_2<AuthContract> serviceProvider;
+    public final Provider<AuthContract> serviceProvider;
 
-    public MerchantsPresenterMembersInjector(a_2<AuthContract> serviceProvider) {
+    public MerchantsPresenterMembersInjector(Provider<AuthContract> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
     @Override
-    public void a(Object instance) {
+    public void injectMembers(Object instance) {
         // A null instance passes the cast and is rejected here. Any other type throws
         // ClassCastException instead.
         MerchantsPresenter presenter = (MerchantsPresenter) instance;

@@ -5,18 +5,20 @@ import com.lantabex.R;
 import com.lantabex.LantaBexApplication;
 import com.lantabex.ui.main.navigation.playbacks.tabs.my_account.MyAccountFragment;
 
-import app.auth.AuthService;
 import app.auth.contract.AuthContract;
 import app.di.AppComponent;
 import app.model.CompetitionList;
 import app.mvp.ViewCallback;
+import app.network.ApiClient;
 import app.playbacks.tabs.myaccount.view.MyAccountView;
 
-import f.b.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class MyAccountPresenter implements ViewCallback {
 
-    public f.b.m.a_2 disposables;
+    public CompositeDisposable disposables;
 
     public AuthContract service;
 
@@ -28,8 +30,14 @@ public class MyAccountPresenter implements ViewCallback {
      * loadAccount is called.
      */
     public MyAccountPresenter(MyAccountNavigator navigator) {
-        ((AppComponent) LantaBexApplication.component).myAccountPresenterInjector.a(this);
+        ((AppComponent) LantaBexApplication.appComponent).historyStore.injectMembers(this);
         this.navigator = navigator;
+    }
+
+    @Override
+    public void attachView(Object view) {
+        this.view = (MyAccountView) view;
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -37,19 +45,19 @@ public class MyAccountPresenter implements ViewCallback {
         view = null;
 
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
             disposables = null;
         }
     }
 
     public void loadAccount(int page) {
 
-        // Loading happens on the b_2 scheduler and results come back on the a_2 scheduler.
-        disposables.c(
-            ((AuthService) service).playbacksApi.getAccount(page)
-                .b(b_2.a())
-                .a(f.b.l.a.a_2.a())
-                .a(this::onAccountLoaded, this::onLoadError));
+        // Loading happens on the io scheduler and results come back on the main thread.
+        disposables.add(
+            ((ApiClient) service).profileService.getLeaderboards(page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onAccountLoaded, this::onLoadError));
     }
 
     public final void onAccountLoaded(CompetitionList items) {
@@ -63,7 +71,7 @@ public class MyAccountPresenter implements ViewCallback {
         fragment.swipeRefreshLayout.setRefreshing(false);
 
         Snackbar snackbar = Snackbar.make(
-            fragment.g().findViewById(R.id.fragment_playbacks_myaccount_swiperefresh),
+            fragment.getActivity().findViewById(R.id.fragment_playbacks_myaccount_swiperefresh),
             "Failed to load playbacks data. Please try again.",
             Snackbar.LENGTH_LONG);
 
@@ -71,6 +79,6 @@ public class MyAccountPresenter implements ViewCallback {
         snackbar.setAction("Retry", view -> fragment.onRetryClick(view));
 
         fragment.errorSnackbar = snackbar;
-        fragment.errorSnackbar.j();
+        fragment.errorSnackbar.show();
     }
 }

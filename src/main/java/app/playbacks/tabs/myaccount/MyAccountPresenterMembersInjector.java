@@ -2,20 +2,20 @@ package app.playbacks.tabs.myaccount;
 
 import app.auth.contract.AuthContract;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class MyAccountPresenterMembersInjector implements b_2 {
+public final class MyAccountPresenterMembersInjector implements MembersInjector {
 
-    public final a_2<AuthContract> serviceProvider;
+    public final Provider<AuthContract> serviceProvider;
 
-    public MyAccountPresenterMembersInjector(a_2<AuthContract> serviceProvider) {
+    public MyAccountPresenterMembersInjector(Provider<AuthContract> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
     @Override
-    public void a(Object instance) {
+    public void injectMembers(Object instance) {
         // A null presenter is rejected. The service comes new from the provider on each injection.
         MyAccountPresenter presenter = (MyAccountPresenter) instance;
         if (presenter == null) {

@@ -20,7 +20,7 @@ public class TransactionsNavigator {
 
         // fragmentRef.get() throws if the fragment has been collected, so this method must only be
         // called while the fragment is alive.
-        Intent intent = new Intent(fragmentRef.get().g(), ReceiptInfoActivity.class);
-        fragmentRef.get().l().startActivity(intent);
+        Intent intent = new Intent(fragmentRef.get().getActivity(), ReceiptInfoActivity.class);
+        fragmentRef.get().requireContext().startActivity(intent);
     }
 }

@@ -9,11 +9,11 @@ import com.lantabex.LantaBexApplication;
 import com.lantabex.ui.main.navigation.playbacks.tabs.transactions.TransactionsAdapter;
 import com.lantabex.ui.main.navigation.playbacks.tabs.transactions.TransactionsFragment;
 
-import app.auth.AuthService;
 import app.auth.contract.AuthContract;
 import app.di.AppComponent;
 import app.model.Payment;
 import app.mvp.ViewCallback;
+import app.network.ApiClient;
 import app.receipt.form.base.ReceiptFormMarker;
 import app.transactions.LabeledItem;
 import app.transactions.ReferenceTransactionItem;
@@ -21,7 +21,9 @@ import app.transactions.TextTransactionItem;
 import app.transactions.TransactionItem;
 import app.transactions.TransactionPage;
 
-import f.b.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -36,7 +38,7 @@ import java.util.Map;
 
 public class TransactionsPresenter implements ViewCallback {
 
-    public f.b.m.a_2 disposables;
+    public CompositeDisposable disposables;
 
     public AuthContract service;
 
@@ -44,14 +46,14 @@ public class TransactionsPresenter implements ViewCallback {
     public TransactionsNavigator navigator;
 
     public TransactionsPresenter(TransactionsNavigator navigator) {
-        ((AppComponent) LantaBexApplication.component).transactionsPresenterInjector.a(this);
+        ((AppComponent) LantaBexApplication.appComponent).libraryStore.injectMembers(this);
         this.navigator = navigator;
     }
 
     @Override
     public void attachView(Object viewCallback) {
         view = (ReceiptFormMarker) viewCallback;
-        disposables = new f.b.m.a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -59,7 +61,7 @@ public class TransactionsPresenter implements ViewCallback {
         view = null;
 
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
             disposables = null;
         }
     }
@@ -80,13 +82,13 @@ public class TransactionsPresenter implements ViewCallback {
         sdf = new SimpleDateFormat(format, Locale.US);
         String endTransactionAt = sdf.format(endDate.getTime());
 
-        disposables.c(
-            ((AuthService) service).transactionsApi
+        disposables.add(
+            ((ApiClient) service).sessionService
                 .getTransactions(page, 20,
                     beginTransactionAt, endTransactionAt, "-transaction_at")
-                .b(b_2.a())
-                .a(f.b.l.a.a_2.a())
-                .a(this::onTransactionsLoaded, this::onLoadError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onTransactionsLoaded, this::onLoadError));
     }
 
     /**
@@ -212,7 +214,7 @@ public class TransactionsPresenter implements ViewCallback {
                     adapter.items = compositeItems;
                 }
 
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
 
                 // A new listener is added for each loaded page and is never removed, so earlier
                 // listeners keep running. Only the reloadPending flag stops them from loading
@@ -229,8 +231,8 @@ public class TransactionsPresenter implements ViewCallback {
 
                 fragment.noDataRedirectButton.setOnClickListener(view -> fragment.onRedirectClick(view));
                 fragment.noDataRedirectButton.setText(R.string.no_data_transactions_button_label);
-                fragment.noDataHeaderTV.setText(fragment.a(R.string.no_data_transactions_header));
-                fragment.noDataBodyTV.setText(fragment.a(R.string.no_data_transactions_body));
+                fragment.noDataHeaderTV.setText(fragment.getString(R.string.no_data_transactions_header));
+                fragment.noDataBodyTV.setText(fragment.getString(R.string.no_data_transactions_body));
             }
 
         }
@@ -245,6 +247,6 @@ public class TransactionsPresenter implements ViewCallback {
             Snackbar.LENGTH_LONG);
 
         snackbar.setAction("Retry", view -> fragment.onRefreshClick(view));
-        snackbar.j();
+        snackbar.show();
     }
 }

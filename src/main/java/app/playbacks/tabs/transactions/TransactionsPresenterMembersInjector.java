@@ -2,20 +2,20 @@ package app.playbacks.tabs.transactions;
 
 import app.auth.contract.AuthContract;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class TransactionsPresenterMembersInjector implements b_2 {
+public final class TransactionsPresenterMembersInjector implements MembersInjector {
 
-    public final a_2<AuthContract> serviceProvider;
+    public final Provider<AuthContract> serviceProvider;
 
-    public TransactionsPresenterMembersInjector(a_2<AuthContract> serviceProvider) {
+    public TransactionsPresenterMembersInjector(Provider<AuthContract> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
     @Override
-    public void a(Object instance) {
+    public void injectMembers(Object instance) {
         // A null presenter is rejected. The provider decides whether the same service is shared.
         TransactionsPresenter presenter = (TransactionsPresenter) instance;
         if (presenter == null) {

@@ -28,9 +28,9 @@ public class TransactionsScrollListener extends RecyclerView.OnScrollListener {
 
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-            int firstVisibleItem = layoutManager.e();
-            int visibleItemCount = layoutManager.Q();
-            int totalItemCount = layoutManager.j();
+            int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+            int visibleItemCount = layoutManager.getChildCount();
+            int totalItemCount = layoutManager.getItemCount();
 
             // Paging happens once the last visible item reaches the end of the list, and only
             // while reloadPending is set.

@@ -3,7 +3,7 @@ package app.profile.edit.view;
 public interface ProfileEditView {
     String getFirstName();
 
-    String getLastName();
+    String getCountryCode();
 
     String getBirthDate();
 
@@ -11,9 +11,9 @@ public interface ProfileEditView {
 
     String getAddress();
 
-    String getProfilePictureUrl();
+    String getNickname();
 
-    String getIdNumber();
+    String getSex();
 
     void showError(String error);
 

@@ -11,8 +11,6 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.f.a.a.v0.m_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -49,7 +47,7 @@ public class AppUtils {
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 
@@ -130,8 +128,8 @@ public class AppUtils {
     }
 
     public static void logConcat(String first, String second, String tag) {
-        // Logs through m_2 rather than Log, unlike appendAndLog.
-        m_2.d(tag, first + second);
+        // Logs through ExoPlayer's Log rather than android's Log, unlike appendAndLog.
+        com.google.android.exoplayer2.util.Log.d(tag, first + second);
     }
 
     public static void addAll(HashSet set, String first, String second, String third, String fourth) {
@@ -154,7 +152,7 @@ public class AppUtils {
     }
 
     public static void logConcat(String prefix, int number, String tag) {
-        m_2.d(tag, prefix + number);
+        com.google.android.exoplayer2.util.Log.d(tag, prefix + number);
     }
 
     public static void appendAndLog(StringBuilder sb, String text, String tag) {

@@ -1,6 +1,6 @@
 package app.syvodex.buy.view;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
  */
 public class SyvoDexBuyModule {
 
-    public SyvoDexBuyModule(m_2 activity) {
+    public SyvoDexBuyModule(AppCompatActivity activity) {
         new WeakReference<>(activity);
     }
 }

@@ -25,11 +25,11 @@ public class SyvoDexBuyPresenterImpl implements ViewCallback {
      * The module argument is not used; fields are filled by the injector.
      */
     public SyvoDexBuyPresenterImpl(SyvoDexBuyModule module) {
-        ((AppComponent) LantaBexApplication.appComponent).syvoDexBuyPresenterInjector.a(this);
+        ((AppComponent) LantaBexApplication.appComponent).sessionCleaner.injectMembers(this);
     }
 
     @Override
-    public void onSelected(Object view) {
+    public void attachView(Object view) {
         this.view = (WebPageLoader) view;
 
         if(this.view != null) {

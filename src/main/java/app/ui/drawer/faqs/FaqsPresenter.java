@@ -8,11 +8,13 @@ import com.lantabex.ui.main.drawer.faqs.FaqsFragment;
 import app.di.AppComponent;
 import app.mvp.ViewCallback;
 import app.model.FaqPage;
-import app.core.repository.auth.AuthRepository;
+import app.network.ApiClient;
 import app.auth.contract.AuthContract;
-import app.core.ui.main.drawer.faqs.view.FaqsView;
+import app.di.scope.ScopeMarker;
 
-import f.b.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the FAQ page; it loads page 0 on each attach.
@@ -20,25 +22,25 @@ import f.b.r.b_2;
 public class FaqsPresenter implements ViewCallback {
 
     public AuthContract api;
-    public FaqsView view;
-    public f.b.m.a_2 disposables;
+    public ScopeMarker view;
+    public CompositeDisposable disposables;
 
     public FaqsPresenter() {
-        ((AppComponent) LantaBexApplication.appComponent).faqsInjector.a(this);
+        ((AppComponent) LantaBexApplication.appComponent).notificationStore.injectMembers(this);
     }
 
     @Override
     public void attachView(Object view) {
-        this.view = (FaqsView) view;
-        disposables = new f.b.m.a_2();
+        this.view = (ScopeMarker) view;
+        disposables = new CompositeDisposable();
         loadPage(0);
     }
 
     @Override
-    public void detachView() {
+    public void onCancel() {
         view = null;
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
             disposables = null;
         }
     }
@@ -47,10 +49,10 @@ public class FaqsPresenter implements ViewCallback {
      * FAQs are requested 20 per page, starting from the given page index.
      */
     public void loadPage(int page) {
-        disposables.c(((AuthRepository) api).faqService.getFaqs(page, 20)
-                .b(b_2.a())
-                .a(f.b.l.a.a_2.a())
-                .a(this::showFaqs, this::showFaqsError));
+        disposables.add(((ApiClient) api).sessionService.getFaqs(page, 20)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showFaqs, this::showFaqsError));
     }
 
     /**
@@ -67,10 +69,10 @@ public class FaqsPresenter implements ViewCallback {
     public final void showFaqsError(Throwable error) {
         FaqsFragment fragment = ((FaqsFragment) view);
         fragment.swipeRefreshLayout.setRefreshing(false);
-        fragment.snackbar = Snackbar.a(fragment.g().findViewById(R.id.fragment_faqs_swiperefresh),
+        fragment.snackbar = Snackbar.make(fragment.getActivity().findViewById(R.id.fragment_faqs_swiperefresh),
                 "Failed loading FAQs. Please try again.", 0);
-        fragment.snackbar.a("Retry", v -> fragment.refresh(v));
-        fragment.snackbar.j();
+        fragment.snackbar.setAction("Retry", v -> fragment.refresh(v));
+        fragment.snackbar.show();
     }
 
 }

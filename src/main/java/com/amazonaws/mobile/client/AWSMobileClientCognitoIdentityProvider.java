@@ -53,7 +53,7 @@ public class AWSMobileClientCognitoIdentityProvider implements AWSCognitoIdentit
     /**
      * Returns the identity id, requesting one from Cognito when none is known yet.
      */
-    public String a() {
+    public String getIdentityId() {
         // Once an id is known, no request is sent, so later changes to the logins in g have no
         // effect here.
         if (this.b != null) {
@@ -63,60 +63,27 @@ public class AWSMobileClientCognitoIdentityProvider implements AWSCognitoIdentit
         // Builds a GetIdRequest and sends it through the client directly.
         final GetIdRequest getIdRequest = new GetIdRequest();
         getIdRequest.setAccountId(this.c);
-        getIdRequest.setIdentityPoolId(b());
+        getIdRequest.setIdentityPoolId(getIdentityPoolId());
         getIdRequest.setLogins(g);
         getIdRequest.getRequestClientOptions().appendUserAgent("AWSMobileClient");
 
-        ExecutionContext executionContext = null;
-        Response<GetIdResult> response = null;
-        // The client passed to the constructor must be an AmazonCognitoIdentityClient, or this
-        // cast throws ClassCastException.
-        AmazonCognitoIdentityClient cib = (AmazonCognitoIdentityClient) this.a;
-        executionContext = cib.createExecutionContext(getIdRequest);
-        final AWSRequestMetrics awsRequestMetrics = executionContext.getAwsRequestMetrics();
-        // Every timer started here is ended in a finally block, so the metrics are closed even
-        // when marshalling or the call throws.
-        awsRequestMetrics.c(AWSRequestMetrics.Field.ClientExecuteTime);
-        Request<GetIdRequest> request = null;
-        GetIdResult getIdResult;
-        try {
-            awsRequestMetrics.c(AWSRequestMetrics.Field.RequestMarshallTime);
-                try {
-                Request<GetIdRequest> getIdRequestRequest = new GetIdRequestMarshaller().marshall(getIdRequest);
-                        // Binds the request metrics to the current request.
-                request = getIdRequestRequest;
-                ((DefaultRequest)request).setAWSRequestMetrics(awsRequestMetrics);
-            } finally {
-                awsRequestMetrics.a(AWSRequestMetrics.Field.RequestMarshallTime);
-            }
-
-            final JsonResponseHandler<GetIdResult> responseHandler = new JsonResponseHandler<GetIdResult>(
-                    new GetIdResultJsonUnmarshaller());
-            response = cib.invoke(request, responseHandler, executionContext);
-
-            getIdResult = response.getAwsResponse();
-        } finally {
-            awsRequestMetrics.a(AWSRequestMetrics.Field.ClientExecuteTime);
-            // request and response are still null here if marshalling or invoke threw; they are
-            // passed on as they are.
-            cib.endClientExecution(awsRequestMetrics, request, response, true);
-        }
+        GetIdResult getIdResult = this.a.getId(getIdRequest);
 
         // A thrown error skips this line and propagates. A null id leaves b unchanged, so null is
         // returned.
         final String newIdentityId = getIdResult.getIdentityId();
         if (newIdentityId != null) {
-            a(newIdentityId);
+            identityChanged(newIdentityId);
         }
         return this.b;
     }
 
-    public String b() {
+    public String getIdentityPoolId() {
         return d;
     }
 
     /**
-     * Restores a cached identity without notifying listeners, unlike a(String); h records that the
+     * Restores a cached identity without notifying listeners, unlike identityChanged; h records that the
      * restore happened.
      */
     public void a(String identityId, String token)
@@ -126,14 +93,14 @@ public class AWSMobileClientCognitoIdentityProvider implements AWSCognitoIdentit
         this.h = true;
     }
 
-    public void a(Map logins)
+    public void setLogins(Map<String, String> logins)
     {
         // Stores the caller's map itself, so later changes the caller makes to it are sent with
         // the next request.
         this.g = logins;
     }
 
-    public void a(String newIdentityId) {
+    public void identityChanged(String newIdentityId) {
         // Listeners fire only on a real change. A null id replacing a known one counts as a
         // change. oldIdentityId is null the first time.
         if ((this.b == null) || (!this.b.equals(newIdentityId)))
@@ -146,5 +113,41 @@ public class AWSMobileClientCognitoIdentityProvider implements AWSCognitoIdentit
             }
         }
 
+    }
+
+    public String getToken() {
+        return e;
+    }
+
+    /**
+     * A restored identity hands back its cached token; otherwise the id is fetched and no token
+     * is returned.
+     */
+    public String refresh() {
+        if (h) {
+            return e;
+        }
+        getIdentityId();
+        return null;
+    }
+
+    public Map<String, String> getLogins() {
+        return g;
+    }
+
+    public boolean isAuthenticated() {
+        return g != null && g.size() > 0;
+    }
+
+    public void registerIdentityChangedListener(IdentityChangedListener listener) {
+        f.add(listener);
+    }
+
+    public void unregisterIdentityChangedListener(IdentityChangedListener listener) {
+        f.remove(listener);
+    }
+
+    public void clearListeners() {
+        f.clear();
     }
 }

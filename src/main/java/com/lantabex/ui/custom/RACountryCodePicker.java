@@ -15,19 +15,18 @@ import butterknife.ButterKnife;
 import com.hbb20.CountryCodePicker;
 import com.lantabex.R;
 
-import app.di.AppStyleables;
-import app.util.AppUtils;
+import app.shared.util.helpers.AppUtils;
 
-import f.a.a.a.e_2;
-import f.a.a.a.f_2;
-import f.a.a.a.k_2;
+import io.michaelrocks.libphonenumber.android.NumberParseException;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
+import io.michaelrocks.libphonenumber.android.Phonenumber;
 
 public class RACountryCodePicker extends LinearLayout {
     public View rootView;
     public TextView errorTV;
     public CountryCodePicker countryCodePicker;
     public EditText countryCodeET;
-    public f_2 phoneUtil;
+    public PhoneNumberUtil phoneUtil;
 
     public RACountryCodePicker(Context context) {
         super(context);
@@ -56,13 +55,13 @@ public class RACountryCodePicker extends LinearLayout {
         // rootView is this picker, so the binding fills errorTV, countryCodePicker and
         // countryCodeET before setError and setHint run.
         ButterKnife.bind(rootView,rootView);
-        phoneUtil = f_2.a(context);
+        phoneUtil = PhoneNumberUtil.createInstance(context);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyleables.RACountryCodePicker, 0,0);
-        // Index 1 holds the error text and index 0 the hint in AppStyleables.RACountryCodePicker;
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RACountryCodePicker, 0,0);
+        // errorText holds the error text and android:hint the hint in R.styleable.RACountryCodePicker;
         // both are null when absent.
-        String errorText = typedArray.getString(1);
-        String hintText = typedArray.getString(0);
+        String errorText = typedArray.getString(R.styleable.RACountryCodePicker_errorText);
+        String hintText = typedArray.getString(R.styleable.RACountryCodePicker_android_hint);
         setError(errorText);
         setHint(hintText);
     }
@@ -81,7 +80,7 @@ public class RACountryCodePicker extends LinearLayout {
             phoneNumber = phoneNumber.substring(1);
             countryCodeET.setText(phoneNumber);
         }
-        return AppUtils.concatStrings(ccp, phoneNumber);
+        return AppUtils.concat(ccp, phoneNumber);
     }
 
     @Override
@@ -110,20 +109,20 @@ public class RACountryCodePicker extends LinearLayout {
         // phoneNumber must not be null. Only numbers starting with "+" are parsed; any other
         // number is copied into the field as is.
         if(phoneNumber.startsWith("+")){
-            k_2 parsedNumber = null;
+            Phonenumber.PhoneNumber parsedNumber = null;
             // An empty country code falls back to the picker's default country.
             if(TextUtils.isEmpty(countryCode)) {
                 countryCode = countryCodePicker.getDefaultCountryNameCode();
             }
             try {
-                parsedNumber = phoneUtil.a(phoneNumber, countryCode);
-            } catch (e_2 e) {
+                parsedNumber = phoneUtil.parse(phoneNumber, countryCode);
+            } catch (NumberParseException e) {
                 e.printStackTrace();
             }
             // If parsing fails, the field keeps its old text, but the picker still switches to
             // countryCode.
             if (parsedNumber != null) {
-                countryCodeET.setText(String.valueOf(parsedNumber.c));
+                countryCodeET.setText(String.valueOf(parsedNumber.getNationalNumber()));
             }
             countryCodePicker.setCountryForNameCode(countryCode);
         } else {

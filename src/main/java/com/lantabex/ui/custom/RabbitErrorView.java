@@ -12,8 +12,6 @@ import butterknife.ButterKnife;
 
 import com.lantabex.R;
 
-import app.di.AppStyleables;
-
 public class RabbitErrorView extends LinearLayout {
 
     public View rootView;
@@ -45,10 +43,10 @@ public class RabbitErrorView extends LinearLayout {
         // Must run before setText, which uses spielTV filled by the binding.
         ButterKnife.bind(this, rootView);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyleables.RabbitErrorView, 0,0);
-        // Index 1 of AppStyleables.RabbitErrorView is null when the attribute is absent, and
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RabbitErrorView, 0,0);
+        // errorText of R.styleable.RabbitErrorView is null when the attribute is absent, and
         // TextView shows null text as empty.
-        String errorMessage = typedArray.getString(1);
+        String errorMessage = typedArray.getString(R.styleable.RabbitErrorView_errorText);
 
         setText(errorMessage);
     }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -48,9 +48,9 @@ public class LoginActivity extends AppCompatActivity implements SessionStore {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         LoginNavigator navigator = new LoginNavigator(this);
         // The presenter is created here but receives its view only in onAttachedToWindow, so the
@@ -65,7 +65,7 @@ public class LoginActivity extends AppCompatActivity implements SessionStore {
 
     @Override public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        presenter.detachView();
+        presenter.onCancel();
     }
 
     @Override public boolean onSupportNavigateUp() {
@@ -74,23 +74,23 @@ public class LoginActivity extends AppCompatActivity implements SessionStore {
     }
 
     /**
-     * getAccessToken supplies the username and getUserId the password, each null when empty. The
-     * request starts only if both pass the f0 checks. Otherwise progress is hidden again and one
+     * getAccessToken supplies the username and getPassword the password, each null when empty. The
+     * request starts only if both pass the AppUtils checks. Otherwise progress is hidden again and one
      * shared message covers both fields.
      */
     public void onLoginButtonClick() {
         SignInPresenter presenter = this.presenter;
         String username = presenter.view.getAccessToken();
-        String password = presenter.view.getUserId();
+        String password = presenter.view.getPassword();
         presenter.view.setAutoLogin(true);
-        boolean validEmail = f0.d(username);
-        boolean validPassword = f0.e(password);
+        boolean validEmail = AppUtils.isValidEmail(username);
+        boolean validPassword = AppUtils.isValidPassword(password);
         if (validEmail && validPassword) {
-            // The subscription is kept in presenter.disposables, and outcomes go to onSignInResult
+            // The subscription is kept in presenter.disposables, and outcomes go to onSignInSuccess
             // or onSignInError.
-            presenter.disposables.c(((CognitoAuthManager) presenter.authRepository).signIn(username, password)
-                    .b(Schedulers.a()).a(AndroidSchedulers.mainThread())
-                    .subscribe(result -> presenter.onSignInResult(result), error -> presenter.onSignInError(error)));
+            presenter.disposables.add(((CognitoAuthManager) presenter.userSession).signIn(username, password)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> presenter.onSignInSuccess(result), error -> presenter.onSignInError(error)));
         } else {
             presenter.view.setAutoLogin(false);
             presenter.view.setSessionId("Please check your email and password");
@@ -98,7 +98,7 @@ public class LoginActivity extends AppCompatActivity implements SessionStore {
     }
 
     public void onForgotPasswordClick() {
-        presenter.navigator.goToForgotPasswordView();
+        presenter.navigator.navigateToForgotPassword();
     }
 
     /**
@@ -131,7 +131,7 @@ public class LoginActivity extends AppCompatActivity implements SessionStore {
         return accessToken;
     }
 
-    @Override public String getUserId() {
+    @Override public String getPassword() {
         // Unlike the username, the password is not stripped, so spaces count as characters.
         String password = passwordEtext.getText().toString();
         if (TextUtils.isEmpty(password)) {

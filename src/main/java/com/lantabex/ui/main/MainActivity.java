@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -35,7 +35,7 @@ import com.lantabex.ui.main.drawer.logout.LogoutDialogFragment;
 import com.lantabex.ui.main.drawer.policies.PoliciesFragment;
 import com.lantabex.ui.main.navigation.MiddleNavigationAdapter;
 import com.lantabex.ui.main.navigation.play.PlayNavigationView;
-import com.lantabex.ui.main.navigation.play.syvodex.syvodex_join.SyvoDexJoinFragment;
+import com.lantabex.ui.main.navigation.play.megaplay.syvodex_join.SyvoDexJoinFragment;
 import com.squareup.picasso.Picasso;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerErrorInfo;
@@ -48,6 +48,7 @@ import app.model.MediaItem;
 import app.main.AppBarOffsetListener;
 import app.main.ArrowScrollListener;
 import app.main.CreditsAnimatorListener;
+import app.main.DrawerToggleListener;
 import app.main.MainNavigator;
 import app.main.MainPresenter;
 import app.main.MainPresenterContract;
@@ -105,7 +106,7 @@ public class MainActivity
     
     // returns the position
     public final int scrollToItem(MiddleNavigationAdapter.Destination navigationDestination) {
-        int toPosition = navigationDestination.getId();
+        int toPosition = navigationDestination.id;
         middleNavigationRecyclerView.scrollToPosition(toPosition);
         
         return toPosition;
@@ -171,7 +172,7 @@ public class MainActivity
         ((MainPresenter) this.presenter).onNavigationSelected(MiddleNavigationAdapter.Destination.FREE_PLAY);
         
         ////////////// start region: navigation drawer //////////////
-        drawerToggle = new MainDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerToggle = new DrawerToggleListener(this, this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         
         drawerLayout.addDrawerListener(drawerToggle);
         // syncState matches the toolbar icon to the drawer's current open or closed state, so it
@@ -192,10 +193,10 @@ public class MainActivity
                         @Override
                         public void run() {
                             MainPresenter mainPresenter = (MainPresenter) presenter;
-                            ((MainNavigator) mainPresenter.getNavigator()).showHome();
+                            ((MainNavigator) mainPresenter.navigator).showFreePlay();
                             // Every drawer destination sets currentDestination to NONE, since none
                             // of them is a middle navigation item.
-                            mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
+                            mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
                         }
                     };
                     // Home calls resetSelection, while the other drawer entries call
@@ -210,8 +211,8 @@ public class MainActivity
                         @Override
                         public void run() {
                             MainPresenter mainPresenter = (MainPresenter) presenter;
-                            ((MainNavigator) mainPresenter.getNavigator()).showProfile();
-                            mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
+                            ((MainNavigator) mainPresenter.navigator).showProfile();
+                            mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
                         }
                     };
                     navigationAdapter.clearSelection();
@@ -223,15 +224,15 @@ public class MainActivity
                         @Override
                         public void run() {
                             MainPresenter mainPresenter = (MainPresenter) presenter;
-                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.getNavigator();
+                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.navigator;
                             // Drawer fragments are created on first use and then reused from the
                             // navigator's fields, so reopening an entry brings back the same
                             // instance.
                             if (mainNavigator.gamesFragment == null) {
                                 mainNavigator.gamesFragment = new GamesFragment();
                             }
-                            mainNavigator.showFragment(mainNavigator.gamesFragment);
-                            mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
+                            mainNavigator.replaceFragment(mainNavigator.gamesFragment);
+                            mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
                         }
                     };
                     navigationAdapter.clearSelection();
@@ -243,8 +244,8 @@ public class MainActivity
                         @Override
                         public void run() {
                             MainPresenter mainPresenter = (MainPresenter) presenter;
-                            ((MainNavigator) mainPresenter.getNavigator()).showActivity();
-                            mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
+                            ((MainNavigator) mainPresenter.navigator).showActivity();
+                            mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
                         }
                     };
                     navigationAdapter.clearSelection();
@@ -256,8 +257,8 @@ public class MainActivity
                         @Override
                         public void run() {
                             MainPresenter mainPresenter = (MainPresenter) presenter;
-                            ((MainNavigator) mainPresenter.getNavigator()).showMissions();
-                            mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
+                            ((MainNavigator) mainPresenter.navigator).showMissions();
+                            mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
                         }
                     };
                     navigationAdapter.clearSelection();
@@ -270,12 +271,12 @@ public class MainActivity
                         @Override
                         public void run() {
                             MainPresenter mainPresenter = (MainPresenter) presenter;
-                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.getNavigator();
+                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.navigator;
                             if (mainNavigator.accountLimitsFragment == null) {
                                 mainNavigator.accountLimitsFragment = new AccountLimitsFragment();
                             }
-                            mainNavigator.showFragment(mainNavigator.accountLimitsFragment);
-                            mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
+                            mainNavigator.replaceFragment(mainNavigator.accountLimitsFragment);
+                            mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
                         }
                     };
                     navigationAdapter.clearSelection();
@@ -288,12 +289,12 @@ public class MainActivity
                         @Override
                         public void run() {
                             MainPresenter mainPresenter = (MainPresenter) presenter;
-                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.getNavigator();
+                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.navigator;
                             if (mainNavigator.cashoutFragment == null) {
                                 mainNavigator.cashoutFragment = new CashoutFragment();
                             }
-                            mainNavigator.showFragment(mainNavigator.cashoutFragment);
-                            mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
+                            mainNavigator.replaceFragment(mainNavigator.cashoutFragment);
+                            mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
                         }
                     };
                     navigationAdapter.clearSelection();
@@ -306,12 +307,12 @@ public class MainActivity
                         @Override
                         public void run() {
                             MainPresenter mainPresenter = (MainPresenter) presenter;
-                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.getNavigator();
+                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.navigator;
                             if (mainNavigator.policiesFragment == null) {
                                 mainNavigator.policiesFragment = new PoliciesFragment();
                             }
-                            mainNavigator.showFragment(mainNavigator.policiesFragment);
-                            mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
+                            mainNavigator.replaceFragment(mainNavigator.policiesFragment);
+                            mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
                         }
                     };
                     navigationAdapter.clearSelection();
@@ -323,12 +324,12 @@ public class MainActivity
                         @Override
                         public void run() {
                             MainPresenter mainPresenter = (MainPresenter) presenter;
-                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.getNavigator();
+                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.navigator;
                             if (mainNavigator.faqsFragment == null) {
                                 mainNavigator.faqsFragment = new FaqsFragment();
                             }
-                            mainNavigator.showFragment(mainNavigator.faqsFragment);
-                            mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
+                            mainNavigator.replaceFragment(mainNavigator.faqsFragment);
+                            mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
                         }
                     };
                     navigationAdapter.clearSelection();
@@ -342,9 +343,9 @@ public class MainActivity
                         @Override
                         public void run() {
                             MainPresenter mainPresenter = (MainPresenter) presenter;
-                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.getNavigator();
-                            new LogoutDialogFragment().show(mainNavigator.activityReference.get().getSupportFragmentManager(), LogoutDialogFragment.class.getSimpleName());
-                            mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
+                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.navigator;
+                            new LogoutDialogFragment().show(mainNavigator.activityRef.get().getSupportFragmentManager(), LogoutDialogFragment.class.getSimpleName());
+                            mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
                         }
                     };
                 }
@@ -389,7 +390,7 @@ public class MainActivity
         bannerView.load();
     
         // The bottom ad is hidden only for SERVICES and shown for every other middle destination.
-        navigationAdapter.setSelectionListener(destination -> {
+        navigationAdapter.selectionListener = destination -> {
 
             if (destination == MiddleNavigationAdapter.Destination.SERVICES) {
                 bottomAdBannerView.setVisibility(View.GONE);
@@ -399,7 +400,7 @@ public class MainActivity
 
             ((MainPresenter) presenter).onNavigationSelected(destination);
             refreshPresenter();
-        });
+        };
         middleNavigationRecyclerView.setAdapter(navigationAdapter);
         // The list scrolls horizontally, so the arrow indicators refer to left and right
         // scrolling.
@@ -429,7 +430,7 @@ public class MainActivity
      * selected.
      */
     public void selectPlayTab(PlayNavigationView.Tab tab) {
-        ((MainNavigator) ((MainPresenter) presenter).getNavigator()).showPlay(tab);
+        ((MainNavigator) ((MainPresenter) presenter).navigator).showPlay(tab);
 
         int toPosition = scrollToItem(MiddleNavigationAdapter.Destination.FREE_PLAY);
         navigationAdapter.selectedAt(toPosition);
@@ -443,8 +444,8 @@ public class MainActivity
     public void onLeaderboardsTrophyClicked() {
         navigationAdapter.clearSelection(); // this should clear the selection
         MainPresenter mainPresenter = (MainPresenter) presenter;
-        ((MainNavigator) mainPresenter.getNavigator()).showActivity();
-        mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
+        ((MainNavigator) mainPresenter.navigator).showActivity();
+        mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
         
         ((MainPresenter) presenter).resetNavigation();
     }
@@ -472,8 +473,8 @@ public class MainActivity
         if (requestCode == 1000) {
             if (resultCode == RESULT_OK) {
                 MainPresenter mainPresenter = (MainPresenter) presenter;
-                ((MainNavigator) mainPresenter.getNavigator()).showProfile();
-                mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
+                ((MainNavigator) mainPresenter.navigator).showProfile();
+                mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
             }
         } else if (requestCode == 1001) {
             if (resultCode == Activity.RESULT_OK
@@ -503,7 +504,7 @@ public class MainActivity
         try {
             File dir = getCacheDir();
             if (dir != null && dir.isDirectory()) {
-                f0.a(dir);
+                AppUtils.deleteDir(dir);
             }
         } catch (Exception e) {
             // ignore
@@ -618,6 +619,11 @@ public class MainActivity
     
     public boolean bannersLoaded = false;
     
+    // Hides the middle navigation while a merchant page is shown.
+    public void setNavigationVisible(boolean visible) {
+        middleNavigationRecyclerView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+    
     @Override
     public void showItems(List<MediaItem> items) {
         // A null list is ignored and leaves bannersLoaded false. A non-null list, even an empty
@@ -628,7 +634,7 @@ public class MainActivity
             bannerAdapter.setAutoScroll(true);
         
             bannerAdapter.setOnFullScreenListener((url, position) ->
-                ((MainNavigator) ((MainPresenter) presenter).getNavigator()).openVideo(url, position));
+                ((MainNavigator) ((MainPresenter) presenter).navigator).openVideo(url, position));
             // The indicator is attached after the data is set, so it counts the new pages.
             bannerViewPagerIndicator.setViewPager(bannerViewPager);
         }

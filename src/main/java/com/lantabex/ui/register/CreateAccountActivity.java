@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import butterknife.ButterKnife;
 import butterknife.OnFocusChange;
@@ -66,9 +66,9 @@ public class CreateAccountActivity extends AppCompatActivity implements SignupVi
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().c(true);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         String currentString = getString(R.string.spiel_terms_and_conditions);
         SpannableString spiel = new SpannableString(currentString);
@@ -114,7 +114,7 @@ public class CreateAccountActivity extends AppCompatActivity implements SignupVi
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        presenter.detachView();
+        presenter.onCancel();
     }
 
     @Override
@@ -237,13 +237,13 @@ public class CreateAccountActivity extends AppCompatActivity implements SignupVi
     }
 
     public void onTermsCheckChanged(boolean isChecked) {
-        f0.a(rootView, this);
-        presenter.setLoading(isChecked);
+        AppUtils.hideKeyboard(rootView, this);
+        presenter.setActive(isChecked);
     }
 
     @OnFocusChange
     public void onTermsFocused() {
-        f0.a(rootView, this);
+        AppUtils.hideKeyboard(rootView, this);
     }
 
     /**
@@ -283,7 +283,7 @@ public class CreateAccountActivity extends AppCompatActivity implements SignupVi
         }
 
         boolean emailValid;
-        if (!f0.d(presenter.view.getEmail())) {
+        if (!AppUtils.isValidEmail(presenter.view.getEmail())) {
             presenter.view.showAlert(true, "Invalid Email");
             emailValid = false;
         } else {
@@ -295,7 +295,7 @@ public class CreateAccountActivity extends AppCompatActivity implements SignupVi
         String reenteredPassword = presenter.view.getName();
 
         boolean passwordLengthValid;
-        if (!f0.e(presenter.view.getCode())) {
+        if (!AppUtils.isValidPassword(presenter.view.getCode())) {
             presenter.view.showInfo(true, "Password must be at least 8 characters in length");
             passwordLengthValid = false;
         } else {
@@ -309,7 +309,7 @@ public class CreateAccountActivity extends AppCompatActivity implements SignupVi
         // value.
         if (passwordLengthValid) {
             boolean reenteredLengthValid;
-            if (!f0.e(presenter.view.getName())) {
+            if (!AppUtils.isValidPassword(presenter.view.getName())) {
                 presenter.view.showNotice(true, "Password must be at least 8 characters in length");
                 reenteredLengthValid = false;
             } else {
@@ -359,9 +359,9 @@ public class CreateAccountActivity extends AppCompatActivity implements SignupVi
             attributes.put("custom:country_code", countryCode);
             // Sign-up runs on a background scheduler and its result is handled on the main thread.
             // The subscription is added to the presenter's disposables.
-            presenter.disposables.c(((CognitoAuthManager) presenter.authManager).signUp(email, accountPassword, attributes)
-                    .b(Schedulers.a()).a(AndroidSchedulers.mainThread())
-                    .a(result -> presenter.onSignUpSuccess((SignUpResult) result),
+            presenter.disposables.add(((CognitoAuthManager) presenter.repository).signUp(email, accountPassword, attributes)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> presenter.onSignUpResult((SignUpResult) result),
                             throwable -> presenter.onSignUpError((Throwable) throwable)));
         } else {
             presenter.view.setBusy(false);

@@ -11,6 +11,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import butterknife.ButterKnife;
 
 import com.lantabex.R;
@@ -24,7 +26,7 @@ import app.session.resend.contract.ResendCodeView;
  * Dialog that tells the user a verification code is being resent to the destination; OK notifies
  * the listener, close only dismisses.
  */
-public class ResendCodeDialogFragment extends b.m.a.c_2 implements ResendCodeRouter {
+public class ResendCodeDialogFragment extends DialogFragment implements ResendCodeRouter {
 
   public TextView messageTV;
 
@@ -45,11 +47,11 @@ public class ResendCodeDialogFragment extends b.m.a.c_2 implements ResendCodeRou
   }
 
   @Override
-  public void F() {
-    super.F();
-    // f0_2 is read without a null check on this line, while the later window is checked, so this
+  public void onStart() {
+    super.onStart();
+    // getDialog() is read without a null check on this line, while the later window is checked, so this
     // assumes the dialog exists at this point.
-    Window window = f0_2.getWindow();
+    Window window = getDialog().getWindow();
     if (window != null) {
       window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       // Full-width, content-height layout on a transparent background lets the layout draw its own
@@ -60,14 +62,16 @@ public class ResendCodeDialogFragment extends b.m.a.c_2 implements ResendCodeRou
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.dialog_resend_code_password, container);
+    // The title feature is requested before the content is shown, which the platform requires.
+    getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
     return v;
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     ResendCodeNavigator navigator = new ResendCodeNavigator(this);
     // The presenter is built here, before the view is created, so the listener passed to the
     // constructor must already be set.
@@ -75,29 +79,26 @@ public class ResendCodeDialogFragment extends b.m.a.c_2 implements ResendCodeRou
   }
 
   @Override
-  public void z() {
-    // Marks the base lifecycle call as done
-    F = true;
+  public void onDestroyView() {
+    super.onDestroyView();
     // The presenter is cancelled when the view goes away; attach happens again in the view-created
     // callback.
     presenter.onCancel();
   }
 
   @Override
-  public void a(View v, Bundle savedInstanceState) {
-    ButterKnife.a(this, v);
-    // The title feature is requested before the content is shown, which the platform requires.
-    f0_2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+  public void onViewCreated(View v, Bundle savedInstanceState) {
+    ButterKnife.bind(this, v);
     // The dialog cannot be dismissed by back press or outside touch
-    c0 = false;
-    Dialog dialog = f0_2;
+    setCancelable(false);
+    Dialog dialog = getDialog();
     if (dialog != null) {
       // The dialog's own flag is set as well, so both the fragment flag and the dialog agree.
       dialog.setCancelable(false);
     }
-    presenter.attach(this);
+    presenter.attachView(this);
     // Needs messageTV bound by ButterKnife above; the destination fills the string's single
     // placeholder.
-    messageTV.setText(a(R.string.spiel_resend_verification_code_s, new Object[]{destination}));
+    messageTV.setText(getString(R.string.spiel_resend_verification_code_s, new Object[]{destination}));
   }
 }

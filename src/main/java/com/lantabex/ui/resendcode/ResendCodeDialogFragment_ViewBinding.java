@@ -3,10 +3,12 @@ package com.lantabex.ui.resendcode;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lantabex.R;
 
@@ -16,23 +18,34 @@ import app.session.resend.ResendCodePresenter;
  * Wires the message field and the two buttons of the resend dialog to the fragment.
  */
 public class ResendCodeDialogFragment_ViewBinding implements Unbinder {
+  private ResendCodeDialogFragment target;
+
   public ResendCodeDialogFragment_ViewBinding(final ResendCodeDialogFragment target, View source) {
-    target.messageTV = c_2.b(source, R.id.dialog_fragment_resend_message, "field 'messageTV'", TextView.class);
-    c_2.a(source, R.id.dialog_fragment_resend_ok_button, "method 'onOKClicked'").setOnClickListener(new b_2() {
+    this.target = target;
+    target.messageTV = Utils.findRequiredViewAsType(source, R.id.dialog_fragment_resend_message, "field 'messageTV'", TextView.class);
+    Utils.findRequiredView(source, R.id.dialog_fragment_resend_ok_button, "method 'onOKClicked'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         // Notify the listener, then close the dialog
         ResendCodePresenter presenter = (ResendCodePresenter) target.presenter;
         // The listener runs before dismissal so it acts while the dialog still exists.
         presenter.listener.onConfirmed();
-        presenter.navigator.dismiss();
+        presenter.navigator.resend();
       }
     });
-    c_2.a(source, R.id.dialog_fragment_resend_close_button, "method 'onCloseClicked'").setOnClickListener(new b_2() {
+    Utils.findRequiredView(source, R.id.dialog_fragment_resend_close_button, "method 'onCloseClicked'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
-        ((ResendCodePresenter) target.presenter).navigator.dismiss();
+      public void doClick(View clicked) {
+        ((ResendCodePresenter) target.presenter).navigator.resend();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ResendCodeDialogFragment target = this.target;
+    this.target = null;
+    target.messageTV = null;
   }
 }

@@ -6,23 +6,26 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
 import com.lantabex.R;
 
 import app.auth.cognito.CognitoAuthManager;
-import app.client.auth.cognito.contract.AuthManager;
+import app.auth.session.Session;
 import app.session.auth.AuthNavigator;
 import app.session.auth.AuthPresenter;
 import app.session.auth.contract.AuthRouter;
 import app.session.auth.contract.AuthView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Entry screen that checks the user state on resume and offers login, sign-up and activation.
  */
-public class SplashActivity extends m_2 implements AuthRouter {
+public class SplashActivity extends AppCompatActivity implements AuthRouter {
 
   public AuthView presenter;
 
@@ -40,7 +43,7 @@ public class SplashActivity extends m_2 implements AuthRouter {
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
     // Attach and cancel are paired with window attach and detach rather than create and destroy.
-    presenter.attach(this);
+    presenter.attachView(this);
   }
 
   @Override
@@ -49,7 +52,7 @@ public class SplashActivity extends m_2 implements AuthRouter {
     setContentView(R.layout.activity_splash);
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
         WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     AuthNavigator navigator = new AuthNavigator(this);
     // The presenter is created before the duplicate check, so it exists even when the activity
     // finishes at once.
@@ -77,16 +80,16 @@ public class SplashActivity extends m_2 implements AuthRouter {
     AuthPresenter authPresenter = (AuthPresenter) presenter;
     // A fresh container on each resume replaces the old one, so earlier subscriptions are no
     // longer held here.
-    authPresenter.disposables = new f.b.m.a_2();
-    f.b.m.a_2 disposables = authPresenter.disposables;
-    AuthManager authManager = authPresenter.authManager;
+    authPresenter.disposables = new CompositeDisposable();
+    CompositeDisposable disposables = authPresenter.disposables;
+    Session authManager = authPresenter.authService;
     Context context = authPresenter.context;
     // Subscribe to the user state and hand results and errors to the presenter
-    disposables.c(((CognitoAuthManager) authManager).getUserState(context)
-        .b(f.b.r.b_2.a())
-        .a(f.b.l.a.a_2.a())
-        .a(userState -> authPresenter.handleUserState(userState),
-            error -> authPresenter.handleError(error)));
+    disposables.add(((CognitoAuthManager) authManager).initialize(context)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(userState -> authPresenter.onUserStateChanged(userState),
+            error -> authPresenter.onError(error)));
   }
 
   /**

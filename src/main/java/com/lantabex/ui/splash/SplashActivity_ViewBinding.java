@@ -2,10 +2,12 @@ package com.lantabex.ui.splash;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lantabex.R;
 
@@ -15,23 +17,28 @@ import com.lantabex.R;
 public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(final SplashActivity target, View source) {
     // The activation button is bound even though its handler is empty.
-    c_2.a(source, R.id.activity_splash_activation_button, "method 'onActivationClicked'").setOnClickListener(new b_2() {
+    Utils.findRequiredView(source, R.id.activity_splash_activation_button, "method 'onActivationClicked'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onActivationClicked();
       }
     });
-    c_2.a(source, R.id.activity_splash_login_button, "method 'onLoginClicked'").setOnClickListener(new b_2() {
+    Utils.findRequiredView(source, R.id.activity_splash_login_button, "method 'onLoginClicked'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onLoginClicked();
       }
     });
-    c_2.a(source, R.id.activity_splash_create_account_button, "method 'onCreateAccountClicked'").setOnClickListener(new b_2() {
+    Utils.findRequiredView(source, R.id.activity_splash_create_account_button, "method 'onCreateAccountClicked'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onCreateAccountClicked();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
   }
 }

@@ -6,48 +6,48 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.k.m_2;
-import b.v.f0;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.lantabex.R;
 
 import app.client.session.video.VideoPresenter;
 import app.client.session.video.contract.VideoView;
-import d.f.a.a.h0;
-import d.f.a.a.n0.e_2;
-import d.f.a.a.q0.o;
-import d.f.a.a.q0.q;
-import d.f.a.a.u0.p;
-import d.f.a.a.u0.s;
-import d.f.a.a.v0.b0;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Full-screen player that starts at a given position and reports the position back when closed.
  */
-public class VideoActivity extends m_2 implements VideoView {
+public class VideoActivity extends AppCompatActivity implements VideoView {
 
   public VideoPresenter presenter;
 
   public PlayerView playerView;
 
   public String videoUrl;
-  public q mediaSource;
-  public h0 player;
+  public MediaSource mediaSource;
+  public ExoPlayer player;
 
   @Override
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
-    presenter.attach(this);
+    presenter.attachView(this);
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_video);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
     // Keeps an existing presenter and builds one only when none is set.
     if (presenter == null) {
@@ -64,33 +64,34 @@ public class VideoActivity extends m_2 implements VideoView {
       playerPosition = getIntent().getLongExtra("VIDEO_CURRENT_POSITION_KEY", 0);
     }
 
-    player = f0.a(this);
-    p mediaDataSourceFactory = new p(this,
-        b0.a(this, getString(R.string.app_name)));
+    player = new ExoPlayer.Builder(this).build();
+    DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(this,
+        Util.getUserAgent(this, getString(R.string.app_name)));
 
-    e_2 extractorsFactory = new e_2();
-    mediaSource = new o(Uri.parse(videoUrl), mediaDataSourceFactory, extractorsFactory,
-        new s(), null, 1048576, null, null);
+    DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+    mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory)
+        .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy()).createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)));
 
-    player.a(mediaSource);
+    player.setMediaSource(mediaSource);
+    player.prepare();
     // Seeking after preparing resumes where the caller left off, e.g. 45000 ms from the extra.
-    player.a(playerPosition);
+    player.seekTo(playerPosition);
     // Starts playback as soon as it is ready.
-    player.a(true);
+    player.setPlayWhenReady(true);
     playerView.setVisibility(View.VISIBLE);
     playerView.setPlayer(player);
-    playerView.c();
+    playerView.hideController();
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    presenter.detach();
+    presenter.onCancel();
     presenter = null;
     videoUrl = null;
     if (player != null) {
       // Releases the player before dropping the reference so it is not left holding resources.
-      player.u();
+      player.release();
       player = null;
     }
     if (mediaSource != null) {
@@ -103,7 +104,7 @@ public class VideoActivity extends m_2 implements VideoView {
     super.onPause();
     if (player != null) {
       // Pauses without releasing, so onResume can continue from the same spot.
-      player.a(false);
+      player.setPlayWhenReady(false);
     }
   }
 
@@ -111,7 +112,7 @@ public class VideoActivity extends m_2 implements VideoView {
   public void onResume() {
     super.onResume();
     if (player != null) {
-      player.a(true);
+      player.setPlayWhenReady(true);
     }
   }
 
@@ -128,7 +129,7 @@ public class VideoActivity extends m_2 implements VideoView {
       setResult(Activity.RESULT_OK, intent);
     }
     // Default back handling
-    f_4.a();
+    super.onBackPressed();
   }
 
   public void onMinimizeClicked() {

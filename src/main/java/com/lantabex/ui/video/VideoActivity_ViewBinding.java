@@ -2,10 +2,12 @@ package com.lantabex.ui.video;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.lantabex.R;
@@ -14,14 +16,30 @@ import com.lantabex.R;
  * Binds the player view and routes the fullscreen control to minimize.
  */
 public class VideoActivity_ViewBinding implements Unbinder {
+  private VideoActivity target;
+
+  private View minimizeButton;
+
   public VideoActivity_ViewBinding(final VideoActivity target, View source) {
-    target.playerView = c_2.b(source, R.id.activity_video_playerview, "field 'playerView'", PlayerView.class);
+    this.target = target;
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.activity_video_playerview, "field 'playerView'", PlayerView.class);
     // The player's fullscreen control is reused as the minimize button.
-    c_2.a(source, R.id.exo_fullscreen, "method 'onMinimizeClicked'").setOnClickListener(new b_2() {
+    minimizeButton = Utils.findRequiredView(source, R.id.exo_fullscreen, "method 'onMinimizeClicked'");
+    minimizeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onMinimizeClicked();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    target.playerView = null;
+    target = null;
+
+    minimizeButton.setOnClickListener(null);
+    minimizeButton = null;
   }
 }

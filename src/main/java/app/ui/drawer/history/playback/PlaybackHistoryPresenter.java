@@ -12,11 +12,13 @@ import app.di.AppComponent;
 import app.mvp.ViewCallback;
 import app.model.Competition;
 import app.model.CompetitionList;
-import app.core.repository.auth.AuthRepository;
+import app.network.ApiClient;
 import app.auth.contract.AuthContract;
 import app.ui.drawer.history.playback.view.PlaybackHistoryView;
 
-import f.b.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -26,17 +28,17 @@ import java.util.List;
 public class PlaybackHistoryPresenter implements ViewCallback {
 
     public AuthContract api;
-    public f.b.m.a_2 disposables;
+    public CompositeDisposable disposables;
     public PlaybackHistoryView view;
 
     public PlaybackHistoryPresenter() {
-        ((AppComponent) LantaBexApplication.appComponent).playbackHistoryInjector.a(this);
+        ((AppComponent) LantaBexApplication.appComponent).localSource.injectMembers(this);
     }
 
     @Override
     public void attachView(Object view) {
         this.view = (PlaybackHistoryView) view;
-        disposables = new f.b.m.a_2();
+        disposables = new CompositeDisposable();
         loadHistory();
     }
 
@@ -44,10 +46,10 @@ public class PlaybackHistoryPresenter implements ViewCallback {
      * The Retry snackbar calls back into the fragment's refresh, which is where reloads come from.
      */
     public void loadHistory() {
-        disposables.c(((AuthRepository) api).leaderboardService.getPlaybackHistory()
-                .b(b_2.a())
-                .a(f.b.l.a.a_2.a())
-                .a(this::showHistory, this::showHistoryError));
+        disposables.add(((ApiClient) api).profileService.getScoreSummaries()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showHistory, this::showHistoryError));
     }
 
     /**
@@ -55,7 +57,7 @@ public class PlaybackHistoryPresenter implements ViewCallback {
      * complete. Its callbacks check the view for null.
      */
     @Override
-    public void detachView() {
+    public void onCancel() {
         view = null;
     }
 
@@ -74,11 +76,11 @@ public class PlaybackHistoryPresenter implements ViewCallback {
                     PlaybackHistoryAdapter adapter = fragment.adapter;
                     adapter.items = history;
                     // notify the adapter's observers that the data changed
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 } else {
                     fragment.noDataLayout.setVisibility(View.VISIBLE);
-                    fragment.noDataHeaderTV.setText(fragment.a(R.string.no_data_completed_leaderboards_header));
-                    fragment.noDataBodyTV.setText(fragment.a(R.string.no_data_completed_leaderboards_body));
+                    fragment.noDataHeaderTV.setText(fragment.getString(R.string.no_data_completed_leaderboards_header));
+                    fragment.noDataBodyTV.setText(fragment.getString(R.string.no_data_completed_leaderboards_body));
                 }
             }
         }
@@ -91,10 +93,10 @@ public class PlaybackHistoryPresenter implements ViewCallback {
         if (view != null) {
             PlaybackHistoryFragment fragment = (PlaybackHistoryFragment) view;
             fragment.swipeRefreshLayout.setRefreshing(false);
-            fragment.snackbar = Snackbar.a(fragment.g().findViewById(R.id.fragment_activity_history_swipe_refresh),
+            fragment.snackbar = Snackbar.make(fragment.getActivity().findViewById(R.id.fragment_activity_history_swipe_refresh),
                     "Failed to load the playback history. Please try again.", 0);
-            fragment.snackbar.a("Retry", v -> fragment.refresh(v));
-            fragment.snackbar.j();
+            fragment.snackbar.setAction("Retry", v -> fragment.refresh(v));
+            fragment.snackbar.show();
         }
     }
 

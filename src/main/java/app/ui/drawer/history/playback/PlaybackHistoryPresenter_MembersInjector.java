@@ -2,26 +2,26 @@ package app.ui.drawer.history.playback;
 
 import app.auth.contract.AuthContract;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Injects only the api into PlaybackHistoryPresenter.
  */
 public final class PlaybackHistoryPresenter_MembersInjector
         implements
-        b_2 {
+        MembersInjector {
 
-    public final a_2<AuthContract> apiProvider;
+    public final Provider<AuthContract> apiProvider;
 
     public PlaybackHistoryPresenter_MembersInjector(
-            a_2<AuthContract> apiProvider) {
+            Provider<AuthContract> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
     @Override
-    public void a(Object target) {
+    public void injectMembers(Object target) {
         PlaybackHistoryPresenter instance = (PlaybackHistoryPresenter) target;
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

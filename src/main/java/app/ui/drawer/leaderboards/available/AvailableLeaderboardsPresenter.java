@@ -6,7 +6,6 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import b.v.f0;
 
 import com.lantabex.R;
 import com.lantabex.LantaBexApplication;
@@ -19,17 +18,24 @@ import app.model.DeviceInfo;
 import app.model.Game;
 import app.model.PlaceholderModel;
 import app.model.ScoreSubmission;
-import app.core.repository.auth.AuthRepository;
+import app.network.ApiClient;
 import app.auth.contract.AuthContract;
 import app.identity.IdentityStore;
 import app.identity.api.IdentityStoreApi;
 import app.packages.events.PackageEvents;
 import app.ui.drawer.leaderboards.available.view.AvailableLeaderboardsMarker;
 import app.ui.drawer.leaderboards.available.view.AvailableLeaderboardsView;
+import app.util.AppUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import l.c0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Presenter for available leaderboards. Fields are filled by the injector in the constructor, and
@@ -43,7 +49,7 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
     public PackageEvents tracker;
     public AvailableLeaderboardsMarker view;
     public LeaderboardJoinHandler joinHandler;
-    public f.b.m.a_2 disposables;
+    public CompositeDisposable disposables;
     public Game gameInfo;
 
     /**
@@ -51,16 +57,16 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
      * ready once construction returns.
      */
     public AvailableLeaderboardsPresenter(LeaderboardJoinHandler handler) {
-        ((AppComponent) LantaBexApplication.appComponent).availableLeaderboardsInjector.a(this);
+        ((AppComponent) LantaBexApplication.appComponent).offlineStore.injectMembers(this);
         joinHandler = handler;
     }
 
     @Override
-    public void attachView(Object view) {
+    public void attachView(AvailableLeaderboardsMarker view) {
         // A fresh disposables container per attach is needed because detachView disposes and nulls
         // the previous one.
         this.view = ((AvailableLeaderboardsMarker) view);
-        disposables = new f.b.m.a_2();
+        disposables = new CompositeDisposable();
         loadPage(0);
     }
 
@@ -73,11 +79,11 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
     }
 
     @Override
-    public void detachView() {
+    public void onCancel() {
         view = null;
         // The null check lets detachView run twice, or before any attach, without throwing.
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
             disposables = null;
         }
     }
@@ -87,10 +93,10 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
      * argument is always 0 here.
      */
     public void loadPage(int page) {
-        disposables.c(((AuthRepository) api).leaderboardService.getAvailableLeaderboards(page, 0)
-                .b(f.b.r.b_2.a())
-                .a(f.b.l.a.a_2.a())
-                .a(this::showLeaderboards, this::showLoadError));
+        disposables.add(((ApiClient) api).profileService.getLeaderboards(page, 0)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showLeaderboards, this::showLoadError));
     }
 
     /**
@@ -99,29 +105,29 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
      */
     public void joinLeaderboard(Context context, HashMap<String, String> params, String packageN, String gameN) {
         AvailableLeaderboardsFragment fragment = (AvailableLeaderboardsFragment) view;
-        f0.a(fragment.g(),
-                fragment.a(R.string.format_dialog_loading_game_launching,
+        AppUtils.showLoadingDialog(fragment.getActivity(),
+                fragment.getString(R.string.format_dialog_loading_game_launching,
                         gameN));
 
         AvailableLeaderboardsFragment adsFragment = (AvailableLeaderboardsFragment) view;
-        AvailableLeaderboardsFragment.AdsListener adsListener = adsFragment.adsListener;
+        AvailableLeaderboardsFragment.UnityAdsResultListener adsListener = adsFragment.adsListener;
         // The listener is removed and cleared together so it is unregistered at most once.
         if (adsListener != null) {
             UnityAds.removeListener(adsListener);
             adsFragment.adsListener = null;
         }
-        ((AuthRepository) api).joinService.joinLeaderboards(params).a(new l.d_2<ScoreSubmission>() {
+        ((ApiClient) api).gameService.createSession(params).enqueue(new Callback<ScoreSubmission>() {
             @Override
-            public void a(l.b_2<ScoreSubmission> call, c0<ScoreSubmission> response) {
+            public void onResponse(Call<ScoreSubmission> call, Response<ScoreSubmission> response) {
                 // Only a successful response is handled; an unsuccessful one shows nothing and
                 // leaves the dialog as it is.
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     if (view != null) {
                         // the join result is shown once the loading dialog is dismissed
                         DialogInterface.OnDismissListener dialogDismissListener =
                                 dialog -> joinHandler.showJoinResult(context, packageN, response);
                         AvailableLeaderboardsFragment fragment = (AvailableLeaderboardsFragment) view;
-                        f0.a(dialogDismissListener);
+                        AppUtils.setDismissListener(dialogDismissListener);
                     } else {
                         joinHandler.showJoinResult(context, packageN, response);
                     }
@@ -129,11 +135,11 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
             }
 
             @Override
-            public void a(l.b_2<ScoreSubmission> call, Throwable t) {
+            public void onFailure(Call<ScoreSubmission> call, Throwable t) {
                 // After detach the failure is dropped silently.
                 if (view != null) {
                     AvailableLeaderboardsFragment fragment = (AvailableLeaderboardsFragment) view;
-                    f0.a((DialogInterface.OnDismissListener) null);
+                    AppUtils.setDismissListener((DialogInterface.OnDismissListener) null);
                     ((AvailableLeaderboardsFragment) view).showError("Failed to join leaderboards. Please check your internet connection.", false);
                 }
             }
@@ -152,19 +158,19 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
         String gameVersion = gameInfo.getVersion();
         AvailableLeaderboardsPresenter presenter = (AvailableLeaderboardsPresenter) presenterView;
         DeviceInfo deviceInfo = new DeviceInfo();
-        String userId = ((IdentityStore) presenter.accountStore).getUser().getId();
+        String userId = ((IdentityStore) presenter.accountStore).getUserInfo().getId();
         String androidId = Settings.Secure.getString(presenter.context.getContentResolver(), "android_id");
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
         // the device id joins the account id and the Android id
-        deviceInfo.setDeviceId(userId + "_" + androidId);
+        deviceInfo.setPhoneId(userId + "_" + androidId);
         deviceInfo.setManufacturer(manufacturer);
         deviceInfo.setModel(model);
         deviceInfo.setVersion(gameVersion);
-        presenter.disposables.c(((AuthRepository) presenter.api).installService.trackInstall(gameId, deviceInfo)
-                .b(f.b.r.b_2.a())
-                .a(f.b.l.a.a_2.a())
-                .a(result -> presenter.onTrackInstallSuccess(result), error -> presenter.onTrackInstallError(error)));
+        presenter.disposables.add(((ApiClient) presenter.api).authService.installGame(gameId, deviceInfo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> presenter.onTrackInstallSuccess(result), error -> presenter.onTrackInstallError(error)));
     }
 
     public final void showLeaderboards(CompetitionList data) {

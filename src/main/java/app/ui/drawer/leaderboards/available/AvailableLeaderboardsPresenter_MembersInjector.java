@@ -6,9 +6,9 @@ import app.auth.contract.AuthContract;
 import app.identity.api.IdentityStoreApi;
 import app.packages.events.PackageEvents;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the presenter's four dependencies from their providers. It is called from the presenter
@@ -16,18 +16,18 @@ import g.a.a_2;
  */
 public final class AvailableLeaderboardsPresenter_MembersInjector
         implements
-        b_2 {
+        MembersInjector {
 
-        public final a_2<AuthContract> apiProvider;
-        public final a_2<IdentityStoreApi> accountProvider;
-        public final a_2<Context> contextProvider;
-        public final a_2<PackageEvents> trackerProvider;
+        public final Provider<AuthContract> apiProvider;
+        public final Provider<IdentityStoreApi> accountProvider;
+        public final Provider<Context> contextProvider;
+        public final Provider<PackageEvents> trackerProvider;
 
         public AvailableLeaderboardsPresenter_MembersInjector(
-                a_2<AuthContract> apiProvider,
-                a_2<IdentityStoreApi> accountProvider,
-                a_2<Context> contextProvider,
-                a_2<PackageEvents> trackerProvider) {
+                Provider<AuthContract> apiProvider,
+                Provider<IdentityStoreApi> accountProvider,
+                Provider<Context> contextProvider,
+                Provider<PackageEvents> trackerProvider) {
         this.apiProvider = apiProvider;
         this.accountProvider = accountProvider;
         this.contextProvider = contextProvider;
@@ -35,7 +35,7 @@ public final class AvailableLeaderboardsPresenter_MembersInjector
         }
 
         @Override
-        public void a(Object target) {
+        public void injectMembers(Object target) {
         AvailableLeaderboardsPresenter instance = (AvailableLeaderboardsPresenter) target;
         // This check comes after the cast, which passes null through, so a null target fails here
         // with a clear message.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import com.lantabex.ui.main.navigation.merchant.MerchantFragment;
 
@@ -12,7 +12,7 @@ import app.model.ScoreSubmission;
 
 import java.lang.ref.WeakReference;
 
-import l.c0;
+import retrofit2.Response;
 
 /**
  * Holds the fragment weakly so a pending join callback does not keep it alive.
@@ -30,15 +30,15 @@ public class LeaderboardJoinHandler {
      * Acts only on a successful response that has both a submit URL and a token; anything else is
      * ignored.
      */
-    public void showJoinResult(Context context, String packageN, c0<ScoreSubmission> response) {
-        if (response.a()) {
-            String submitLink = response.b.getSubmitScoreUrl();
-            String token = response.b.getToken();
+    public void showJoinResult(Context context, String packageN, Response<ScoreSubmission> response) {
+        if (response.isSuccessful()) {
+            String submitLink = response.body().getSubmitScoreUrl();
+            String token = response.body().getToken();
             boolean validSubmitLink = (submitLink != null && token != null);
             if (!validSubmitLink) {
                 return;
             }
-            f0.a(context, packageN, submitLink, token);
+            AppUtils.launchGame(context, packageN, submitLink, token);
         }
     }
 

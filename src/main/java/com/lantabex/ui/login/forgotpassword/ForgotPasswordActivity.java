@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -46,9 +46,9 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ForgotP
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ForgotPasswordNavigator navigator = new ForgotPasswordNavigator(this);
         // presenter.view is assigned only in onAttachedToWindow and released in onDestroy.
         presenter = new ForgotPasswordPresenter(navigator);
@@ -70,11 +70,11 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ForgotP
 
     @Override public void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.onCancel();
     }
 
     /**
-     * Progress is shown before validation. It is hidden here only when the email fails the f0
+     * Progress is shown before validation. It is hidden here only when the email fails the AppUtils
      * check; after a valid email it is left visible.
      */
     private void checkForErrors() {
@@ -84,7 +84,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ForgotP
         forgotPasswordView.setLoading(true);
         // The email is read twice, once to check and once to send. Both reads strip whitespace the
         // same way, so they match.
-        if (!f0.d(presenter.view.getEmail())) {
+        if (!AppUtils.isValidEmail(presenter.view.getEmail())) {
             presenter.view.showOutcome(true, "Please enter a valid email");
             valid = false;
         } else {
@@ -93,9 +93,9 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ForgotP
         }
         if (valid) {
             String email = presenter.view.getEmail();
-            presenter.disposables.c(((CognitoAuthManager) presenter.authRepository).forgotPassword(email)
-                    .b(Schedulers.a()).a(AndroidSchedulers.mainThread())
-                    .subscribe(result -> presenter.onForgotPasswordResult(result),
+            presenter.disposables.add(((CognitoAuthManager) presenter.userSession).forgotPassword(email)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> presenter.onForgotPasswordSuccess(result),
                             error -> presenter.onForgotPasswordError(error)));
         } else {
             presenter.view.setLoading(false);

@@ -7,10 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 
-import app.binding.ButterKnifeClickListener;
-import app.binding.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lantabex.R;
 
@@ -18,15 +20,19 @@ import com.lantabex.R;
  * Binds the leaderboard row views and the dropdown toggle.
  */
 public class LeaderboardsAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private LeaderboardsAdapter.ViewHolder target;
+  private View dropdownButton;
 
   public LeaderboardsAdapter$ViewHolder_ViewBinding(final LeaderboardsAdapter.ViewHolder target, View source) {
-    target.playbackImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.view_holder_leaderboards_header_image, "field 'playbackImage'", ImageView.class);
-    target.playbackValue = ButterKnifeUtils.findRequiredViewAsType(source, R.id.view_holder_leaderboards_value, "field 'playbackValue'", TextView.class);
-    target.playbackDescription = ButterKnifeUtils.findRequiredViewAsType(source, R.id.view_holder_leaderboards_description, "field 'playbackDescription'", TextView.class);
-    target.playbackInstallButton = ButterKnifeUtils.findRequiredViewAsType(source, R.id.view_holder_leaderboards_install_button, "field 'playbackInstallButton'", Button.class);
-    View view = ButterKnifeUtils.findRequiredView(source, R.id.view_holder_leaderboards_dropdown_button, "field 'dropdownButton' and method 'onDropdownClicked'");
-    target.dropdownButton = ButterKnifeUtils.castView(view, R.id.view_holder_leaderboards_dropdown_button, "field 'dropdownButton'", ImageView.class);
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    this.target = target;
+    target.playbackImage = Utils.findRequiredViewAsType(source, R.id.view_holder_leaderboards_header_image, "field 'playbackImage'", ImageView.class);
+    target.playbackValue = Utils.findRequiredViewAsType(source, R.id.view_holder_leaderboards_value, "field 'playbackValue'", TextView.class);
+    target.playbackDescription = Utils.findRequiredViewAsType(source, R.id.view_holder_leaderboards_description, "field 'playbackDescription'", TextView.class);
+    target.playbackInstallButton = Utils.findRequiredViewAsType(source, R.id.view_holder_leaderboards_install_button, "field 'playbackInstallButton'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.view_holder_leaderboards_dropdown_button, "field 'dropdownButton' and method 'onDropdownClicked'");
+    dropdownButton = view;
+    target.dropdownButton = Utils.castView(view, R.id.view_holder_leaderboards_dropdown_button, "field 'dropdownButton'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         // Only VISIBLE and GONE are handled; an INVISIBLE layout stays as it is on tap.
@@ -44,8 +50,24 @@ public class LeaderboardsAdapter$ViewHolder_ViewBinding implements Unbinder {
     });
     // Bound after the click listener is set, which works because the listener reads it only when
     // tapped.
-    target.dropdownLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.view_holder_leaderboards_dropdown_layout, "field 'dropdownLayout'", ConstraintLayout.class);
-    target.eligibleText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_playback_dropdown_eligible_value, "field 'eligibleText'", TextView.class);
-    target.guidelinesText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_playback_dropdown_guidelines_value, "field 'guidelinesText'", TextView.class);
+    target.dropdownLayout = Utils.findRequiredViewAsType(source, R.id.view_holder_leaderboards_dropdown_layout, "field 'dropdownLayout'", ConstraintLayout.class);
+    target.eligibleText = Utils.findRequiredViewAsType(source, R.id.layout_playback_dropdown_eligible_value, "field 'eligibleText'", TextView.class);
+    target.guidelinesText = Utils.findRequiredViewAsType(source, R.id.layout_playback_dropdown_guidelines_value, "field 'guidelinesText'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    target.playbackImage = null;
+    target.playbackValue = null;
+    target.playbackDescription = null;
+    target.playbackInstallButton = null;
+    target.dropdownButton = null;
+    target.dropdownLayout = null;
+    target.eligibleText = null;
+    target.guidelinesText = null;
+    dropdownButton.setOnClickListener(null);
+    dropdownButton = null;
+    target = null;
   }
 }

@@ -15,8 +15,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.AppUtils;
-import app.util.ViewUtils;
+import app.util.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -30,10 +29,10 @@ import app.leaderboard2.LeaderboardFragment;
 import app.leaderboard2.LeaderboardPresenterImpl;
 import app.leaderboard2.LeaderboardView;
 import app.auth.link.DeepLinkHandler;
-import app.image.ImageLoader;
-import app.rx.android.UiSchedulers;
-import app.rx.functions.ResultConsumer;
-import app.rx.schedulers.WorkerSchedulers;
+import com.squareup.picasso.Picasso;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,7 +54,7 @@ public class LeaderboardsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewUtils.inflateView(parent, R.layout.view_holder_leaderboards, parent, false);
+        View view = app.shared.util.helpers.AppUtils.inflate(parent, R.layout.view_holder_leaderboards, parent, false);
         return new ViewHolder(view);
     }
 
@@ -136,15 +135,15 @@ public class LeaderboardsAdapter extends RecyclerView.Adapter {
             if (linkUrl == null) {
                 if (status.equals("coming_soon")) {
                     if (claimedLinkReward) {
-                        ViewUtils.setButtonDrawable(ctx, R.drawable.bg_missions_button_disabled, holder.playbackInstallButton);
+                        app.shared.util.helpers.AppUtils.setButtonBackground(ctx, R.drawable.bg_missions_button_disabled, holder.playbackInstallButton);
                     } else {
-                        ViewUtils.setButtonDrawable(ctx, R.drawable.bg_missions_button, holder.playbackInstallButton);
+                        app.shared.util.helpers.AppUtils.setButtonBackground(ctx, R.drawable.bg_missions_button, holder.playbackInstallButton);
                     }
                 } else {
-                    ViewUtils.setButtonDrawable(ctx, R.drawable.bg_missions_button, holder.playbackInstallButton);
+                    app.shared.util.helpers.AppUtils.setButtonBackground(ctx, R.drawable.bg_missions_button, holder.playbackInstallButton);
                 }
             } else {
-                ViewUtils.setButtonDrawable(ctx, R.drawable.bg_missions_button, holder.playbackInstallButton);
+                app.shared.util.helpers.AppUtils.setButtonBackground(ctx, R.drawable.bg_missions_button, holder.playbackInstallButton);
             }
 
             String status1 = competition.getStatus();
@@ -178,7 +177,7 @@ public class LeaderboardsAdapter extends RecyclerView.Adapter {
             holder.playbackDescription.setText(competition.getDescription());
             // For example an amount formatted as 50 shows as "50 Credits".
             holder.playbackValue.setText(String.format("%s Credits", AppUtils.formatAmount(competition.getRefundableAmount())));
-            ImageLoader.with(context).load(competition.getIcon()).into(holder.playbackImage, null);
+            Picasso.with(context).load(competition.getIcon()).into(holder.playbackImage, null);
         }
     }
 
@@ -201,14 +200,14 @@ public class LeaderboardsAdapter extends RecyclerView.Adapter {
                     // is a LeaderboardPresenterImpl, or these casts throw.
                     LeaderboardView view = LeaderboardsAdapter.this.presenter;
                     Game selectedGame = game;
-                    LeaderboardPresenterImpl leaderboardPresenter = (LeaderboardPresenterImpl) ((LeaderboardFragment) view).leaderboardPresenter;
-                    // Recorded before subscribing so that onPackageAdded knows which game is being
+                    LeaderboardPresenterImpl leaderboardPresenter = (LeaderboardPresenterImpl) ((LeaderboardFragment) view).presenter;
+                    // Recorded before subscribing so that trackInstall knows which game is being
                     // installed.
-                    leaderboardPresenter.installingGame = selectedGame;
+                    leaderboardPresenter.gameInfo = selectedGame;
                     // wait for the downloaded package to be installed
-                    leaderboardPresenter.disposables.add(((PackageAddedReceiver) leaderboardPresenter.packageReceiver).listen(metadata)
-                            .runOn(WorkerSchedulers.background()).deliverOn(UiSchedulers.ui())
-                            .subscribe((ResultConsumer<PlaceholderModel>) result -> leaderboardPresenter.onPackageAdded(result)));
+                    leaderboardPresenter.disposables.add(((PackageAddedReceiver) leaderboardPresenter.analytics).observePackageAdded(metadata)
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe((Consumer<PlaceholderModel>) result -> leaderboardPresenter.trackInstall(result)));
                     // The install starts only after the package listener is in place, so an
                     // install that finishes quickly is still seen.
                     AppUtils.installApk(ctx, uri, mimeType, message2);
@@ -239,7 +238,7 @@ public class LeaderboardsAdapter extends RecyclerView.Adapter {
             if (competition.getCanClaimPrize()) {
                 notifyItemAction(ctx, payload, packageName, label, null);
             } else {
-                dialog = AppUtils.showPrompt(ctx, true, titleString, ctx.getString(R.string.label_prompt_playback_claimed), ctx.getString(R.string.label_continue), v -> {
+                dialog = AppUtils.createPromptDialog(ctx, true, titleString, ctx.getString(R.string.label_prompt_playback_claimed), ctx.getString(R.string.label_continue), v -> {
                     notifyItemAction(ctx, payload, packageName, label, null);
                     // The dialog field is reassigned on every tap, so this closes the most recent
                     // prompt.
@@ -247,7 +246,7 @@ public class LeaderboardsAdapter extends RecyclerView.Adapter {
                 });
             }
         } else {
-            dialog = AppUtils.showPrompt(ctx, true, titleString, ctx.getString(R.string.label_prompt_playback_zero), ctx.getString(R.string.label_continue), v -> {
+            dialog = AppUtils.createPromptDialog(ctx, true, titleString, ctx.getString(R.string.label_prompt_playback_zero), ctx.getString(R.string.label_continue), v -> {
                 notifyItemAction(ctx, payload, packageName, label, null);
                 dialog.dismiss();
             });

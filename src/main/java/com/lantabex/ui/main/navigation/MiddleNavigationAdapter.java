@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.content.ContextHelper;
-import app.util.ViewUtils;
+import androidx.core.content.ContextCompat;
+import app.shared.util.helpers.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -66,7 +66,7 @@ public class MiddleNavigationAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewUtils.inflateView(parent, R.layout.view_holder_navigation_item, parent, false);
+        View view = AppUtils.inflate(parent, R.layout.view_holder_navigation_item, parent, false);
         // Kept from the parent because binding needs it for colours; it is set before any bind
         // runs.
         context = parent.getContext();
@@ -83,14 +83,14 @@ public class MiddleNavigationAdapter extends RecyclerView.Adapter {
             // Without a listener, taps do not change the highlight.
             if (selectionListener != null) {
                 // Redraws the old and new positions so only those two rows change colour.
-                c(selectedPosition);
-                selectedPosition = holder.d();
-                c(selectedPosition);
+                notifyItemChanged(selectedPosition);
+                selectedPosition = holder.getAdapterPosition();
+                notifyItemChanged(selectedPosition);
                 selectionListener.onItemSelected(item.destination);
             }
         });
 
-        holder.icon.setColorFilter(ContextHelper
+        holder.icon.setColorFilter(ContextCompat
                 .getColor(context, selectedPosition == position ? R.color.colorAquamarine : R.color.colorWhite), PorterDuff.Mode.MULTIPLY);
 
         holder.category.setText(item.label);
@@ -100,11 +100,27 @@ public class MiddleNavigationAdapter extends RecyclerView.Adapter {
                 : context.getResources().getColor(R.color.colorWhite));
     }
 
+    /**
+     * Highlights the item at position, redrawing the old and new positions.
+     */
+    public void selectedAt(int position) {
+        notifyItemChanged(selectedPosition);
+        selectedPosition = position;
+        notifyItemChanged(selectedPosition);
+    }
+
+    /**
+     * Highlights the first item (Play) again.
+     */
+    public void resetSelection() {
+        selectedAt(0);
+    }
+
     public void clearSelection() {
-        c(selectedPosition);
+        notifyItemChanged(selectedPosition);
         // -1 matches no position, so after redrawing nothing is highlighted.
         selectedPosition = -1;
-        c(selectedPosition);
+        notifyItemChanged(selectedPosition);
     }
 
     @Override

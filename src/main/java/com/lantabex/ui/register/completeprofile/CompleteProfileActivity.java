@@ -4,9 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.m_2;
 
 import butterknife.ButterKnife;
 
@@ -21,7 +20,7 @@ import app.session.nav.contract.MainView;
  * Screen for first name, last name and mobile number; the MainView getters are reused, so
  * getUsername, getPassword and getEmail read those three fields.
  */
-public class CompleteProfileActivity extends m_2 implements MainView
+public class CompleteProfileActivity extends AppCompatActivity implements MainView
 {
     public MainPresenter presenter;
 
@@ -36,7 +35,7 @@ public class CompleteProfileActivity extends m_2 implements MainView
     public CompleteProfileActivity() {}
 
     @Override
-    public boolean R() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -106,21 +105,21 @@ public class CompleteProfileActivity extends m_2 implements MainView
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complete_profile);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // fullscreen
         this.getWindow().setFlags(1024, 1024);
-        // Toolbar must be set as the action bar before N() calls use it.
-        this.a(this.toolbar);
-        this.N().c(true);
-        this.N().d(true);
-        this.N().e(false);
+        // Toolbar must be set as the action bar before getSupportActionBar() calls use it.
+        this.setSupportActionBar(this.toolbar);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         MainNavigator navigator = new MainNavigator(this);
         presenter = new MainPresenter(navigator);
     }
@@ -160,7 +159,7 @@ public class CompleteProfileActivity extends m_2 implements MainView
         }
         // Navigation happens only when all three fields are non-empty.
         if (firstnameValid && lastnameValid && mobileNumberValid) {
-            presenter.navigator.openNextScreen();
+            presenter.navigator.navigateToMain();
         }
     }
 }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.lantabex.R;
@@ -19,18 +19,18 @@ import com.lantabex.R;
  */
 public class CompleteProfileActivity_ViewBinding implements Unbinder {
     public CompleteProfileActivity_ViewBinding(final CompleteProfileActivity target, View source) {
-        target.toolbar = c_2.b(source, R.id.activity_complete_profile_toolbar, "field 'toolbar'", Toolbar.class);
-        target.firstnameTL = c_2.b(source, R.id.activity_complete_profile_firstname_textinput, "field 'firstnameTL'", TextInputLayout.class);
-        target.lastnameTL = c_2.b(source, R.id.activity_complete_profile_lastname_textinput, "field 'lastnameTL'", TextInputLayout.class);
-        target.mobileNumberTL = c_2.b(source, R.id.activity_complete_profile_mobile_textinput, "field 'mobileNumberTL'", TextInputLayout.class);
-        target.firstnameET = c_2.b(source, R.id.activity_complete_profile_firstname_etext, "field 'firstnameET'", EditText.class);
-        target.lastnameET = c_2.b(source, R.id.activity_complete_profile_lastname_etext, "field 'lastnameET'", EditText.class);
-        target.mobileNumberET = c_2.b(source, R.id.activity_complete_profile_mobile_etext, "field 'mobileNumberET'", EditText.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.activity_complete_profile_toolbar, "field 'toolbar'", Toolbar.class);
+        target.firstnameTL = Utils.findRequiredViewAsType(source, R.id.activity_complete_profile_firstname_textinput, "field 'firstnameTL'", TextInputLayout.class);
+        target.lastnameTL = Utils.findRequiredViewAsType(source, R.id.activity_complete_profile_lastname_textinput, "field 'lastnameTL'", TextInputLayout.class);
+        target.mobileNumberTL = Utils.findRequiredViewAsType(source, R.id.activity_complete_profile_mobile_textinput, "field 'mobileNumberTL'", TextInputLayout.class);
+        target.firstnameET = Utils.findRequiredViewAsType(source, R.id.activity_complete_profile_firstname_etext, "field 'firstnameET'", EditText.class);
+        target.lastnameET = Utils.findRequiredViewAsType(source, R.id.activity_complete_profile_lastname_etext, "field 'lastnameET'", EditText.class);
+        target.mobileNumberET = Utils.findRequiredViewAsType(source, R.id.activity_complete_profile_mobile_etext, "field 'mobileNumberET'", EditText.class);
         // The click listener holds the target activity, so each click runs onSubmitButtonClicked
         // on the bound instance.
-        c_2.a(source, R.id.activity_complete_profile_button, "method 'onSubmitButtonClicked'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.activity_complete_profile_button, "method 'onSubmitButtonClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onSubmitButtonClicked();
             }
         });

@@ -3,10 +3,9 @@ package com.lantabex.ui.register.termsandconditions;
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import b.b.k.m_2;
 
 import butterknife.ButterKnife;
 
@@ -16,11 +15,12 @@ import app.session.terms.TermsChromeClient;
 import app.session.terms.TermsPresenter;
 import app.session.terms.TermsWebViewClient;
 import app.session.terms.contract.TermsView;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the terms page in a WebView; the URL is loaded when the window attaches, not in onCreate.
  */
-public class TermsAndConditionsActivity extends m_2 implements TermsView
+public class TermsAndConditionsActivity extends AppCompatActivity implements TermsView
 {
     public TermsPresenter presenter;
 
@@ -31,7 +31,7 @@ public class TermsAndConditionsActivity extends m_2 implements TermsView
     public TermsAndConditionsActivity() {}
 
     @Override
-    public boolean R() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -47,7 +47,7 @@ public class TermsAndConditionsActivity extends m_2 implements TermsView
         // A fresh disposables container is made on every attach, and the view is set before
         // openUrl is called through it.
         TermsPresenter presenter = this.presenter;
-        presenter.disposables = new f.b.m.a_2();
+        presenter.disposables = new CompositeDisposable();
         presenter.view = this;
         presenter.view.openUrl("https://portal.example//terms");
     }
@@ -56,11 +56,11 @@ public class TermsAndConditionsActivity extends m_2 implements TermsView
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terms_and_conditions);
-        ButterKnife.a(this);
-        this.a(this.toolbar);
-        this.N().c(true);
-        this.N().d(true);
-        this.N().e(false);
+        ButterKnife.bind(this);
+        this.setSupportActionBar(this.toolbar);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The page is loaded with JavaScript and DOM storage on; zoom support is off even though
         // built-in zoom controls are enabled.
         webView.getSettings().setJavaScriptEnabled(true);

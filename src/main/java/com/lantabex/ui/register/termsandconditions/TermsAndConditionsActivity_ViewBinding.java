@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.lantabex.R;
 
@@ -17,9 +17,9 @@ import com.lantabex.R;
  */
 public class TermsAndConditionsActivity_ViewBinding implements Unbinder {
     public TermsAndConditionsActivity_ViewBinding(TermsAndConditionsActivity target, View source) {
-        target.webView = c_2.b(source, R.id.activity_terms_and_conditions_webview, "field 'webView'", WebView.class);
-        target.toolbar = c_2.b(source, R.id.activity_terms_and_conditions_toolbar, "field 'toolbar'", Toolbar.class);
-        target.swipeRefreshLayout = c_2.b(source, R.id.activity_terms_and_conditions_swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.activity_terms_and_conditions_webview, "field 'webView'", WebView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.activity_terms_and_conditions_toolbar, "field 'toolbar'", Toolbar.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_terms_and_conditions_swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     /**

@@ -7,10 +7,9 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.m_2;
-import b.m.a.j_2;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 
@@ -19,17 +18,20 @@ import com.lantabex.ui.custom.RabbitErrorView;
 import com.lantabex.ui.resendcode.ResendCodeDialogFragment;
 
 import app.auth.cognito.CognitoAuthManager;
-import app.client.data.auth.repository.AuthRepository;
+import app.auth.session.Session;
 import app.session.signin.SignInNavigator;
 import app.session.signin.SignInPresenter;
 import app.session.signin.contract.SignInView;
 import app.session.signin.contract.SignInViewActions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Entry of the sign-up verification code; email, password and origin screen come from the
  * launching intent.
  */
-public class VerifySignupActivity extends m_2 implements SignInViewActions, ResendCodeDialogFragment.Listener
+public class VerifySignupActivity extends AppCompatActivity implements SignInViewActions, ResendCodeDialogFragment.Listener
 {
     public String fromActivity;
     public SignInView presenter;
@@ -47,7 +49,7 @@ public class VerifySignupActivity extends m_2 implements SignInViewActions, Rese
     }
 
     @Override
-    public boolean R() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -70,7 +72,7 @@ public class VerifySignupActivity extends m_2 implements SignInViewActions, Rese
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        presenter.attach(this);
+        presenter.attachView(this);
         userEmail = getIntent().getStringExtra("verify_user_email_key");
         password = getIntent().getStringExtra("verify_user_password_key");
         fromActivity = getIntent().getStringExtra("from_activity_key");
@@ -86,11 +88,11 @@ public class VerifySignupActivity extends m_2 implements SignInViewActions, Rese
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify_signup);
-        ButterKnife.a(this);
-        this.a(toolbar);
-        this.N().c(true);
-        this.N().d(true);
-        this.N().e(false);
+        ButterKnife.bind(this);
+        this.setSupportActionBar(toolbar);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         SignInNavigator navigator = new SignInNavigator(this);
         presenter = new SignInPresenter(navigator);
     }
@@ -107,8 +109,8 @@ public class VerifySignupActivity extends m_2 implements SignInViewActions, Rese
     public void onResendVerificationCodeClicked() {
         SignInPresenter presenter = (SignInPresenter) this.presenter;
         String email = presenter.view.getEmail();
-        j_2 fragmentManager = ((SignInNavigator) presenter.navigator).activityRef.get().I();
-        new ResendCodeDialogFragment(email, 1000, this).a(fragmentManager, ResendCodeDialogFragment.class.getSimpleName());
+        FragmentManager fragmentManager = ((SignInNavigator) presenter.navigator).activity.get().getSupportFragmentManager();
+        new ResendCodeDialogFragment(email, 1000, this).show(fragmentManager, ResendCodeDialogFragment.class.getSimpleName());
     }
 
     public void onSubmitClicked() {
@@ -119,11 +121,11 @@ public class VerifySignupActivity extends m_2 implements SignInViewActions, Rese
         if (!TextUtils.isEmpty(code)) {
             String email = presenter.view.getEmail();
             String verificationCode = presenter.view.getCode();
-            // Work runs on the scheduler from f.b.r.b_2 and results come back on f.b.l.a.a_2; the
+            // Work runs on the io scheduler and results come back on the main thread; the
             // subscription is added to disposables so onDestroy can cancel it.
-            presenter.disposables.c(((CognitoAuthManager) presenter.authRepository).confirmSignUp(email, verificationCode)
-                    .b(f.b.r.b_2.a()).a(f.b.l.a.a_2.a())
-                    .a(result -> presenter.onConfirmSuccess(result), error -> presenter.onConfirmError(error)));
+            presenter.disposables.add(((CognitoAuthManager) presenter.authService).confirmSignUp(email, verificationCode)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> presenter.autoSignIn(result), error -> presenter.onSignUpFailed(error)));
         } else {
             presenter.view.setLoading(false);
             presenter.view.showError("You need to enter the verification code");
@@ -143,12 +145,12 @@ public class VerifySignupActivity extends m_2 implements SignInViewActions, Rese
     public void onConfirmed() {
         SignInPresenter presenter = (SignInPresenter) this.presenter;
         presenter.view.setLoading(true);
-        f.b.m.a_2 disposables = presenter.disposables;
-        AuthRepository authRepository = presenter.authRepository;
+        CompositeDisposable disposables = presenter.disposables;
+        Session authRepository = presenter.authService;
         String email = presenter.view.getEmail();
-        disposables.c(((CognitoAuthManager) authRepository).resendSignUpCode(email)
-                .b(f.b.r.b_2.a()).a(f.b.l.a.a_2.a())
-                .a(result -> presenter.onResendSuccess(result), error -> presenter.onResendError(error)));
+        disposables.add(((CognitoAuthManager) authRepository).resendConfirmationCode(email)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> presenter.onVerificationRequired(result), error -> presenter.onSignInFailed(error)));
     }
 
     @Override

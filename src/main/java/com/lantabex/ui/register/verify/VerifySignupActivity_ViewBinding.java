@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lantabex.R;
 import com.lantabex.ui.custom.RabbitErrorView;
@@ -20,23 +20,23 @@ import com.lantabex.ui.custom.RabbitErrorView;
  */
 public class VerifySignupActivity_ViewBinding implements Unbinder {
     public VerifySignupActivity_ViewBinding(final VerifySignupActivity target, View source) {
-        target.rootView = c_2.a(source, R.id.activity_verify_signup_root_view, "field 'rootView'");
-        target.toolbar = c_2.b(source, R.id.activity_verify_signup_toolbar, "field 'toolbar'", Toolbar.class);
-        target.verificationCodeET = c_2.b(source, R.id.activity_verify_signup_code_etext, "field 'verificationCodeET'", EditText.class);
-        target.userVerificationSpiel = c_2.b(source, R.id.activity_verify_signup_spiel, "field 'userVerificationSpiel'", TextView.class);
-        target.progressIndicator = c_2.b(source, R.id.activity_verify_signup_progress, "field 'progressIndicator'", ProgressBar.class);
-        target.errorView = c_2.b(source, R.id.activity_verify_error_view, "field 'errorView'", RabbitErrorView.class);
+        target.rootView = Utils.findRequiredView(source, R.id.activity_verify_signup_root_view, "field 'rootView'");
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.activity_verify_signup_toolbar, "field 'toolbar'", Toolbar.class);
+        target.verificationCodeET = Utils.findRequiredViewAsType(source, R.id.activity_verify_signup_code_etext, "field 'verificationCodeET'", EditText.class);
+        target.userVerificationSpiel = Utils.findRequiredViewAsType(source, R.id.activity_verify_signup_spiel, "field 'userVerificationSpiel'", TextView.class);
+        target.progressIndicator = Utils.findRequiredViewAsType(source, R.id.activity_verify_signup_progress, "field 'progressIndicator'", ProgressBar.class);
+        target.errorView = Utils.findRequiredViewAsType(source, R.id.activity_verify_error_view, "field 'errorView'", RabbitErrorView.class);
         // The submit button runs onSubmitClicked on the bound activity.
-        c_2.a(source, R.id.activity_verify_signup_code_button, "method 'onSubmitClicked'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.activity_verify_signup_code_button, "method 'onSubmitClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onSubmitClicked();
             }
         });
         // The resend text itself is clickable and opens the resend dialog.
-        c_2.a(source, R.id.activity_verify_signup_resend_spiel, "method 'onResendVerificationCodeClicked'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.activity_verify_signup_resend_spiel, "method 'onResendVerificationCodeClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onResendVerificationCodeClicked();
             }
         });

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -22,7 +22,7 @@ import com.lantabex.ui.custom.RabbitErrorView;
 import com.lantabex.ui.resendcode.ResendCodeDialogFragment;
 
 import app.auth.cognito.CognitoAuthManager;
-import app.core.auth.cognito.repository.AuthRepository;
+import app.auth.session.Session;
 import app.ui.changepassword.ChangePasswordNavigator;
 import app.ui.changepassword.ChangePasswordPresenter;
 import app.ui.changepassword.view.ChangePasswordPresenterContract;
@@ -63,9 +63,9 @@ public class VerifyCodePasswordActivity extends AppCompatActivity implements Cha
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         ChangePasswordNavigator navigator = new ChangePasswordNavigator(this);
         // The field is typed as the contract, but onSubmitClicked, onResendCodeClicked and
@@ -89,7 +89,7 @@ public class VerifyCodePasswordActivity extends AppCompatActivity implements Cha
 
     /**
      * getUsername returns the code, getConfirmationCode the password and getNewPassword the
-     * re-entered password. Checks run in order: a non-empty code, then the password against f0.e,
+     * re-entered password. Checks run in order: a non-empty code, then the password against isValidPassword,
      * then the re-entered one, and only then a comparison of the two. Each failing step sets its
      * own field error, and the request starts only when all of them pass.
      */
@@ -109,7 +109,7 @@ public class VerifyCodePasswordActivity extends AppCompatActivity implements Cha
         String password = presenter.view.getConfirmationCode();
         String reenteredPassword = presenter.view.getNewPassword();
         boolean validPassword;
-        if (!f0.e(presenter.view.getConfirmationCode())) {
+        if (!AppUtils.isValidPassword(presenter.view.getConfirmationCode())) {
             presenter.view.showAlert(true, "Password must be at least 8 characters in length");
             validPassword = false;
         } else {
@@ -119,7 +119,7 @@ public class VerifyCodePasswordActivity extends AppCompatActivity implements Cha
         boolean passwordsValid;
         if (validPassword) {
             boolean validReenteredPassword;
-            if (!f0.e(presenter.view.getNewPassword())) {
+            if (!AppUtils.isValidPassword(presenter.view.getNewPassword())) {
                 presenter.view.showOutcome(true, "Password must be at least 8 characters in length");
                 validReenteredPassword = false;
             } else {
@@ -149,10 +149,10 @@ public class VerifyCodePasswordActivity extends AppCompatActivity implements Cha
             presenter.view.getEmail();
             String code = presenter.view.getUsername();
             String newPassword = presenter.view.getConfirmationCode();
-            presenter.disposables.c(((CognitoAuthManager) presenter.authRepository).confirmForgotPassword(code, newPassword)
-                    .b(Schedulers.a()).a(AndroidSchedulers.mainThread())
-                    .subscribe(result -> presenter.onConfirmForgotPasswordResult(result),
-                            error -> presenter.onConfirmForgotPasswordError(error)));
+            presenter.disposables.add(((CognitoAuthManager) presenter.userSession).confirmForgotPassword(code, newPassword)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> presenter.onChangePasswordSuccess(result),
+                            error -> presenter.onChangePasswordFailure(error)));
         } else {
             presenter.view.setLoading(false);
         }
@@ -166,12 +166,12 @@ public class VerifyCodePasswordActivity extends AppCompatActivity implements Cha
         FragmentManager fragmentManager = ((ChangePasswordNavigator) ((ChangePasswordPresenter) presenter).navigator)
                 .activity.get().getSupportFragmentManager();
         // This activity is passed as the dialog's listener.
-        new ResendCodeDialogFragment(userEmail, 2000, this).a(fragmentManager, ResendCodeDialogFragment.class.getSimpleName());
+        new ResendCodeDialogFragment(userEmail, 2000, this).show(fragmentManager, ResendCodeDialogFragment.class.getSimpleName());
     }
 
     @Override public void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.onCancel();
     }
 
     @Override public String getUsername() {
@@ -234,16 +234,16 @@ public class VerifyCodePasswordActivity extends AppCompatActivity implements Cha
 
     /**
      * Shows progress and requests a resend for the email from the intent. The outcome goes to
-     * onResendCodeResult or onResendCodeError.
+     * onResendCodeSuccess or onChangePasswordError.
      */
     @Override public void onConfirmed() {
         ChangePasswordPresenter presenter = (ChangePasswordPresenter) this.presenter;
         presenter.view.setLoading(true);
         CompositeDisposable disposables = presenter.disposables;
-        AuthRepository authRepository = presenter.authRepository;
+        Session authRepository = presenter.userSession;
         String email = presenter.view.getEmail();
-        disposables.c(((CognitoAuthManager) authRepository).resendSignUp(email)
-                .b(Schedulers.a()).a(AndroidSchedulers.mainThread())
-                .subscribe(result -> presenter.onResendCodeResult(result), error -> presenter.onResendCodeError(error)));
+        disposables.add(((CognitoAuthManager) authRepository).resendConfirmationCode(email)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> presenter.onResendCodeSuccess(result), error -> presenter.onChangePasswordError(error)));
     }
 }

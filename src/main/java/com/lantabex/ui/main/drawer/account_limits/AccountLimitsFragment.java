@@ -18,7 +18,7 @@ import app.account.goal.FreePlayGoal;
 import app.limits.AccountLimitsPresenter;
 import app.limits.view.AccountLimitsView;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -100,10 +100,10 @@ public class AccountLimitsFragment extends Fragment implements AccountLimitsView
         swipeRefreshLayout.setRefreshing(false);
 
         // A null goal list is not checked here and would throw on the first get.
-        List<ActiveDayGoal> activeDays     = limits.getMatrix().getActiveDayGoals();
-        List<ActiveBoardGoal> availableLeaderboards      = limits.getMatrix().getLeaderboardGoals();
-        List<FreePlayGoal> freePlays    = limits.getMatrix().getFreePlayGoals();
-        List<CreditGoal>    credits     = limits.getMatrix().getCreditGoals();
+        List<ActiveDayGoal> activeDays     = limits.getMatrix().getActiveDays();
+        List<ActiveBoardGoal> availableLeaderboards      = limits.getMatrix().getActiveBoards();
+        List<FreePlayGoal> freePlays    = limits.getMatrix().getFreePlayLaunches();
+        List<CreditGoal>    credits     = limits.getMatrix().getCredits();
 
         // Indexes are fixed, so each goal list must hold at least as many entries as there are
         // rows (3, 4, 3, 3); a shorter list throws IndexOutOfBoundsException partway through and
@@ -170,23 +170,23 @@ public class AccountLimitsFragment extends Fragment implements AccountLimitsView
     }
 
     @Override
-    public void B()
+    public void onDestroyView()
     {
-        F = true;
-        presenter.detachView();
+        super.onDestroyView();
+        presenter.onCancel();
         // The snackbar is dismissed and cleared so it does not outlive the view.
         if (snackbar != null)
         {
-            snackbar.a();
+            snackbar.dismiss();
             snackbar = null;
         }
     }
 
     // Fragment
     @Override
-    public void b(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // The presenter is created only when absent, so one assigned before this call is kept.
         if (presenter == null)
         {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
@@ -17,12 +18,15 @@ import com.lantabex.R;
  */
 public class AccountLimitsFragment_ViewBinding implements Unbinder
 {
+    private AccountLimitsFragment target;
+
     /**
      * Every lookup is required, so a layout lacking any of these ids, or holding a view of another
      * type, fails here when the view is bound rather than later on first use.
      */
     public AccountLimitsFragment_ViewBinding(AccountLimitsFragment target, View source)
     {
+        this.target = target;
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.fragment_account_limits_swiperefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         target.tableLayout        = Utils.findRequiredViewAsType(source, R.id.fragment_account_limits_table,        "field 'tableLayout'",        TableLayout.class);
 
@@ -61,5 +65,41 @@ public class AccountLimitsFragment_ViewBinding implements Unbinder
         target.creditBalanceAmount1 = Utils.findRequiredViewAsType(source, R.id.row_credit_balance_amount_1, "field 'creditBalanceAmount1'", TextView.class);
         target.creditBalanceAmount2 = Utils.findRequiredViewAsType(source, R.id.row_credit_balance_amount_2, "field 'creditBalanceAmount2'", TextView.class);
         target.creditBalanceAmount3 = Utils.findRequiredViewAsType(source, R.id.row_credit_balance_amount_3, "field 'creditBalanceAmount3'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind()
+    {
+        AccountLimitsFragment target = this.target;
+        this.target = null;
+        target.swipeRefreshLayout = null;
+        target.tableLayout = null;
+        target.activeDaysDescription1 = null;
+        target.activeDaysDescription2 = null;
+        target.activeDaysDescription3 = null;
+        target.activeDaysAmount1 = null;
+        target.activeDaysAmount2 = null;
+        target.activeDaysAmount3 = null;
+        target.freePlayDescription1 = null;
+        target.freePlayDescription2 = null;
+        target.freePlayDescription3 = null;
+        target.freePlayDescription4 = null;
+        target.freePlayAmount1 = null;
+        target.freePlayAmount2 = null;
+        target.freePlayAmount3 = null;
+        target.freePlayAmount4 = null;
+        target.leaderboardsDescription1 = null;
+        target.leaderboardsDescription2 = null;
+        target.leaderboardsDescription3 = null;
+        target.leaderboardsAmount1 = null;
+        target.leaderboardsAmount2 = null;
+        target.leaderboardsAmount3 = null;
+        target.creditBalanceDescription1 = null;
+        target.creditBalanceDescription2 = null;
+        target.creditBalanceDescription3 = null;
+        target.creditBalanceAmount1 = null;
+        target.creditBalanceAmount2 = null;
+        target.creditBalanceAmount3 = null;
     }
 }

@@ -13,7 +13,7 @@ import app.leaderboard.LeaderboardNavigator;
 import app.leaderboard.LeaderboardsPresenter;
 import app.leaderboard.LeaderboardsView;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -43,31 +43,31 @@ public class ActivityFragment extends Fragment implements LeaderboardsView, Acti
             case AVAILABLE_LEADERBOARDS:
             {
                 LeaderboardNavigator navigator = presenter.navigator;
-                if (navigator.availableLeaderboardsFragment == null)
+                if (navigator.availableFragment == null)
                 {
-                    navigator.availableLeaderboardsFragment = new AvailableLeaderboardsFragment();
+                    navigator.availableFragment = new AvailableLeaderboardsFragment();
                 }
-                navigator.showFragment(navigator.availableLeaderboardsFragment);
+                navigator.replaceFragment(navigator.availableFragment);
                 break;
             }
             case ACTIVE_LEADERBOARDS:
             {
                 LeaderboardNavigator navigator = presenter.navigator;
-                if (navigator.activeLeaderboardsFragment == null)
+                if (navigator.activeFragment == null)
                 {
-                    navigator.activeLeaderboardsFragment = new ActiveLeaderboardsFragment();
+                    navigator.activeFragment = new ActiveLeaderboardsFragment();
                 }
-                navigator.showFragment(navigator.activeLeaderboardsFragment);
+                navigator.replaceFragment(navigator.activeFragment);
                 break;
             }
             case PLAYBACK_HISTORY:
             {
                 LeaderboardNavigator navigator = presenter.navigator;
-                if (navigator.playbackHistoryFragment == null)
+                if (navigator.historyFragment == null)
                 {
-                    navigator.playbackHistoryFragment = new PlaybackHistoryFragment();
+                    navigator.historyFragment = new PlaybackHistoryFragment();
                 }
-                navigator.showFragment(navigator.playbackHistoryFragment);
+                navigator.replaceFragment(navigator.historyFragment);
                 break;
             }
         }
@@ -90,13 +90,13 @@ public class ActivityFragment extends Fragment implements LeaderboardsView, Acti
         final String headerText = getString(R.string.label_leaderboards_header_popup);
         final String bodyText   = getString(R.string.label_leaderboards_body_popup);
         // Show modal
-        if (g() != null)
+        if (getActivity() != null)
         {
             // The popup shows until the flag under this key is set true; the same file and key
             // names are passed to showPopup so it can record that choice.
-            SharedPreferences     sharedPreferences     = g().getSharedPreferences("ActivityFragmentPreferences", Context.MODE_PRIVATE);
+            SharedPreferences     sharedPreferences     = getActivity().getSharedPreferences("ActivityFragmentPreferences", Context.MODE_PRIVATE);
             boolean               shouldDoNotShowPopup  = sharedPreferences.getBoolean("ACTIVITY_PROMPT_DO_NOT_SHOW", false);
-            if (!shouldDoNotShowPopup) AppUtils.showPopup(g(), true, headerText, bodyText, "ActivityFragmentPreferences", "ACTIVITY_PROMPT_DO_NOT_SHOW");
+            if (!shouldDoNotShowPopup) AppUtils.showPromptDialog(getActivity(), true, headerText, bodyText, "ActivityFragmentPreferences", "ACTIVITY_PROMPT_DO_NOT_SHOW");
         }
 
 
@@ -112,10 +112,10 @@ public class ActivityFragment extends Fragment implements LeaderboardsView, Acti
     }
 
     @Override
-    public void B()
+    public void onDestroyView()
     {
-        F = true;
-        presenter.detachView();
+        super.onDestroyView();
+        presenter.onCancel();
         // The presenter is cleared after detaching, so the create callback builds a new one with a
         // fresh navigator.
         presenter = null;
@@ -123,9 +123,9 @@ public class ActivityFragment extends Fragment implements LeaderboardsView, Acti
 
     // Fragment
     @Override
-    public void b(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // A navigator is built on every call, but it is used only when a new presenter is created.
         LeaderboardNavigator navigator = new LeaderboardNavigator(this);
         if (presenter == null)

@@ -52,17 +52,17 @@ public class FaqsFragment extends Fragment implements ScopeMarker
         });
         this.adapter = new FaqsAdapter();
         this.recyclerView.setAdapter(adapter);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.g()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.recyclerView.smoothScrollToPosition(0);
 
         return view;
     }
 
     @Override
-    public void b(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         // The saved state is not passed to the superclass.
-        super.b(null);
+        super.onCreate(null);
 
         if (this.presenter == null)
         {
@@ -73,13 +73,13 @@ public class FaqsFragment extends Fragment implements ScopeMarker
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        this.presenter.onAttach(this);
+        this.presenter.attachView(this);
     }
 
     @Override
-    public void B()
+    public void onDestroyView()
     {
-        this.F = true;
+        super.onDestroyView();
         this.presenter.onCancel();
 
         // Clears the adapter so nothing from the old view remains when it comes back.
@@ -87,7 +87,7 @@ public class FaqsFragment extends Fragment implements ScopeMarker
 
         if (this.snackbar != null)
         {
-            this.snackbar.a();
+            this.snackbar.dismiss();
             this.snackbar = null;
         }
     }
@@ -100,8 +100,7 @@ public class FaqsFragment extends Fragment implements ScopeMarker
     }
 
     /**
-     * Resets the offset and empties the adapter's list. It does not clear the page buffer in
-     * items.
+     * Resets the offset, the page buffer in items and the adapter's list.
      */
     public final void clearItems()
     {
@@ -109,6 +108,7 @@ public class FaqsFragment extends Fragment implements ScopeMarker
             return;
 
         this.pageOffset = 0;
+        this.items = null;
         if (adapter.items != null)
         {
             adapter.items.clear();

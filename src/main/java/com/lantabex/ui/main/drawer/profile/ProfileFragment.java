@@ -52,6 +52,7 @@ public class ProfileFragment extends Fragment implements ProfileEditMarker {
 
   @Override public void onResume() {
     super.onResume();
+    presenter.attachView(this);
     presenter.loadProfile();
   }
 
@@ -89,7 +90,7 @@ public class ProfileFragment extends Fragment implements ProfileEditMarker {
     // Binding must run before attach and before any field use below; every view field is null
     // until then.
     ButterKnife.bind(this, view);
-    presenter.attach(this);
+    presenter.attachView(this);
 
     swipeRefreshLayout.setOnRefreshListener(() -> presenter.loadProfile());
     Picasso.with(getActivity()).load(R.drawable.bg_profile_bg).into(profileHeaderBG, null);

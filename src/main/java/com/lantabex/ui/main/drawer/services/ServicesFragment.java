@@ -15,11 +15,11 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.AppUtils;
-import app.graphics.DrawableUtils;
+import app.util.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -64,8 +64,8 @@ public class ServicesFragment extends Fragment implements BaseContract, Services
      * of replaced.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         ServicesNavigator navigator = new ServicesNavigator(this);
 
@@ -79,8 +79,8 @@ public class ServicesFragment extends Fragment implements BaseContract, Services
      * is null after this call, so nothing may use it until it is created again.
      */
     @Override
-    public void B() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.view = null;
         presenter = null;
         webView.onPause();
@@ -110,7 +110,7 @@ public class ServicesFragment extends Fragment implements BaseContract, Services
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The presenter must already exist here; it is created in b, which has to run before the
         // view is built.
-        presenter.attach(this);
+        presenter.attachView(this);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
@@ -128,8 +128,8 @@ public class ServicesFragment extends Fragment implements BaseContract, Services
         // elsewhere.
         backButton.setVisibility(View.GONE);
 
-        Drawable drawable = DrawableUtils.wrapDrawable(l().getResources().getDrawable(R.drawable.ic_arrow_left_white_24));
-        int color = s().getColor(R.color.colorPrimary);
+        Drawable drawable = DrawableCompat.wrap(requireContext().getResources().getDrawable(R.drawable.ic_arrow_left_white_24));
+        int color = getResources().getColor(R.color.colorPrimary);
         int sdkVersion = Build.VERSION.SDK_INT;
         drawable.setTint(color);
         backButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -146,8 +146,8 @@ public class ServicesFragment extends Fragment implements BaseContract, Services
 
         // The prompt is shown only while the opt-out flag is unset; the same preference file and
         // key are passed on so the prompt can store the opt-out.
-        if (g() != null && !g().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getBoolean(PREF_DO_NOT_SHOW_PROMPT, false)) {
-            AppUtils.showPromptWithOptOut(g(), true, header, body, PREF_NAME, PREF_DO_NOT_SHOW_PROMPT);
+        if (getActivity() != null && !getActivity().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getBoolean(PREF_DO_NOT_SHOW_PROMPT, false)) {
+            AppUtils.showPromptDialog(getActivity(), true, header, body, PREF_NAME, PREF_DO_NOT_SHOW_PROMPT);
         }
     }
 

@@ -62,7 +62,7 @@ public class MerchantFragment extends Fragment implements MerchantView {
             // Load the merchant page with the user's credentials attached
             if (merchantView != null) {
                 HashMap<String, String> headers = new HashMap<>();
-                headers.put("Authorization", String.format("Bearer %s", ((IdentityStore) merchantPresenter.identityStore).getAccessToken()));
+                headers.put("Authorization", String.format("Bearer %s", ((IdentityStore) merchantPresenter.merchantRepository).getIdToken()));
                 headers.put("client-id", "YOUR_CLIENT_ID");
                 ((MerchantFragment) merchantView).webView.loadUrl(url, headers);
             }
@@ -96,6 +96,14 @@ public class MerchantFragment extends Fragment implements MerchantView {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The middle navigation hidden in onViewCreated shows again once the page closes.
+        if (((MainActivity) getActivity()) != null)
+            ((MainActivity) getActivity()).setNavigationVisible(true);
     }
 
     public void onCancelClicked() {

@@ -38,7 +38,7 @@ import d.i.i.c.f0.missions.FragmentReference;
 import d.i.i.c.f0.missions.MissionsPresenter;
 import d.i.i.c.f0.missions.view.MissionsView;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -106,13 +106,13 @@ public class MissionsFragment extends Fragment implements MissionsView {
                     if (status.equals("AVAILABLE")) {
                         String link = mission.getLinkMerchantUrl();
                         // Open the merchant linking page on top of the current screen
-                        FragmentReference router = presenter.router;
+                        FragmentReference router = presenter.fragmentRef;
                         if (router.merchantFragment == null)
                             router.merchantFragment = new MerchantFragment();
                         Bundle arguments = new Bundle();
                         arguments.putString("MERCHANT_LINK_URL", link);
                         router.merchantFragment.setArguments(arguments);
-                        FragmentManager fragmentManager = router.fragmentReference.get().getActivity().getSupportFragmentManager();
+                        FragmentManager fragmentManager = router.fragmentRef.get().getActivity().getSupportFragmentManager();
                         String tag = MerchantFragment.class.getSimpleName();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.add(R.id.activity_main_fragment_container, router.merchantFragment, tag);
@@ -159,8 +159,8 @@ public class MissionsFragment extends Fragment implements MissionsView {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         presenter.onCancel();
         clearMissions();
@@ -235,9 +235,9 @@ public class MissionsFragment extends Fragment implements MissionsView {
 
             case MISSIONS_COMPLETED:
                 MissionsPresenter missionsPresenter = presenter;
-                missionsPresenter.onLoadStarted();
-                missionsPresenter.disposables.add(((ApiClient) missionsPresenter.apiClient).missionsService
-                        .getMissions("CLAIMED", page, 20)
+                missionsPresenter.clearDisposables();
+                missionsPresenter.disposables.add(((ApiClient) missionsPresenter.missionsApi).leaderboardService
+                        .getUserMissions("CLAIMED", page, 20)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> missionsPresenter.onMissionsLoaded(result),

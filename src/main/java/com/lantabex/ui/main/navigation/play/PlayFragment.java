@@ -77,17 +77,16 @@ public class PlayFragment extends Fragment
     }
 
     @Override
-    public void B() {
-        // base class lifecycle flag, set here instead of a super call
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // The presenter is dropped along with the view, and selectTab rebuilds one if a tab is
         // picked again later.
-        presenter.detachView();
+        presenter.onCancel();
         presenter = null;
     }
 
     public void selectTab(PlayNavigationView.Tab tab) {
-        // This can run after B() has cleared the presenter, so one is recreated here rather than
+        // This can run after onDestroyView() has cleared the presenter, so one is recreated here rather than
         // dereferencing null.
         if (presenter == null) {
             PlayNavigator navigator = new PlayNavigator(this);

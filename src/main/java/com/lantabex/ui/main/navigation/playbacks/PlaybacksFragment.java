@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -30,50 +30,50 @@ public class PlaybacksFragment extends Fragment implements PlaybacksSubcomponent
     public PlaybacksTabsPresenter presenter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.lantabex.R.layout.fragment_playbacks, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
         presenter.onEvent(this);
         navigationView.setOnSelectedListener(this);
         // Selecting a tab after the listener is set makes the first tab appear at once.
         navigationView.setSelected(PlaybacksNavigationView.Tab.MY_ACCOUNT);
 
-        String header = a(com.lantabex.R.string.label_playbacks_header_popup);
-        String body = a(com.lantabex.R.string.label_playbacks_body_popup);
+        String header = getString(com.lantabex.R.string.label_playbacks_header_popup);
+        String body = getString(com.lantabex.R.string.label_playbacks_body_popup);
 
         // Without an activity there is no preference store, so the popup is skipped.
-        if (g() != null) {
-            SharedPreferences sharedPreferences = g().getSharedPreferences("PlaybacksFragmentPreferences", Context.MODE_PRIVATE);
+        if (getActivity() != null) {
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("PlaybacksFragmentPreferences", Context.MODE_PRIVATE);
 
             boolean doNotShowAgain = sharedPreferences.getBoolean("PLAYBACKS_PROMPT_DO_NOT_SHOW", false);
 
             // The popup is given the same preference file and key, which is how "do not show
             // again" can be stored.
             if (!doNotShowAgain)
-                f0.a(g(), true, header, body, "PlaybacksFragmentPreferences", "PLAYBACKS_PROMPT_DO_NOT_SHOW");
+                AppUtils.showPromptDialog(getActivity(), true, header, body, "PlaybacksFragmentPreferences", "PLAYBACKS_PROMPT_DO_NOT_SHOW");
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         PlaybacksNavigator playbacksNavigator = new PlaybacksNavigator(this);
 
-        // Created only once; B() clears it, so a new one is built when the fragment is created
+        // Created only once; onDestroy() clears it, so a new one is built when the fragment is created
         // again.
         if (presenter == null)
             presenter = new PlaybacksTabsPresenter(playbacksNavigator);
     }
 
     @Override
-    public void B() {
-        F = true;
-        presenter.detach();
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.onCancel();
         // After this, selectTab would throw, so the fragment must not receive tab events once
         // destroyed.
         presenter = null;

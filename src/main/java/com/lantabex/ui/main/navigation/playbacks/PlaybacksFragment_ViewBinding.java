@@ -2,15 +2,28 @@ package com.lantabex.ui.main.navigation.playbacks;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.lantabex.R;
 
 public class PlaybacksFragment_ViewBinding implements Unbinder {
+    private PlaybacksFragment target;
+
     public PlaybacksFragment_ViewBinding(PlaybacksFragment target, View source) {
+        this.target = target;
+
         // The layout must contain fragment_playbacks_navigation_view of this type.
-        target.navigationView = c_2.b(source, R.id.fragment_playbacks_navigation_view, "field 'navigationView'", PlaybacksNavigationView.class);
+        target.navigationView = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_navigation_view, "field 'navigationView'", PlaybacksNavigationView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        target.navigationView = null;
+        this.target = null;
     }
 }

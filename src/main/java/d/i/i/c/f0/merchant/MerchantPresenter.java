@@ -20,7 +20,7 @@ public class MerchantPresenter implements ViewCallback {
     public CompositeDisposable disposables;
 
     public MerchantPresenter() {
-        ((AppComponent) LantaBexApplication.component).settingsProvider.injectMembers(this);
+        ((AppComponent) LantaBexApplication.appComponent).settingsProvider.injectMembers(this);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class MissionsPresenter implements ViewCallback {
     public FragmentReference fragmentRef;
 
     public MissionsPresenter(FragmentReference fragmentRef) {
-        ((AppComponent) LantaBexApplication.component).userStore.injectMembers(this);
+        ((AppComponent) LantaBexApplication.appComponent).userStore.injectMembers(this);
         this.fragmentRef = fragmentRef;
     }
 
@@ -72,27 +72,27 @@ public class MissionsPresenter implements ViewCallback {
             List<RewardTask> items = rewardTaskList.getItems();
             if (items != null && items.size() > 0) {
                 MissionsAdapter adapter = fragment.adapter;
-                List<RewardTask> currentItems = adapter.items;
+                List<RewardTask> currentItems = adapter.missions;
                 if (currentItems == null) {
-                    adapter.items = items;
+                    adapter.missions = items;
                 } else {
                     List<RewardTask> mergedItems = new ArrayList<>(currentItems);
                     mergedItems.addAll(items);
-                    adapter.items = mergedItems;
+                    adapter.missions = mergedItems;
                 }
                 // notify the adapter's observers that the data changed
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 fragment.recyclerView.addOnScrollListener(new MissionsScrollListener(fragment, rewardTaskList));
             } else {
                 fragment.noDataLayout.setVisibility(View.VISIBLE);
                 fragment.noDataImage.setImageResource(R.drawable.ic_missions);
-                fragment.noDataImage.setColorFilter(ContextCompat.getColor(fragment.g(), R.color.colorLightGrey), PorterDuff.Mode.MULTIPLY);
+                fragment.noDataImage.setColorFilter(ContextCompat.getColor(fragment.getActivity(), R.color.colorLightGrey), PorterDuff.Mode.MULTIPLY);
                 switch (fragment.selectedTab.ordinal()) {
                     case 0:
-                        fragment.noDataSpiel.setText(fragment.s().getString(R.string.format_no_missions_data, "active"));
+                        fragment.noDataSpiel.setText(fragment.getResources().getString(R.string.format_no_missions_data, "active"));
                         break;
                     case 1:
-                        fragment.noDataSpiel.setText(fragment.s().getString(R.string.format_no_missions_data, "completed"));
+                        fragment.noDataSpiel.setText(fragment.getResources().getString(R.string.format_no_missions_data, "completed"));
                         break;
                 }
             }
@@ -104,17 +104,17 @@ public class MissionsPresenter implements ViewCallback {
             MissionsFragment fragment = (MissionsFragment) view;
             fragment.swipeRefreshLayout.setRefreshing(false);
             Snackbar snackbar = Snackbar.make(
-                    fragment.g().findViewById(R.id.fragment_missions_swipe_refresh),
+                    fragment.getActivity().findViewById(R.id.fragment_missions_swipe_refresh),
                     "Failed to load the missions. Please try again.", Snackbar.LENGTH_LONG);
             snackbar.setAction("Retry", fragment::onRetryClicked);
             fragment.snackbar = snackbar;
-            fragment.snackbar.j();
+            fragment.snackbar.show();
         }
     }
 
     public void loadMissions(int page) {
         clearDisposables();
-        disposables.add(((ApiClient)missionsApi).leaderboardService.getMissions(
+        disposables.add(((ApiClient)missionsApi).leaderboardService.getUserMissionsByStatuses(
                 "AVAILABLE",
                 "ONGOING",
                 "COMPLETED",

@@ -20,9 +20,9 @@ public class MissionsScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
-            int visibleItemCount = ((LinearLayoutManager)recyclerView.getLayoutManager()).e();
-            int totalItemCount = ((LinearLayoutManager)recyclerView.getLayoutManager()).j();
-            int firstVisibleItem = ((LinearLayoutManager)recyclerView.getLayoutManager()).Q();
+            int visibleItemCount = ((LinearLayoutManager)recyclerView.getLayoutManager()).getChildCount();
+            int totalItemCount = ((LinearLayoutManager)recyclerView.getLayoutManager()).getItemCount();
+            int firstVisibleItem = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             if (fragment.needsReload && (visibleItemCount + firstVisibleItem >= totalItemCount)) {
                 boolean hasNextPage = rewardTaskList.getCount() > fragment.page + 20;
                 fragment.needsReload = false;

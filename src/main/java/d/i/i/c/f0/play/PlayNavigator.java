@@ -2,10 +2,8 @@ package d.i.i.c.f0.play;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.a.a_2;
-import b.m.a.j_2;
-import b.m.a.k_2;
-import b.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lantabex.R;
 import com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragment;
@@ -24,14 +22,13 @@ public class PlayNavigator {
     }
 
     public final void showFragment(Fragment fragment) {
-        final j_2 fugitiveFragmentManager = fragmentRef.get().g().I();
+        final FragmentManager fugitiveFragmentManager = fragmentRef.get().getActivity().getSupportFragmentManager();
         final String largetFragmentTag = fragment.getClass().getSimpleName();
-        for (int i = fugitiveFragmentManager.b(); i > 0; i--) {
-            fugitiveFragmentManager.d();
+        for (int i = fugitiveFragmentManager.getBackStackEntryCount(); i > 0; i--) {
+            fugitiveFragmentManager.popBackStack();
         }
-        k_2 fragmentManagerImpl = (k_2) fugitiveFragmentManager;
-        r fragmentTransaction = new a_2(fragmentManagerImpl);
-        fragmentTransaction.a(R.id.fragment_play_container, fragment, largetFragmentTag);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = fugitiveFragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_play_container, fragment, largetFragmentTag);
+        fragmentTransaction.commit();
     }
 }

@@ -5,9 +5,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 import com.lantabex.R;
 
@@ -16,33 +18,51 @@ import com.lantabex.R;
  * exist in view_holder_activity. The quoted name is the field being filled.
  */
 public class ActiveLeaderboardsAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ActiveLeaderboardsAdapter.ViewHolder target;
+
   public ActiveLeaderboardsAdapter$ViewHolder_ViewBinding(
       ActiveLeaderboardsAdapter.ViewHolder target, View source) {
+    this.target = target;
     // rootView passes no class, so it stays a plain View; the other fields pass the type they are
     // declared as.
     target.rootView =
-        c_2.a(
+        Utils.findRequiredView(
             source, R.id.view_holder_activity_root_view, "field 'rootView'");
     target.credits =
-        c_2.b(
+        Utils.findRequiredViewAsType(
             source, R.id.view_holder_activity_credits_value, "field 'credits'", TextView.class);
     target.timeRemaining =
-        c_2.b(
+        Utils.findRequiredViewAsType(
             source, R.id.view_holder_activity_time_value, "field 'timeRemaining'", TextView.class);
     target.cutoff =
-        c_2.b(
+        Utils.findRequiredViewAsType(
             source, R.id.view_holder_activity_cutoff_value, "field 'cutoff'", TextView.class);
     target.score =
-        c_2.b(
+        Utils.findRequiredViewAsType(
             source, R.id.view_holder_activity_score_value, "field 'score'", TextView.class);
     target.rank =
-        c_2.b(
+        Utils.findRequiredViewAsType(
             source, R.id.view_holder_activity_rank_value, "field 'rank'", TextView.class);
     target.logo =
-        c_2.b(
+        Utils.findRequiredViewAsType(
             source, R.id.view_holder_activity_merchant_logo, "field 'logo'", ImageView.class);
     target.launchButton =
-        c_2.b(
+        Utils.findRequiredViewAsType(
             source, R.id.view_holder_activity_button, "field 'launchButton'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ActiveLeaderboardsAdapter.ViewHolder target = this.target;
+    this.target = null;
+    target.rootView = null;
+    target.credits = null;
+    target.timeRemaining = null;
+    target.cutoff = null;
+    target.score = null;
+    target.rank = null;
+    target.logo = null;
+    target.launchButton = null;
   }
 }

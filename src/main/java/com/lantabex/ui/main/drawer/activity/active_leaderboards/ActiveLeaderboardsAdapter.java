@@ -19,18 +19,18 @@ import app.model.Game;
 import app.leaderboard.active.ActiveLeaderboardTimeConsumer;
 import app.leaderboard.active.ActiveLeaderboardsDownloadListener;
 import app.ui.drawer.leaderboards.contract.LeaderboardsContract;
-
-import b.v.f0;
+import app.util.AppUtils;
 
 import butterknife.ButterKnife;
 
 import com.lantabex.R;
 
-import d.j.a.t;
+import com.squareup.picasso.Picasso;
 
-import f.b.j_2;
-import f.b.o.c_2;
-import f.b.p.e.b.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,10 +44,10 @@ import java.util.concurrent.TimeUnit;
 public class ActiveLeaderboardsAdapter extends RecyclerView.Adapter {
 
   /**
-   * Every bind adds a timer subscription here, and none is removed on rebind; the fragment clears
-   * them all in its teardown.
+   * Every bind adds a timer subscription here and removes the row's previous one; the fragment
+   * clears them all in its teardown.
    */
-  public f.b.m.a_2 disposables = new f.b.m.a_2();
+  public CompositeDisposable disposables = new CompositeDisposable();
   @Nullable public LaunchListener launchListener;
 
   public LeaderboardsContract leaderboardsView;
@@ -75,17 +75,17 @@ public class ActiveLeaderboardsAdapter extends RecyclerView.Adapter {
           "Credits: "
               + (leaderboard.getName().equals("Mega Play")
                   ? "\n" + formatSyvoDexDetails(leaderboard)
-                  : f0.a(leaderboard.getRefundableAmount()));
+                  : AppUtils.formatAmount(leaderboard.getRefundableAmount()));
       viewHolder.credits.setText(credits);
 
       // Set rank and score
-      viewHolder.score.setText(f0.a(leaderboard.getTotalScore()));
+      viewHolder.score.setText(AppUtils.formatAmount(leaderboard.getTotalScore()));
       viewHolder.rank.setText(
           holder
               .itemView
               .getContext()
               .getString(R.string.format_leaderboards_rank, leaderboard.getRank()));
-      viewHolder.launchButton.setText(f0.a(context, leaderboard));
+      viewHolder.launchButton.setText(AppUtils.getActionLabel(context, leaderboard));
       viewHolder.launchButton.setOnClickListener(
           view -> {
             String packageName = leaderboard.getGame().getPackageName();
@@ -104,9 +104,9 @@ public class ActiveLeaderboardsAdapter extends RecyclerView.Adapter {
               String installType = leaderboard.getGame().getInstallType();
               // Only the exact value "playstore" goes to the store; every other install type,
               // including empty, downloads the APK. A null install type throws.
-              if (installType.equals("playstore")) f0.c(context, leaderboard.getGame().getPackageName());
+              if (installType.equals("playstore")) AppUtils.openPlayStore(context, leaderboard.getGame().getPackageName());
               else
-                f0.a(context, gameName, apkUrl, new ActiveLeaderboardsDownloadListener(this, leaderboard.getGame(), context));
+                AppUtils.downloadApk(context, gameName, apkUrl, new ActiveLeaderboardsDownloadListener(this, leaderboard.getGame(), context));
             } else {
               Game game = leaderboard.getGame();
               // Without a launchListener, tapping an installed game does nothing.
@@ -161,21 +161,17 @@ public class ActiveLeaderboardsAdapter extends RecyclerView.Adapter {
       String secondaryIcon = leaderboard.getSecondaryIcon();
       // With no icon, a recycled row keeps the previous row's logo.
       if (!TextUtils.isEmpty(secondaryIcon))
-        t.a(context).a(secondaryIcon).a(viewHolder.logo, null);
+        Picasso.with(context).load(secondaryIcon).into(viewHolder.logo, null);
 
       // tick every second to update the remaining time
+      // (a recycled row stops its previous timer first)
       TimeUnit unit = TimeUnit.SECONDS;
-      j_2 scheduler = f.b.r.b_2.a;
-      c_2 schedulerHandler = f0.n;
-      if (schedulerHandler != null) {
-        f0.b(schedulerHandler, scheduler);
-      }
-      f.b.p.b.b_2.a(unit, "unit is null");
-      f.b.p.b.b_2.a(scheduler, "scheduler is null");
-      disposables.c(
-          f0.a(new d_2(Math.max(0L, 0L), Math.max(0L, 1L), unit, scheduler))
-              .a(f.b.l.a.a_2.a())
-              .a(new ActiveLeaderboardTimeConsumer(this, leaderboard, viewHolder)));
+      if (viewHolder.timer != null) disposables.remove(viewHolder.timer);
+      viewHolder.timer =
+          Observable.interval(0L, 1L, unit)
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new ActiveLeaderboardTimeConsumer(this, leaderboard, viewHolder));
+      disposables.add(viewHolder.timer);
     }
   }
 
@@ -194,12 +190,12 @@ public class ActiveLeaderboardsAdapter extends RecyclerView.Adapter {
             String.format(
                 Locale.ENGLISH,
                 "%s\t: %s\n",
-                f0.i(ranks.get(i)),
-                f0.a((float) payouts.get(i).intValue())));
+                AppUtils.formatRank(ranks.get(i)),
+                AppUtils.formatAmount((float) payouts.get(i).intValue())));
       } else {
         builder.append(
             String.format(
-                Locale.ENGLISH, "Consolation: %s\n", f0.a((float) payouts.get(i).intValue())));
+                Locale.ENGLISH, "Consolation: %s\n", AppUtils.formatAmount((float) payouts.get(i).intValue())));
       }
     }
     return builder.toString();
@@ -234,6 +230,7 @@ public class ActiveLeaderboardsAdapter extends RecyclerView.Adapter {
     public TextView rank;
     public ImageView logo;
     public Button launchButton;
+    public Disposable timer;
 
     public ViewHolder(View itemView) {
       super(itemView);

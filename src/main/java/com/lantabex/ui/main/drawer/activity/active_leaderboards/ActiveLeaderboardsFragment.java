@@ -11,13 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import b.m.a.j_2;
-import b.s.d.h_2;
-import b.v.f0;
 
 import butterknife.ButterKnife;
 
@@ -29,12 +27,17 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import app.model.Game;
-import app.core.domain.interactor.BaseInteractor;
+import app.network.ApiClient;
 import app.ui.listener.ClickListenerGroup;
 import app.leaderboard.active.ActiveLeaderboardsDownloader;
 import app.leaderboard.active.ActiveLeaderboardsPresenter;
 import app.ui.drawer.leaderboards.contract.LeaderboardsContract;
 import app.ui.drawer.leaderboards.contract.LeaderboardsContractView;
+import app.util.AppUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists the user's active leaderboards and runs the launch flow: session check, optional
@@ -101,30 +104,30 @@ public class ActiveLeaderboardsFragment extends Fragment implements Leaderboards
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // detach the view from the presenter
-        presenter.detach();
+        presenter.onCancel();
 
         // remove the adapter's rx streams
-        f.b.m.a_2 disposables = adapter.disposables;
+        CompositeDisposable disposables = adapter.disposables;
         // The adapter's timer subscriptions are released before the adapter reference is dropped.
         if( disposables != null ) {
-            disposables.a();
-            adapter.disposables.b();
+            disposables.dispose();
+            adapter.disposables.clear();
         }
         adapter = null;
         // Without this, a late ad finish callback would call launchGame after teardown.
         removeAdListener();
 
         if( snackbar != null ) {
-            snackbar.a();
+            snackbar.dismiss();
             snackbar = null;
         }
 
@@ -152,8 +155,8 @@ public class ActiveLeaderboardsFragment extends Fragment implements Leaderboards
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ActiveLeaderboardsDownloader interactor = new ActiveLeaderboardsDownloader(this);
         // An existing presenter is kept; the new downloader is used only when the presenter is
         // created here.
@@ -171,7 +174,7 @@ public class ActiveLeaderboardsFragment extends Fragment implements Leaderboards
         // Kept in a field so teardown can dismiss it.
         snackbar =
                 Snackbar.make(
-                        g().findViewById(R.id.fragment_activity_leaderboards_swipe_refresh),
+                        getActivity().findViewById(R.id.fragment_activity_leaderboards_swipe_refresh),
                         error,
                         Snackbar.LENGTH_LONG);
         snackbar.setAction(
@@ -181,38 +184,38 @@ public class ActiveLeaderboardsFragment extends Fragment implements Leaderboards
                     ((ActiveLeaderboardsPresenter) presenter).loadLeaderboards();
                 });
 
-        snackbar.j();
+        snackbar.show();
     }
 
     public void showToast(String message) {
         // The message is dropped when g() returns null.
-        if( g() == null ) return;
-        f0.a(g(), message);
+        if( getActivity() == null ) return;
+        AppUtils.showLoadingDialog(getActivity(), message);
     }
 
     public void showDialog(DialogInterface.OnDismissListener listener) {
-        f0.a(listener);
+        AppUtils.setDismissListener(listener);
     }
 
     public void showConfirmDialog(String title, String message) {
         ClickListenerGroup listenerGroup = new ClickListenerGroup();
         listenerGroup.listeners.add(v -> removeAdListener());
-        f0.a(
-                        g(),
+        AppUtils.createDialog(
+                        getActivity(),
                         true,
                         title,
                         message,
-                        a(R.string.label_continue),
-                        a(R.string.label_cancel),
+                        getString(R.string.label_continue),
+                        getString(R.string.label_cancel),
                         clickListeners,
-                        null)
+                        listenerGroup)
                 .show();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The presenter is created in b(), which must run before this.
-        presenter.attach(this);
+        presenter.attachView(this);
         swipeRefreshLayout.setRefreshing(true);
         swipeRefreshLayout.setOnRefreshListener(
                 () -> ((ActiveLeaderboardsPresenter) presenter).loadLeaderboards());
@@ -230,7 +233,7 @@ public class ActiveLeaderboardsFragment extends Fragment implements Leaderboards
                     if (UnityAds.isReady(placementId)) {
                         adListener = new RewardAdListener(context, leaderboardId, launchItem);
                         UnityAds.addListener(adListener);
-                        UnityAds.show(g(), placementId);
+                        UnityAds.show(getActivity(), placementId);
                     } else {
                         ((ActiveLeaderboardsPresenter) presenter).launchGame(leaderboardId, launchItem);
                     }
@@ -245,35 +248,35 @@ public class ActiveLeaderboardsFragment extends Fragment implements Leaderboards
             String checkingMessage =
                     activePresenter.context.getString(R.string.spiel_checking_leaderboard_sessions);
             ((ActiveLeaderboardsFragment) contractView).showToast(checkingMessage);
-            activePresenter.leaderboardId = selectedLeaderboardId;
-            activePresenter.game = launchItem;
+            activePresenter.pendingLeaderboardId = selectedLeaderboardId;
+            activePresenter.pendingLaunch = launchItem;
             // Added to the presenter's disposables so detach can cancel a pending check.
-            activePresenter.disposables.c(
-                    ((BaseInteractor) activePresenter.interactor).apiService
-                            .getLeaderboardSessions(selectedLeaderboardId)
-                            .b(f.b.r.b_2.a())
-                            .a(f.b.l.a.a_2.a())
-                            .a(
-                                    response -> activePresenter.handleSessions(response),
-                                    error -> activePresenter.handleSessionsError(error)));
+            activePresenter.disposables.add(
+                    ((ApiClient) activePresenter.service).profileService
+                            .getOngoingSessions(selectedLeaderboardId)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
+                                    response -> activePresenter.checkSessionLimit(response),
+                                    error -> activePresenter.showLaunchError(error)));
         };
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
-        recyclerView.addItemDecoration(new h_2(l(), LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL));
 
         // Initialize no data layout
-        noDataHeaderTV.setText(b(R.string.no_data_active_leaderboards_header));
-        noDataBodyTV.setText(b(R.string.no_data_active_leaderboards_body));
+        noDataHeaderTV.setText(getText(R.string.no_data_active_leaderboards_header));
+        noDataBodyTV.setText(getText(R.string.no_data_active_leaderboards_body));
         // Shown by default; it is hidden only after a click finds s null.
         noDataRedirectButton.setVisibility(View.VISIBLE);
-        noDataRedirectButton.setText(a(R.string.no_data_active_leaderboards_button_label));
+        noDataRedirectButton.setText(getString(R.string.no_data_active_leaderboards_button_label));
         noDataRedirectButton.setOnClickListener(v -> {
-            j_2 fragmentManager = s;
+            FragmentManager fragmentManager = getFragmentManager();
             if( fragmentManager != null ) {
 
                 // Traverse through the ActivityFragment lists
-                for (Fragment fragmentInterface : fragmentManager.c()) {
+                for (Fragment fragmentInterface : fragmentManager.getFragments()) {
                     if (fragmentInterface instanceof ActivityFragment) {
                         // Switch to the available leaderboards tab
                         ((ActivityFragment) fragmentInterface).onTabSelected(ActivityNavigationView.Tab.AVAILABLE_LEADERBOARDS);
@@ -287,7 +290,7 @@ public class ActiveLeaderboardsFragment extends Fragment implements Leaderboards
         });
 
         // placementId must be set before any launch click reads it.
-        placementId = a(R.string.UNITY_ADS_INTERSTITIAL_PLACEMENT_ID);
+        placementId = getString(R.string.UNITY_ADS_INTERSTITIAL_PLACEMENT_ID);
         loadAd(placementId);
     }
 }

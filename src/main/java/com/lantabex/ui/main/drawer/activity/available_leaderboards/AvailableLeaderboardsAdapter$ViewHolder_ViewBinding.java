@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lantabex.R;
 
@@ -21,35 +21,35 @@ import com.lantabex.R;
 public class AvailableLeaderboardsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AvailableLeaderboardsAdapter$ViewHolder_ViewBinding(AvailableLeaderboardsAdapter.ViewHolder target, View source) {
 
-    target.playbackImage = c_2.b
+    target.playbackImage = Utils.findRequiredViewAsType
             (source, R.id.view_holder_leaderboards_header_image,
             "field 'playbackImage'", ImageView.class);
 
-    target.playbackValue = c_2.b
+    target.playbackValue = Utils.findRequiredViewAsType
             (source,
             R.id.view_holder_leaderboards_value,
             "field 'playbackValue'", TextView.class);
 
-    target.playbackDescription = c_2.b
+    target.playbackDescription = Utils.findRequiredViewAsType
             (source, R.id.view_holder_leaderboards_description,
             "field 'playbackDescription'", TextView.class);
 
-    target.playbackInstallButton = c_2.b
+    target.playbackInstallButton = Utils.findRequiredViewAsType
             (source, R.id.view_holder_leaderboards_install_button,
             "field 'playbackInstallButton'", Button.class);
 
     View view;
     // The dropdown view is looked up once both to store it and to attach the click handler that
     // toggles the details.
-    view = c_2.a
+    view = Utils.findRequiredView
             (source, R.id.view_holder_leaderboards_dropdown_button,
             "field 'dropdownButton' and method 'onDropdownClicked'");
-    target.dropdownButton = c_2.a
+    target.dropdownButton = Utils.castView
             (view, R.id.view_holder_leaderboards_dropdown_button,
             "field 'dropdownButton'", ImageView.class);
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
 
         // Only VISIBLE and GONE are toggled; a layout left INVISIBLE does not respond to the
         // click.
@@ -70,19 +70,19 @@ public class AvailableLeaderboardsAdapter$ViewHolder_ViewBinding implements Unbi
       }
     });
 
-    target.carrotIc = c_2.b
+    target.carrotIc = Utils.findRequiredViewAsType
             (source, R.id.view_holder_leaderboards_carrot_ic,
             "field 'carrotIc'", ImageView.class);
 
-    target.dropdownLayout = c_2.b
+    target.dropdownLayout = Utils.findRequiredViewAsType
             (source, R.id.view_holder_leaderboards_dropdown_layout,
             "field 'dropdownLayout'", ConstraintLayout.class);
 
-    target.eligibleText = c_2.b
+    target.eligibleText = Utils.findRequiredViewAsType
             (source, R.id.layout_playback_dropdown_eligible_value,
             "field 'eligibleText'", TextView.class);
 
-    target.guidelinesText = c_2.b
+    target.guidelinesText = Utils.findRequiredViewAsType
             (source, R.id.layout_playback_dropdown_guidelines_value,
             "field 'guidelinesText'", TextView.class);
   }

@@ -20,7 +20,7 @@ import app.util.AppUtils;
 import app.model.Competition;
 import app.model.Game;
 import app.model.PlaceholderModel;
-import arcade.core.repository.remote.DataRepository;
+import app.packages.PackageAddedReceiver;
 import app.ui.drawer.leaderboards.available.AvailableLeaderboardsPresenter;
 import app.ui.drawer.leaderboards.available.view.AvailableLeaderboardsMarker;
 import app.auth.link.DeepLinkHandler;
@@ -29,8 +29,11 @@ import butterknife.ButterKnife;
 
 import com.lantabex.R;
 
-import app.util.a_2;
-import d.j.a.t;
+import com.squareup.picasso.Picasso;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +69,7 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = a_2.a(parent, R.layout.view_holder_leaderboards, parent, false);
+        View itemView = app.shared.util.helpers.AppUtils.inflate(parent, R.layout.view_holder_leaderboards, parent, false);
         return new ViewHolder(itemView);
     }
 
@@ -173,22 +176,22 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
                     // styling.
                     default:
                         if (lacksPlayers) {
-                            a_2.a(context1, R.drawable.bg_missions_button_disabled, holder.playbackInstallButton);
+                            app.shared.util.helpers.AppUtils.setButtonBackground(context1, R.drawable.bg_missions_button_disabled, holder.playbackInstallButton);
                             holder.playbackInstallButton.setText(context1.getString(R.string.label_not_enough_players));
                         } else {
-                            a_2.a(context1, R.drawable.bg_missions_button, holder.playbackInstallButton);
+                            app.shared.util.helpers.AppUtils.setButtonBackground(context1, R.drawable.bg_missions_button, holder.playbackInstallButton);
                             holder.playbackInstallButton.setText(context1.getString(R.string.label_join));
                         }
                         break;
                     case "coming_soon": {
                         if (claimedLinkReward) {
-                            a_2.a(context1, R.drawable.bg_missions_button_disabled, holder.playbackInstallButton);
+                            app.shared.util.helpers.AppUtils.setButtonBackground(context1, R.drawable.bg_missions_button_disabled, holder.playbackInstallButton);
                             holder.playbackInstallButton.setText(context1.getString(R.string.label_linked));
                         } else if (lacksPlayers) {
-                            a_2.a(context1, R.drawable.bg_missions_button_disabled, holder.playbackInstallButton);
+                            app.shared.util.helpers.AppUtils.setButtonBackground(context1, R.drawable.bg_missions_button_disabled, holder.playbackInstallButton);
                             holder.playbackInstallButton.setText(context1.getString(R.string.label_not_enough_players));
                         } else {
-                            a_2.a(context1, R.drawable.bg_missions_button, holder.playbackInstallButton);
+                            app.shared.util.helpers.AppUtils.setButtonBackground(context1, R.drawable.bg_missions_button, holder.playbackInstallButton);
                             holder.playbackInstallButton.setText(context1.getString(R.string.label_join));
                         }
                         break;
@@ -245,11 +248,11 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
 
                         if (i < 3) {
                             values2.append(String.format(Locale.ENGLISH, "%s\t: %s\n",
-                                    AppUtils.i(payouts.get(i)),
-                                    AppUtils.a((float) values.get(i))));
+                                    AppUtils.formatRank(payouts.get(i)),
+                                    AppUtils.formatAmount((float) values.get(i))));
                         } else {
                             values2.append(String.format(Locale.ENGLISH, "Consolation\t: %s\n",
-                                    AppUtils.a((float) values.get(i))));
+                                    AppUtils.formatAmount((float) values.get(i))));
                         }
 
                     }
@@ -291,9 +294,9 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
             String string;
             if (item.getName().equals("Mega Play")) {
                 // Mega Play shows its prize pool; other leaderboards show the refundable amount.
-                string = String.format("%s Credits", AppUtils.a((float) item.getPrizePool()));
+                string = String.format("%s Credits", AppUtils.formatAmount((float) item.getPrizePool()));
             } else {
-                string = String.format("%s Credits", AppUtils.a(item.getRefundableAmount()));
+                string = String.format("%s Credits", AppUtils.formatAmount(item.getRefundableAmount()));
             }
 
             String rewardAmount = string;
@@ -305,7 +308,7 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
 
             String icon = item.getIcon();
 
-            t.a(context).a(icon).a(holder.playbackImage, null);
+            Picasso.with(context).load(icon).into(holder.playbackImage, null);
         }
     }
 
@@ -321,10 +324,10 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
         String packageName = data.getPackageName();
 
         if (installType.equals("playstore")) {
-            AppUtils.c(context, packageName);
+            AppUtils.openPlayStore(context, packageName);
         } else {
 
-            AppUtils.a(context, gameName, gamePath, new DeepLinkHandler() {
+            AppUtils.downloadApk(context, gameName, gamePath, new DeepLinkHandler() {
                 @Override
                 public void open(Uri uri, String path, String id, String bundleID) {
 
@@ -336,12 +339,12 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
                     // The game is stored and the repository result subscribed before the install
                     // starts, so handleResult can see which game was installed.
                     presenter.gameInfo = data;
-                    presenter.disposables.c(((DataRepository) presenter.repository).request(placeholderModel)
-                            .b(f.b.r.b_2.a())
-                            .a(f.b.l.a.a_2.a())
-                            .a((f.b.o.b_2<PlaceholderModel>) result -> presenter.handleResult(result)));
+                    presenter.disposables.add(((PackageAddedReceiver) presenter.tracker).observePackageAdded(placeholderModel)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe((Consumer<PlaceholderModel>) result -> presenter.registerInstall(result)));
 
-                    AppUtils.a(context, uri, path, bundleID);
+                    AppUtils.installApk(context, uri, path, bundleID);
 
                 }
 
@@ -376,7 +379,7 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
             } else {
                 // The dialog field holds this prompt so the continue action can dismiss it after
                 // dispatching.
-                dialog = AppUtils.a(context, true,
+                dialog = AppUtils.createPromptDialog(context, true,
                         context.getString(R.string.label_free_play_mode),
                         context.getString(R.string.label_prompt_playback_claimed),
                         context.getString(R.string.label_continue),
@@ -386,7 +389,7 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
                         });
             }
         } else {
-            dialog = AppUtils.a(context, true,
+            dialog = AppUtils.createPromptDialog(context, true,
                     context.getString(R.string.label_free_play_mode),
                     context.getString(R.string.label_prompt_playback_zero),
                     context.getString(R.string.label_continue),

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -21,8 +23,7 @@ import app.ui.drawer.leaderboards.available.LeaderboardJoinHandler;
 import app.ui.drawer.leaderboards.available.view.AvailableLeaderboardsMarker;
 import app.ui.drawer.leaderboards.available.view.AvailableLeaderboardsView;
 
-import b.m.a.j_2;
-import b.m.a.r;
+
 
 import butterknife.ButterKnife;
 
@@ -127,8 +128,8 @@ public class AvailableLeaderboardsFragment extends Fragment implements Available
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         LeaderboardJoinHandler handler = new LeaderboardJoinHandler(this);
 
@@ -150,8 +151,8 @@ public class AvailableLeaderboardsFragment extends Fragment implements Available
         swipeRefreshLayout.setOnRefreshListener(() -> {
             clearList();
             ((AvailableLeaderboardsPresenter) presenter).loadPage(0);
-            if (((MainActivity)g()) != null) {
-                ((MainActivity) g()).refreshPresenter();
+            if (((MainActivity)getActivity()) != null) {
+                ((MainActivity) getActivity()).refreshPresenter();
             }
         });
 
@@ -165,7 +166,7 @@ public class AvailableLeaderboardsFragment extends Fragment implements Available
                 if (UnityAds.isReady(placementId)) {
                     adsListener = new UnityAdsResultListener(context, params, packageName, gameName);
                     UnityAds.addListener(adsListener);
-                    UnityAds.show(g(), placementId);
+                    UnityAds.show(getActivity(), placementId);
                 } else {
                     ((AvailableLeaderboardsPresenter) presenter).joinLeaderboard(context, params, packageName, gameName);
                 }
@@ -175,25 +176,25 @@ public class AvailableLeaderboardsFragment extends Fragment implements Available
                 if (joinHandler.merchantFragment == null) {
                     joinHandler.merchantFragment = new MerchantFragment();
                 }
-                Bundle arguments = d.a.b.a.a_2.a("MERCHANT_LINK_URL", linkMerchantOfferId);
-                joinHandler.merchantFragment.e(arguments);
+                Bundle arguments = app.shared.util.helpers.AppUtils.bundleOf("MERCHANT_LINK_URL", linkMerchantOfferId);
+                joinHandler.merchantFragment.setArguments(arguments);
                 MerchantFragment merchantFragment = joinHandler.merchantFragment;
-                j_2 fragmentManager = joinHandler.fragmentReference.get().g().I();
+                FragmentManager fragmentManager = joinHandler.fragmentRef.get().getActivity().getSupportFragmentManager();
                 String tag = merchantFragment.getClass().getSimpleName();
-                r transaction = fragmentManager.a();
-                transaction.a(R.id.fragment_activity_container, merchantFragment, tag);
-                transaction.a(tag);
-                transaction.a();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.fragment_activity_container, merchantFragment, tag);
+                transaction.addToBackStack(tag);
+                transaction.commit();
             }
         };
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.smoothScrollToPosition(0);
 
         // The placement id is set only after the listener is installed; the listener reads the
         // field when a tap happens, so the value is set by then.
-        placementId = a(R.string.UNITY_ADS_INTERSTITIAL_PLACEMENT_ID);
+        placementId = getString(R.string.UNITY_ADS_INTERSTITIAL_PLACEMENT_ID);
 
         loadAd(placementId);
     }
@@ -245,15 +246,15 @@ public class AvailableLeaderboardsFragment extends Fragment implements Available
             } else {
                 recyclerView.setVisibility(View.GONE);
                 noDataLayout.setVisibility(View.VISIBLE);
-                noDataHeaderTV.setText(b(R.string.no_data_available_leaderboards_header));
-                noDataBodyTV.setText(b(R.string.no_data_available_leaderboards_body));
+                noDataHeaderTV.setText(getText(R.string.no_data_available_leaderboards_header));
+                noDataBodyTV.setText(getText(R.string.no_data_available_leaderboards_body));
 
                 noDataRedirectButton.setVisibility(View.VISIBLE);
-                noDataRedirectButton.setText(a(R.string.no_data_available_leaderboards_button_label));
+                noDataRedirectButton.setText(getString(R.string.no_data_available_leaderboards_button_label));
                 noDataRedirectButton.setOnClickListener(v -> {
                     // Without an activity, the redirect button hides itself instead of navigating.
-                    if (((MainActivity)g()) != null) {
-                        ((MainActivity) g()).selectMiddleItem(MiddleNavigationAdapter.Destination.MISSIONS);
+                    if (((MainActivity)getActivity()) != null) {
+                        ((MainActivity) getActivity()).selectMiddleItem(MiddleNavigationAdapter.Destination.MISSIONS);
                     } else {
                         noDataRedirectButton.setVisibility(View.GONE);
                     }
@@ -269,25 +270,25 @@ public class AvailableLeaderboardsFragment extends Fragment implements Available
         if (withRetry) {
             // Retry resumes at the offset where loading stopped; pages already loaded stay in
             // loadedLeaderboards.
-            snackbar = Snackbar.make(g().findViewById(R.id.fragment_available_leaderboards_swipe_refresh), errorMessage,
+            snackbar = Snackbar.make(getActivity().findViewById(R.id.fragment_available_leaderboards_swipe_refresh), errorMessage,
                     Snackbar.LENGTH_LONG)
                     .setAction("Retry", v -> {
                         swipeRefreshLayout.setRefreshing(true);
                         ((AvailableLeaderboardsPresenter) presenter).loadPage(loadedOffset);
                     });
         } else {
-            snackbar = Snackbar.make(g().findViewById(R.id.fragment_available_leaderboards_swipe_refresh), errorMessage,
+            snackbar = Snackbar.make(getActivity().findViewById(R.id.fragment_available_leaderboards_swipe_refresh), errorMessage,
                     Snackbar.LENGTH_LONG)
                     .setAction("OK", v -> {
                     });
         }
-        snackbar.j();
+        snackbar.show();
     }
 
     public void openSyvoDex() {
-        if (((MainActivity) g()) != null) {
+        if (((MainActivity) getActivity()) != null) {
 
-           ((MainActivity)g()).scrollToItem(PlayNavigationView.Tab.MEGA_PLAY);
+           ((MainActivity)getActivity()).selectPlayTab(PlayNavigationView.Tab.MEGA_PLAY);
         }
     }
 
@@ -317,10 +318,10 @@ public class AvailableLeaderboardsFragment extends Fragment implements Available
     }
 
     @Override
-    public void B() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        presenter.detachView();
+        presenter.onCancel();
 
         // The ad listener is removed so an ad that finishes later cannot join through a detached
         // presenter.
@@ -332,7 +333,7 @@ public class AvailableLeaderboardsFragment extends Fragment implements Available
         clearList();
 
         if (snackbar != null) {
-            snackbar.a();
+            snackbar.dismiss();
             snackbar = null;
         }
 

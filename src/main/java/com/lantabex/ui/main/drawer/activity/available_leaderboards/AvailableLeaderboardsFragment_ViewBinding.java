@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.lantabex.R;
 
@@ -20,28 +20,28 @@ import com.lantabex.R;
 public class AvailableLeaderboardsFragment_ViewBinding implements Unbinder {
   public AvailableLeaderboardsFragment_ViewBinding(AvailableLeaderboardsFragment target, View source) {
 
-    target.swipeRefreshLayout = c_2.b
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType
             (source, R.id.fragment_available_leaderboards_swipe_refresh,
             "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
 
-    target.recyclerView = c_2.b
+    target.recyclerView = Utils.findRequiredViewAsType
             (source, R.id.fragment_available_leaderboards_recycler_view,
             "field 'recyclerView'", RecyclerView.class);
 
-    target.noDataLayout = c_2.b
+    target.noDataLayout = Utils.findRequiredViewAsType
             (source, R.id.fragment_available_leaderboards_no_data_layout,
             "field 'noDataLayout'", ConstraintLayout.class);
 
     // These ids come from a shared no-data layout that the fragment layout must contain.
-    target.noDataHeaderTV = c_2.b
+    target.noDataHeaderTV = Utils.findRequiredViewAsType
             (source, R.id.layout_no_data_with_icon_header_textview,
             "field 'noDataHeaderTV'", TextView.class);
 
-    target.noDataBodyTV = c_2.b
+    target.noDataBodyTV = Utils.findRequiredViewAsType
             (source, R.id.layout_no_data_with_icon_body_textview,
             "field 'noDataBodyTV'", TextView.class);
 
-    target.noDataRedirectButton = c_2.b
+    target.noDataRedirectButton = Utils.findRequiredViewAsType
             (source, R.id.layout_no_data_with_icon_redirect_button,
             "field 'noDataRedirectButton'", Button.class);
 

@@ -58,16 +58,16 @@ public class PlaybackHistoryFragment extends Fragment implements PlaybackHistory
         this.swipeRefreshLayout.setOnRefreshListener(() -> presenter.loadHistory());
         this.adapter = new PlaybackHistoryAdapter();
         this.recyclerView.setAdapter(adapter);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.l()));
-        this.recyclerView.addItemDecoration(new DividerItemDecoration(l(), DividerItemDecoration.VERTICAL));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 
         return view;
     }
 
     @Override
-    public void b(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Creates the presenter only once, so a presenter already set here is kept rather than
         // replaced.
         if (this.presenter == null)
@@ -75,16 +75,16 @@ public class PlaybackHistoryFragment extends Fragment implements PlaybackHistory
     }
 
     @Override
-    public void B()
+    public void onDestroyView()
     {
-        this.F = true;
+        super.onDestroyView();
         // Detaches the view from the presenter so later results are not delivered to a destroyed
         // view.
-        this.presenter.view = null;
+        this.presenter.onCancel();
         if (this.snackbar != null)
         {
             // Dismisses any snackbar still showing, then drops the reference.
-            this.snackbar.a();
+            this.snackbar.dismiss();
             this.snackbar = null;
         }
     }
@@ -100,6 +100,6 @@ public class PlaybackHistoryFragment extends Fragment implements PlaybackHistory
     {
         // Attaches here, after the views are bound in onCreateView, so the presenter can reach
         // them.
-        this.presenter.onAttach(this);
+        this.presenter.attachView(this);
     }
 }

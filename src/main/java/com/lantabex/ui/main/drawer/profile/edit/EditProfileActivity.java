@@ -153,10 +153,7 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileEdi
       ProfileEditPresenter presenter = this.presenter;
       File file = new File(imageFilePath);
       presenter.view.setLoading(true);
-      presenter.disposables.add(((ApiClient) presenter.repository).uploadImage(presenter.context, file.getAbsolutePath())
-          .subscribeOn(Schedulers.io())
-          .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(result -> presenter.onKycUploaded(result), error -> presenter.onKycUploadFailed(error)));
+      presenter.uploadKycPicture(file);
       // Shows the chosen file name at once, before the upload finishes; showKycPicture may replace
       // it later.
       kycIDTV.setText(name);
@@ -167,13 +164,13 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileEdi
 
   @Override public void onAttachedToWindow() {
     super.onAttachedToWindow();
-    presenter.attach(this);
+    presenter.attachView(this);
 
     // Needs a "user_key" Parcelable extra; without it every field below fails.
     user = getIntent().getExtras().getParcelable("user_key");
     nameET.setText(user.getName());
     addressET.setText(user.getAddress());
-    mobileNumberET.setPhoneNumber(user.getCountryCode(), user.getPhone());
+    mobileNumberET.setPhoneNumber(user.getPhone(), user.getCountryCode());
     showBirthdate(user.getDateOfBirth());
     String profilePic = user.getProfilePicture();
     if (!TextUtils.isEmpty(profilePic)) {
@@ -362,10 +359,10 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileEdi
       fields.put("date_of_birth", updatedBirthDate);
       // country_code is the picker's country name code, not a dialling prefix.
       fields.put("country_code", countryCode);
-      presenter.disposables.add(((ApiClient) presenter.repository).service.updateProfile(fields)
+      presenter.disposables.add(((ApiClient) presenter.profileRepository).mediaService.updateProfile(fields)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(result -> presenter.onProfileUpdated(result), error -> presenter.onProfileUpdateFailed(error)));
+          .subscribe(result -> presenter.onProfileUpdateResponse(result), error -> presenter.onProfileUpdateError(error)));
     }
   }
 
@@ -378,10 +375,7 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileEdi
     ProfileEditPresenter presenter = this.presenter;
     File file = imageFile;
     presenter.view.setLoading(true);
-    presenter.disposables.add(((ApiClient) presenter.repository).uploadImage(presenter.context, file.getAbsolutePath())
-        .subscribeOn(Schedulers.io())
-        .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(result -> presenter.onProfilePictureUploaded(result), error -> presenter.onProfilePictureUploadFailed(error)));
+    presenter.uploadProfilePicture(file);
   }
 
   @Override public String getPhoneNumber() {
@@ -468,7 +462,7 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileEdi
   @Override public void showKycPicture(String kycUrl) {
     // Uses the user loaded at start, so until that object is updated it may show the upload prompt
     // even after a successful upload.
-    if (TextUtils.isEmpty(user.getKycId())) {
+    if (TextUtils.isEmpty(user.getKycIdUrl())) {
       kycIDTV.setText(getString(R.string.label_upload_your_id));
     } else {
       kycIDTV.setText(getString(R.string.text_check_mark));

@@ -56,8 +56,8 @@ public class PersonalInfoFragment extends Fragment implements PersonalInfoView {
      * Creates the presenter only once, so an instance already set before this call is kept.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (presenter == null) {
             presenter = new PersonalInfoPresenter();
@@ -69,11 +69,11 @@ public class PersonalInfoFragment extends Fragment implements PersonalInfoView {
         // Binding must come before anything touches the text views, or they are still null.
         ButterKnife.bind(this, view);
 
-        presenter.attach(this);
+        presenter.attachView(this);
 
         // g holds the fragment's arguments; with none, personalInfo keeps whatever it held before.
-        if (g != null) {
-            personalInfo   = g.getParcelable("personal_info_key");
+        if (getArguments() != null) {
+            personalInfo   = getArguments().getParcelable("personal_info_key");
         }
 
         // Only address, phone and email are shown from the passed profile; the birth date view

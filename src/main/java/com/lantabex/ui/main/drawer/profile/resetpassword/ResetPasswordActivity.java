@@ -8,10 +8,8 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.m_2;
-import b.v.f0;
 
 import butterknife.ButterKnife;
 
@@ -24,11 +22,16 @@ import app.identity.IdentityStore;
 import app.password.PasswordChangeNavigator;
 import app.password.PasswordChangePresenter;
 import app.password.view.PasswordChangeView;
+import app.util.AppUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Password change screen; validation runs here in the click handler against the presenter's view.
  */
-public class ResetPasswordActivity extends m_2 implements PasswordChangeView {
+public class ResetPasswordActivity extends AppCompatActivity implements PasswordChangeView {
 
     public EditText oldPasswordET;
 
@@ -60,7 +63,7 @@ public class ResetPasswordActivity extends m_2 implements PasswordChangeView {
 
         PasswordChangePresenter presenter = this.presenter;
         presenter.view = this;
-        presenter.disposables = new f.b.m.a_2();
+        presenter.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -75,10 +78,10 @@ public class ResetPasswordActivity extends m_2 implements PasswordChangeView {
         PasswordChangeNavigator navigator = new PasswordChangeNavigator(this);
         presenter = new PasswordChangePresenter(navigator);
 
-        a(this.toolbar);
-        N().c(true);
-        N().d(true);
-        N().e(false);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
     }
 
     @Override
@@ -105,9 +108,9 @@ public class ResetPasswordActivity extends m_2 implements PasswordChangeView {
         if (!TextUtils.isEmpty(oldPassword) && !TextUtils.isEmpty(newPassword) && !TextUtils.isEmpty(confirmPassword)) {
             // Each password is checked alone by the same length rule; the error text says it must
             // be longer than 7.
-            boolean oldValid = f0.e(oldPassword);
-            boolean newValid = f0.e(newPassword);
-            boolean confirmValid = f0.e(confirmPassword);
+            boolean oldValid = AppUtils.isValidPassword(oldPassword);
+            boolean newValid = AppUtils.isValidPassword(newPassword);
+            boolean confirmValid = AppUtils.isValidPassword(confirmPassword);
             // The match check runs only once all three pass the length rule, so a mismatch is not
             // reported alongside length errors.
             if (oldValid && newValid && confirmValid) {
@@ -144,15 +147,15 @@ public class ResetPasswordActivity extends m_2 implements PasswordChangeView {
         if (valid) {
             // Field values are read again here rather than reusing the validated locals; they are
             // the same text unless edited meanwhile.
-            String userId = ((IdentityStore) presenter.identityStore).getIdentity().getId();
+            String userId = ((IdentityStore) presenter.sessionStore).getUserInfo().getId();
             String currentPassword = presenter.view.getOldPassword();
             String updatedPassword = presenter.view.getNewPassword();
             // The request is added to the presenter's disposables so onCancel can drop it; results
             // come back through the presenter's callbacks.
-            presenter.disposables.c(((CognitoAuthManager) presenter.authManager).changePassword(userId, currentPassword, updatedPassword)
-                    .b(f.b.r.b_2.a()).a(f.b.l.a.a_2.a())
-                    .a(result -> presenter.onPasswordChanged(result), error -> presenter.onPasswordChangeError(error),
-                            () -> presenter.onPasswordChangeCompleted()));
+            presenter.disposables.add(((CognitoAuthManager) presenter.passwordRepository).changePassword(userId, currentPassword, updatedPassword)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> presenter.onPasswordChangeResult(result), error -> presenter.onPasswordChangeError(error),
+                            () -> presenter.onPasswordChanged()));
         } else {
             presenter.view.setLoading(false);
         }
@@ -170,8 +173,8 @@ public class ResetPasswordActivity extends m_2 implements PasswordChangeView {
     @Override
     public void showError(String errorMessage) {
         // Hides the keyboard before showing the snackbar on the root view.
-        f0.a(rootView,this);
-        Snackbar.make(rootView,errorMessage,Snackbar.LENGTH_LONG).j();
+        AppUtils.hideKeyboard(rootView,this);
+        Snackbar.make(rootView,errorMessage,Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -193,7 +196,7 @@ public class ResetPasswordActivity extends m_2 implements PasswordChangeView {
      * Toolbar up arrow acts like the back button and reports the event as handled.
      */
     @Override
-    public boolean R() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

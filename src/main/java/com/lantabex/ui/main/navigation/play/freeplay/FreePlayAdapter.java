@@ -83,8 +83,8 @@ public class FreePlayAdapter extends RecyclerView.Adapter {
         });
         // The maximum is set before the progress, so the progress is not clamped against an old
         // max on a recycled bar.
-        viewHolder.bonusProgress.setMax(game.getBonus().getMax());
-        viewHolder.bonusProgress.setProgress(game.getBonus().getProgress());
+        viewHolder.bonusProgress.setMax(game.getBonus().getCap());
+        viewHolder.bonusProgress.setProgress(game.getBonus().getCount());
 
         Picasso
                 .with(context)

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -36,7 +36,7 @@ import com.unity3d.ads.UnityAds;
 
 import app.model.Competition;
 import app.model.Game;
-import app.core.network.repository.ApiRepository;
+import app.network.ApiClient;
 import app.ui.listener.ClickListenerGroup;
 import app.play.gameinfo.launch.FreePlayDownloadCallback;
 import app.play.gameinfo.launch.FreePlayPresenter;
@@ -135,22 +135,22 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
         adapter.itemClickListener = game -> {
             // Each tapped game reuses one GameInfoFragment and gives it fresh arguments holding
             // that game.
-            GameInfoHelper navigator = ((FreePlayPresenter) presenter).navigator;
-            if (navigator.gameInfoFragment == null) {
-                navigator.gameInfoFragment = new GameInfoFragment();
+            GameInfoHelper navigator = ((FreePlayPresenter) presenter).gameInfoHelper;
+            if (navigator.gameInfo == null) {
+                navigator.gameInfo = new GameInfoFragment();
             }
             Bundle arguments = new Bundle();
             arguments.putParcelable("GAME_SELECTED_KEY", game);
-            navigator.gameInfoFragment.setArguments(arguments);
+            navigator.gameInfo.setArguments(arguments);
             // This goes through the presenter's fragment reference to its activity and fails if
             // the reference is cleared or the fragment is detached.
             FragmentManager fragmentManager = navigator.fragmentRef.get().getActivity().getSupportFragmentManager();
             String tag = GameInfoFragment.class.getSimpleName();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // puts the game info screen into the main container, on the back stack
-            transaction.a(R.id.activity_main_fragment_container, navigator.gameInfoFragment, tag);
+            transaction.replace(R.id.activity_main_fragment_container, navigator.gameInfo, tag);
             transaction.addToBackStack(tag);
-            transaction.a();
+            transaction.commit();
         };
 
         recyclerView.setAdapter(adapter);
@@ -196,9 +196,8 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
     }
 
     @Override
-    public void B() {
-        // base class lifecycle flag, set here instead of a super call
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.onCancel();
 
         // The ad listener is removed so a later ad finish cannot launch a game for a view that is
@@ -245,7 +244,7 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
                 Snackbar.LENGTH_LONG);
         snackbar.setAction("Retry", view -> {
             swipeRefreshLayout.setRefreshing(true);
-            ((FreePlayPresenter) presenter).retryLoadGamesPage(page);
+            ((FreePlayPresenter) presenter).clear(page);
             // The footer spinner shows only when retrying a page after the first.
             progressBar.setVisibility(page > 0 ? View.VISIBLE : View.GONE);
         });
@@ -280,7 +279,7 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
             if (installType.equals("playstore")) {
                 AppUtils.openPlayStore(activity, gamePackageName);
             } else {
-                AppUtils.showDownloadDialog(activity, name,
+                AppUtils.downloadApk(activity, name,
                         apk, new FreePlayDownloadCallback(this, game, activity));
             }
         } else if (competition.getRefundableAmount() > 0) {
@@ -308,19 +307,19 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
 
             FreePlayPresenter freePlayPresenter = (FreePlayPresenter) presenter;
             String leaderboardId = competition.getId();
-            SyvoDexView playView = freePlayPresenter.view;
-            String message = freePlayPresenter.context.getString(R.string.spiel_checking_leaderboard_sessions);
+            SyvoDexView playView = freePlayPresenter.freePlayView;
+            String message = freePlayPresenter.applicationContext.getString(R.string.spiel_checking_leaderboard_sessions);
             ((FreePlayFragment) playView).showMessage(message);
             // leaderboardId and game are stored before the request so the result callbacks can
             // read them.
             freePlayPresenter.leaderboardId = leaderboardId;
-            freePlayPresenter.game = game;
-            freePlayPresenter.disposables.add(((ApiRepository) freePlayPresenter.repository).service
-                    .getLeaderboardSessions(leaderboardId)
-                    .subscribeOn(Schedulers.a())
+            freePlayPresenter.selectedGame = game;
+            freePlayPresenter.disposables.add(((ApiClient) freePlayPresenter.api).profileService
+                    .getOngoingSessions(leaderboardId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(sessions -> freePlayPresenter.onLeaderboardSessionsLoaded(sessions),
-                            throwable -> freePlayPresenter.onLeaderboardSessionsError(throwable)));
+                    .subscribe(sessions -> freePlayPresenter.onSessionLimit(sessions),
+                            throwable -> freePlayPresenter.onLaunchError(throwable)));
         } else {
             // A refundable amount of zero or less gets a confirmation first.
             promptDialog = AppUtils.createPromptDialog(getActivity(),
@@ -416,7 +415,7 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
 
         @Override
         public void onUnityAdsError(UnityAds.UnityAdsError error, String s) {
-
+            ((FreePlayPresenter) presenter).launchGame(leaderboardId, game);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -19,12 +20,17 @@ import com.lantabex.R;
 import app.play.gameinfo.launch.FreePlayPresenter;
 
 public class FreePlayFragment_ViewBinding implements Unbinder {
+    private FreePlayFragment target;
 
+    private View retryButton;
+
+    private View helpButton;
 
     /**
      * Every view listed here must exist in the fragment_freeplay layout or binding throws.
      */
     public FreePlayFragment_ViewBinding(FreePlayFragment target, View view) {
+        this.target = target;
         target.recyclerView = Utils.findRequiredViewAsType(view, R.id.fragment_freeplay_recycler_view, "field 'recyclerView'", RecyclerView.class);
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.fragment_freeplay_swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         target.progressBar = Utils.findRequiredViewAsType(view, R.id.fragment_freeplay_progressbar, "field 'progressBar'", ProgressBar.class);
@@ -38,7 +44,8 @@ public class FreePlayFragment_ViewBinding implements Unbinder {
         target.installButton = Utils.findRequiredViewAsType(view, R.id.view_holder_leaderboards_install_button, "field 'installButton'", Button.class);
         // Retry puts the screen back in its loading state and reloads the games without clearing
         // pages.
-        Utils.findRequiredView(view, R.id.view_holder_leaderboards_retry_button, "method 'onRetryClicked'").setOnClickListener(new DebouncingOnClickListener() {
+        retryButton = Utils.findRequiredView(view, R.id.view_holder_leaderboards_retry_button, "method 'onRetryClicked'");
+        retryButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 FreePlayFragment fragment = target;
@@ -50,11 +57,34 @@ public class FreePlayFragment_ViewBinding implements Unbinder {
             }
         });
         // The help button is debounced, so rapid taps open only a single dialog.
-        Utils.findRequiredView(view, R.id.fragment_freeplay_help_button, "method 'onHelpClicked'").setOnClickListener(new DebouncingOnClickListener() {
+        helpButton = Utils.findRequiredView(view, R.id.fragment_freeplay_help_button, "method 'onHelpClicked'");
+        helpButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onHelpClicked();
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        target.recyclerView = null;
+        target.swipeRefreshLayout = null;
+        target.progressBar = null;
+        target.descriptionTV = null;
+        target.merchantLogo = null;
+        target.creditsTV = null;
+        target.detailsGroup = null;
+        target.failedGroup = null;
+        target.loadingPB = null;
+        target.dropdownButton = null;
+        target.installButton = null;
+        target = null;
+
+        retryButton.setOnClickListener(null);
+        retryButton = null;
+        helpButton.setOnClickListener(null);
+        helpButton = null;
     }
 }

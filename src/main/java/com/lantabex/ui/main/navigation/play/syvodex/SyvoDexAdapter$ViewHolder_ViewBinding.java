@@ -6,9 +6,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.lantabex.R;
 
@@ -17,12 +19,23 @@ import com.lantabex.R;
  * named type.
  */
 public class SyvoDexAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private SyvoDexAdapter.ViewHolder target;
 
     public SyvoDexAdapter$ViewHolder_ViewBinding(SyvoDexAdapter.ViewHolder target, View source) {
-        target.trophyIc = c_2.b(source, R.id.view_holder_syvodex_rank_trophy_ic, "field 'trophyIc'", ImageView.class);
-        target.rankTv = c_2.b(source, R.id.view_holder_syvodex_rank_place_tv, "field 'rankTv'", TextView.class);
-        target.prizeTv = c_2.b(source, R.id.view_holder_syvodex_rank_prize_tv, "field 'prizeTv'", TextView.class);
-        target.constraintLayout = c_2.b(source, R.id.view_holder_syvodex_rank_root, "field 'constraintLayout'", ConstraintLayout.class);
+        this.target = target;
+        target.trophyIc = Utils.findRequiredViewAsType(source, R.id.view_holder_syvodex_rank_trophy_ic, "field 'trophyIc'", ImageView.class);
+        target.rankTv = Utils.findRequiredViewAsType(source, R.id.view_holder_syvodex_rank_place_tv, "field 'rankTv'", TextView.class);
+        target.prizeTv = Utils.findRequiredViewAsType(source, R.id.view_holder_syvodex_rank_prize_tv, "field 'prizeTv'", TextView.class);
+        target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.view_holder_syvodex_rank_root, "field 'constraintLayout'", ConstraintLayout.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        target.trophyIc = null;
+        target.rankTv = null;
+        target.prizeTv = null;
+        target.constraintLayout = null;
+        target = null;
+    }
 }

@@ -11,21 +11,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppUtils;
-import b.i.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
 import com.lantabex.R;
 
-import shared.common.view.layout.ViewInflater;
-
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Lists prize tiers from a map of rank label to prize amount; row order follows the map's own
- * iteration order.
+ * Lists prize tiers from a map of rank label to prize amount; rows are sorted by their first
+ * rank, since the map keeps no order.
  */
 public class SyvoDexAdapter extends RecyclerView.Adapter {
 
@@ -46,7 +45,7 @@ public class SyvoDexAdapter extends RecyclerView.Adapter {
 
         // get values from map
         List<String> keys = new ArrayList<>(prizeMap.keySet());
-        List<Integer> values = new ArrayList<>(prizeMap.values());
+        Collections.sort(keys, (a, b) -> Integer.parseInt(a.split("-")[0].trim()) - Integer.parseInt(b.split("-")[0].trim()));
 
         // The first three rows show a tinted trophy and a single rank; every later key is expected
         // to be a range such as "4-10".
@@ -70,7 +69,7 @@ public class SyvoDexAdapter extends RecyclerView.Adapter {
 
             holder.trophyIc.setVisibility(View.VISIBLE);
             // MULTIPLY tints the trophy icon with the rank's gold, silver or bronze color.
-            holder.trophyIc.setColorFilter(a_2.a(context, rankColorId), PorterDuff.Mode.MULTIPLY);
+            holder.trophyIc.setColorFilter(ContextCompat.getColor(context, rankColorId), PorterDuff.Mode.MULTIPLY);
             holder.rankTv.setText(AppUtils.formatRank(keys.get(position)));
 
         } else { // others
@@ -85,7 +84,7 @@ public class SyvoDexAdapter extends RecyclerView.Adapter {
 
         }
 
-        holder.prizeTv.setText(AppUtils.formatAmount(values.get(position)));
+        holder.prizeTv.setText(AppUtils.formatAmount(prizeMap.get(keys.get(position))));
 
         // Even rows get the shaded background for striping; odd rows keep the layout's own
         // background.
@@ -98,7 +97,7 @@ public class SyvoDexAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.view_holder_syvodex_rank, parent, false);
+        View view = app.shared.util.helpers.AppUtils.inflate(parent, R.layout.view_holder_syvodex_rank, parent, false);
         return new ViewHolder(view);
     }
 

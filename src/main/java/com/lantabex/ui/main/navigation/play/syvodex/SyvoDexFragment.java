@@ -18,22 +18,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.AppUtils;
-import b.m.a.j_2;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.lantabex.R;
-import com.lantabex.ui.main.navigation.play.syvodex.syvodex_join.SyvoDexJoinFragment;
+import com.lantabex.ui.main.navigation.play.megaplay.syvodex_join.SyvoDexJoinFragment;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import f.b.l.a.a_2;
-import f.b.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.model.CompetitionSummary;
 import app.model.Game;
-import shared.core.repository.remote.DataRepository;
+import app.network.ApiClient;
 import app.ui.listener.ClickListenerGroup;
 import app.play.syvodex.launch.SyvoDexDownloadCallback;
 import app.play.syvodex.launch.SyvoDexJoinHelper;
@@ -86,8 +86,8 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
     }
 
     @Override
-    public void b(Bundle savedInstancestate) {
-        super.b(savedInstancestate);
+    public void onCreate(Bundle savedInstancestate) {
+        super.onCreate(savedInstancestate);
         SyvoDexJoinHelper joinHelper = new SyvoDexJoinHelper(this);
         // Keeps an existing presenter so a recreated view reuses it rather than replacing it.
         if(presenter == null)
@@ -115,17 +115,17 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
         // set Rank Adapter
         rankAdapter = new SyvoDexAdapter();
         recyclerView.setAdapter(rankAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         String head = getString(R.string.label_mega_play_header_popup);
         String body = getString(R.string.label_mega_play_body_popup);
         // The intro prompt is shown once per install unless the user ticks the do-not-show flag
         // stored under these preference keys.
-        if (g() != null) {
-            SharedPreferences preferences = g()
+        if (getActivity() != null) {
+            SharedPreferences preferences = getActivity()
                     .getSharedPreferences("SyvoDexFragmentPreferences", Context.MODE_PRIVATE);
             if (!preferences.getBoolean("MEGA_PLAY_PROMPT_DO_NOT_SHOW", false)) {
-                AppUtils.showPromptDialog(g(), true, head, body,
+                AppUtils.showPromptDialog(getActivity(), true, head, body,
                         "SyvoDexFragmentPreferences", "MEGA_PLAY_PROMPT_DO_NOT_SHOW");
             }
         }
@@ -139,8 +139,8 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
     public void onHelpClicked() {
         // The dialog built here is replaced by the one showDialog returns; the dismiss lambda
         // reads the field, so it closes that returned dialog.
-        helpDialog = new Dialog(g());
-        helpDialog = AppUtils.showDialog(g(), true,
+        helpDialog = new Dialog(getActivity());
+        helpDialog = AppUtils.createPromptDialog(getActivity(), true,
                 getString(R.string.label_mega_play_header_popup),
                 getString(R.string.label_mega_play_body_popup),
                 getString(R.string.label_okay),
@@ -148,9 +148,9 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
     }
 
     @Override
-    public void B() {
-        F = true;
-        presenter.detachView();
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.onCancel();
         // Dismisses any open help dialog so it does not outlive the view, then drops the
         // reference.
         if (helpDialog != null) {
@@ -167,7 +167,7 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
     // ================
 
     public void showToast(String message) {
-        AppUtils.showToast(g(), message);
+        AppUtils.showToast(getActivity(), message);
     }
 
     /**
@@ -193,25 +193,25 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
             if(!competition.isJoined()) {
 
                 SyvoDexJoinHelper joinHelper = ((SyvoDexPresenter)presenter).joinHelper;
-                if (joinHelper.joinFragment == null) {
-                    joinHelper.joinFragment = new SyvoDexJoinFragment();
+                if (joinHelper.view == null) {
+                    joinHelper.view = new SyvoDexJoinFragment();
                 }
-                SyvoDexJoinFragment joinFragment = joinHelper.joinFragment;
-                j_2 fragmentManager = joinHelper.fragmentRef.get().g().I();
+                SyvoDexJoinFragment joinFragment = joinHelper.view;
+                FragmentManager fragmentManager = joinHelper.fragmentRef.get().getActivity().getSupportFragmentManager();
                 String simpleName = joinFragment.getClass().getSimpleName();
 
                 // show the join screen in the play container and keep it on the back stack
-                b.m.a.r transaction = fragmentManager.a();
-                // Adds rather than replaces, and the class name is both the fragment tag and the
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                // Replaces this screen, and the class name is both the fragment tag and the
                 // back stack entry, so Back returns here.
-                transaction.a(R.id.fragment_play_container, joinFragment, simpleName);
-                transaction.a(simpleName);
-                transaction.a();
+                transaction.replace(R.id.fragment_play_container, joinFragment, simpleName);
+                transaction.addToBackStack(simpleName);
+                transaction.commit();
 
             } else {
 
                 // Joined and installed: check leaderboard sessions before starting.
-                if(AppUtils.isAppInstalled(Objects.requireNonNull(g()), packageName)) {
+                if(AppUtils.isPackageInstalled(Objects.requireNonNull(getActivity()), packageName)) {
 
                     // show an ad before joining, if one is ready
                     if (clickHandler == null) {
@@ -223,7 +223,7 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
                             if(UnityAds.isReady(adPlacementId)) {
                                 adListener = new AdResultListener(sessionId, game);
                                 UnityAds.addListener(adListener);
-                                UnityAds.show(g(), adPlacementId);
+                                UnityAds.show(getActivity(), adPlacementId);
                             } else {
                                 ((SyvoDexPresenter)presenter).joinLeaderboard(sessionId, game);
                             }
@@ -240,19 +240,19 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
                     ((SyvoDexFragment) buyView).showToast(message);
                     // Competition and game are stored on the presenter so the sessions callback
                     // knows what to launch.
-                    syvoDexPresenter.competitionId = competitionId;
-                    syvoDexPresenter.game = game;
+                    syvoDexPresenter.pendingGameId = competitionId;
+                    syvoDexPresenter.selectedGame = game;
                     // The sessions request runs on one scheduler and delivers on another; adding
                     // it to the presenter's disposables lets it be cleared with the presenter.
-                    syvoDexPresenter.disposables.c(((DataRepository) syvoDexPresenter.repository).service
-                            .getLeaderboardSessions(competitionId).b(b_2.a()).a(a_2.a())
-                            .a(result -> syvoDexPresenter.onLeaderboardSessionsLoaded(result),
-                                    error -> syvoDexPresenter.onLeaderboardSessionsError(error)));
+                    syvoDexPresenter.disposables.add(((ApiClient) syvoDexPresenter.gameService).profileService
+                            .getOngoingSessions(competitionId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(result -> syvoDexPresenter.handleSessionLimit(result),
+                                    error -> syvoDexPresenter.onLaunchError(error)));
 
                 } else {
 
                     // game is not installed yet: open the store or download it
-                    b.m.a.e_2 activity = g();
+                    androidx.fragment.app.FragmentActivity activity = getActivity();
                     Game installGame = competition.getGame();
 
                     String gameName = installGame.getName();
@@ -264,7 +264,7 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
                     if(installGame.getInstallType().equals("playstore")) {
                         AppUtils.openPlayStore(activity, packageId);
                     } else {
-                        AppUtils.downloadGame(activity, gameName, installLink,
+                        AppUtils.downloadApk(activity, gameName, installLink,
                                 new SyvoDexDownloadCallback(this, installGame, activity));
                     }
 
@@ -275,7 +275,7 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
         // set recycler view items
         rankAdapter.prizeMap = competition.getEstimatedPayout();
         // refresh the rank list
-        rankAdapter.a.b();
+        rankAdapter.notifyDataSetChanged();
 
     }
 
@@ -284,20 +284,20 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
         swipeRefreshLayout.setRefreshing(false);
         // Only the Retry action restarts the spinner; dismissing either snackbar just closes it.
         if(hasRetry) {
-            snackbar = (Snackbar.make(g().findViewById(R.id.fragment_syvodex_swiperefresh), err, Snackbar.LENGTH_LONG))
+            snackbar = (Snackbar.make(getActivity().findViewById(R.id.fragment_syvodex_swiperefresh), err, Snackbar.LENGTH_LONG))
                     .setAction("Retry", (v) -> {
                         swipeRefreshLayout.setRefreshing(true);
                     });
         } else
-            snackbar = (Snackbar.make(g().findViewById(R.id.fragment_syvodex_swiperefresh), err, Snackbar.LENGTH_LONG))
+            snackbar = (Snackbar.make(getActivity().findViewById(R.id.fragment_syvodex_swiperefresh), err, Snackbar.LENGTH_LONG))
                     .setAction("OK", (v) -> {});
 
-        snackbar.j();
+        snackbar.show();
 
     }
 
     public void setDismissListener(DialogInterface.OnDismissListener onDismissListener) {
-        AppUtils.setDialogDismissListener(onDismissListener);
+        AppUtils.setDismissListener(onDismissListener);
     }
 
     /* =====================

@@ -12,17 +12,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import common.dialog.AppUtils;
+import app.util.AppUtils;
 
 import butterknife.ButterKnife;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.lantabex.R;
 
-import com.app.data.repository.AppRepository;
+import app.network.ApiClient;
 import app.ui.listener.ClickListenerGroup;
 import app.playbacks.accountinfo.AccountInfoPresenterImpl;
 import app.playbacks.accountinfo.AccountRemoveCallback;
@@ -31,7 +32,7 @@ import app.playbacks.accountinfo.contract.PlaybacksPresenterContract;
 
 /**
  * Screen showing one merchant account's details; the merchant id and logo URL come from the
- * argument bundle and the presenter is created lazily in b().
+ * argument bundle and the presenter is created lazily in onCreate().
  */
 public class AccountInfoFragment extends Fragment implements PlaybacksMvpView {
 
@@ -73,11 +74,11 @@ public class AccountInfoFragment extends Fragment implements PlaybacksMvpView {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments may be absent; merchantId then stays null and is still handed to the presenter
         // below.
-        final Bundle bundle = this.g;
+        final Bundle bundle = getArguments();
         if (bundle != null) {
 
             this.merchantId = bundle.getString("merchant_id");
@@ -91,7 +92,7 @@ public class AccountInfoFragment extends Fragment implements PlaybacksMvpView {
             this.presenter = new AccountInfoPresenterImpl();
         }
 
-        ((AccountInfoPresenterImpl) presenter).merchantId = merchantId;
+        ((AccountInfoPresenterImpl) presenter).email = merchantId;
     }
 
     /**
@@ -103,8 +104,8 @@ public class AccountInfoFragment extends Fragment implements PlaybacksMvpView {
     }
 
     public void onBackPressed() {
-        if (g() != null) {
-            g().onBackPressed();
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
         }
     }
 
@@ -115,18 +116,18 @@ public class AccountInfoFragment extends Fragment implements PlaybacksMvpView {
     public void onRemoveAccount() {
 
         ClickListenerGroup listenerGroup = new ClickListenerGroup();
-        // The presenter is cast to AccountInfoPresenterImpl and its repository to AppRepository,
+        // The presenter is cast to AccountInfoPresenterImpl and its service to ApiClient,
         // so any other implementation fails here with ClassCastException.
         View.OnClickListener listener = v -> {
             AccountInfoPresenterImpl presenterImpl = (AccountInfoPresenterImpl) presenter;
-            ((AppRepository) presenterImpl.repository).apiService.removeAccount(merchantId)
+            ((ApiClient) presenterImpl.service).sessionService.deleteMerchantAccount(merchantId)
                     .enqueue(new AccountRemoveCallback(presenterImpl));
         };
         listenerGroup.listeners.add(listener);
 
-        AppUtils.createDialog(this.g(), true,
+        AppUtils.createDialog(this.getActivity(), true,
                 "Remove Account?", "Are you sure you want to remove this account?",
-                    this.a(R.string.label_yes), this.a(R.string.label_no),
+                    this.getString(R.string.label_yes), this.getString(R.string.label_no),
                 listenerGroup, null).show();
     }
 
@@ -136,33 +137,33 @@ public class AccountInfoFragment extends Fragment implements PlaybacksMvpView {
         // bound views at once.
         ButterKnife.bind(this, view);
 
-        ((AccountInfoPresenterImpl) presenter).merchantId = merchantId;
+        ((AccountInfoPresenterImpl) presenter).email = merchantId;
 
-        presenter.onSelected(this);
+        presenter.attachView(this);
 
-        // Refresh is shown at once since onSelected is expected to start the first load; pulling
+        // Refresh is shown at once since attachView is expected to start the first load; pulling
         // to refresh reloads for the same merchant.
         this.swipeRefreshLayout.setRefreshing(true);
         this.swipeRefreshLayout.setOnRefreshListener(() -> ((AccountInfoPresenterImpl) presenter).loadAccountInfo(merchantId));
 
         // The arrow drawable is wrapped before tinting so the primary colour can be applied to it.
-        Drawable d = a.a.b.a.a_2.d(l().getResources().getDrawable(R.drawable.ic_arrow_left_white_24));
-        int color = s().getColor(R.color.colorPrimary);
+        Drawable d = DrawableCompat.wrap(requireContext().getResources().getDrawable(R.drawable.ic_arrow_left_white_24));
+        int color = getResources().getColor(R.color.colorPrimary);
         int sdkInt = Build.VERSION.SDK_INT;
         d.setTint(color);
         backButton.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
     }
 
     @Override
-    public void B() {
+    public void onDestroy() {
         // Marks the fragment's teardown as done, then detaches the presenter and dismisses any
         // visible snackbar so none outlives the view.
-        this.F = true;
+        super.onDestroy();
 
-        this.presenter.onDestroy();
+        this.presenter.onCancel();
 
         if (snackbar != null) {
-            snackbar.a();
+            snackbar.dismiss();
             snackbar = null;
         }
     }

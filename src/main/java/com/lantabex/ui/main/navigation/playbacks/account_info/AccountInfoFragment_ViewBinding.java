@@ -82,8 +82,8 @@ public class AccountInfoFragment_ViewBinding implements Unbinder {
 
                 // The host is null once detached, so a late click does nothing; when attached it
                 // must be a MainActivity or the cast fails.
-                if (target.g() != null) {
-                    ((MainActivity) target.g()).onLeaderboardsTrophyClicked();
+                if (target.getActivity() != null) {
+                    ((MainActivity) target.getActivity()).onLeaderboardsTrophyClicked();
 
                 }
 

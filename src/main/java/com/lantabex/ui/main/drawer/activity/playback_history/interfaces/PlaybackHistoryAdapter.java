@@ -17,8 +17,8 @@ import com.lantabex.R;
 
 import app.model.Competition;
 import app.util.AppUtils;
-import d.j.a.t;
-import n.a.a_2;
+import com.squareup.picasso.Picasso;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class PlaybackHistoryAdapter extends RecyclerView.Adapter<PlaybackHistory
             // The icon is loaded only when a path is present, so a recycled row with no icon keeps
             // its previous image.
             if (!TextUtils.isEmpty(imagePath))
-                t.a(context).a(imagePath).a(holder.logo, null);
+                Picasso.with(context).load(imagePath).into(holder.logo, null);
 
             Context context1 = holder.itemView.getContext();
 
@@ -96,7 +96,7 @@ public class PlaybackHistoryAdapter extends RecyclerView.Adapter<PlaybackHistory
                             cutoff = Integer.parseInt(list.get(list.size() - 1));
                         }
                     } catch (Exception e) {
-                        a_2.c.b("QQQQ: Parsing error. Error: %s", e.getLocalizedMessage());
+                        Timber.e("QQQQ: Parsing error. Error: %s", e.getLocalizedMessage());
                     }
 
 

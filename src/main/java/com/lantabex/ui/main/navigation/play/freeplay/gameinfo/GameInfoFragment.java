@@ -27,7 +27,7 @@ import app.play.gameinfo.presenter.MediaLauncher;
 import app.play.gameinfo.view.GameLaunchContract;
 import app.play.gameinfo.view.GameLaunchView;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -35,9 +35,9 @@ import com.lantabex.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import d.j.a.t;
+import com.squareup.picasso.Picasso;
 
-import ru.embersoft.expandabletextview.ExpandableTextView;
+import com.lantabex.ui.custom.CustomExpandableTextView;
 
 /**
  * Fragment showing the selected game's details
@@ -60,7 +60,7 @@ public class GameInfoFragment extends Fragment implements GameLaunchView {
     public ImageView gameIcon;
     public TextView gameTitle;
     public TextView companyName;
-    public ExpandableTextView expandableTextView;
+    public CustomExpandableTextView expandableTextView;
     public Button downloadButton;
 
     public ImagesAdapter imagesAdapter;
@@ -112,11 +112,11 @@ public class GameInfoFragment extends Fragment implements GameLaunchView {
      * listener so a late ad callback cannot launch through a dead fragment.
      */
     @Override
-    public void B() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Release the video player
         imagesAdapter.releasePlayer();
-        presenter.detachView();
+        presenter.onCancel();
         if (adListener != null) {
             UnityAds.removeListener(adListener);
             adListener = null;
@@ -128,8 +128,8 @@ public class GameInfoFragment extends Fragment implements GameLaunchView {
      * the fragment was away.
      */
     @Override
-    public void E() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         bindGame(game);
     }
 
@@ -139,11 +139,11 @@ public class GameInfoFragment extends Fragment implements GameLaunchView {
      */
     public final void showAdOrLaunch() {
         if (UnityAds.isReady(adPlacementId)) {
-            adListener = new UnityAdsListener(l(), game);
+            adListener = new UnityAdsListener(getContext(), game);
             UnityAds.addListener(adListener);
-            UnityAds.show(g(), adPlacementId);
+            UnityAds.show(getActivity(), adPlacementId);
         } else {
-            ((GameLaunchPresenter) presenter).launchGame(g(), game);
+            ((GameLaunchPresenter) presenter).launchGame(getActivity(), game);
         }
     }
 
@@ -153,7 +153,7 @@ public class GameInfoFragment extends Fragment implements GameLaunchView {
         View view = inflater.inflate(R.layout.fragment_gameinfo, container, false);
 
         // The fragment's arguments
-        Bundle bundle = g;
+        Bundle bundle = getArguments();
         // The game can be absent from the arguments, which is why the binding and visibility code
         // checks it for null.
         game = bundle.getParcelable("GAME_SELECTED_KEY");
@@ -162,8 +162,8 @@ public class GameInfoFragment extends Fragment implements GameLaunchView {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         MediaLauncher mediaLauncher = new MediaLauncher(this);
         // Creates the presenter only once, so a presenter set before this call is kept.
         if (presenter == null) presenter = new GameLaunchPresenter(mediaLauncher);
@@ -182,7 +182,7 @@ public class GameInfoFragment extends Fragment implements GameLaunchView {
         ButterKnife.bind(this, view);
         presenter.attachView(this);
 
-        dialog = new Dialog(g());
+        dialog = new Dialog(getActivity());
         swipeRefreshLayout.setRefreshing(false);
         swipeRefreshLayout.setEnabled(false);
 
@@ -199,7 +199,7 @@ public class GameInfoFragment extends Fragment implements GameLaunchView {
                             .navigator).openVideoPlayer(trailer, position);
         };
         recyclerView.setAdapter(imagesAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(l(), RecyclerView.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         recyclerView.scrollToPosition(0);
 
         // Hides the media strip when the game has no screenshots. A null game leaves the default
@@ -209,7 +209,7 @@ public class GameInfoFragment extends Fragment implements GameLaunchView {
             recyclerView.setVisibility(visibility);
         }
 
-        expandableTextView.a(true);
+        expandableTextView.expanded = true;
 
         // Starts loading the ad as soon as the view exists so that it may be ready by the time the
         // user taps launch.
@@ -228,7 +228,7 @@ public class GameInfoFragment extends Fragment implements GameLaunchView {
     public void saveDoNotShowAgain(CheckBox cb, DialogInterface d) {
         boolean isChecked = cb.isChecked();
 
-        SharedPreferences.Editor editor = g().getSharedPreferences(
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences(
                 "GameInfoFragmentPreferences", Context.MODE_PRIVATE).edit();
         editor.putBoolean("DO_NOT_SHOW_AGAIN", isChecked);
         editor.apply();
@@ -247,9 +247,9 @@ public class GameInfoFragment extends Fragment implements GameLaunchView {
                     long position = data.getLongExtra("VIDEO_CURRENT_POSITION_KEY", 0L);
 
                     if(imagesAdapter.player != null) {
-                        imagesAdapter.player.a(
-                                imagesAdapter.player.q(), position);
-                        imagesAdapter.player.a(true);
+                        imagesAdapter.player.seekTo(
+                                imagesAdapter.player.getCurrentMediaItemIndex(), position);
+                        imagesAdapter.player.setPlayWhenReady(true);
                     }
                 }
                 break;
@@ -265,17 +265,17 @@ public class GameInfoFragment extends Fragment implements GameLaunchView {
      */
     public final void bindGame(Game game) {
         if (game != null) {
-            t
-                    .a(l())
-                    .a(game.getIcon())
-                    .a(gameIcon, null);
+            Picasso
+                    .with(getContext())
+                    .load(game.getIcon())
+                    .into(gameIcon, null);
             gameTitle.setText(game.getName());
             companyName.setText(game.getPublisher());
             expandableTextView.setText(game.getDescription());
             // The installed check needs a context, so the button label is left unchanged while the
             // fragment is detached.
-            if (l() != null) {
-                boolean gameIsInstalled = f0.b(l(), game.getPackageName());
+            if (getContext() != null) {
+                boolean gameIsInstalled = AppUtils.isPackageInstalled(getContext(), game.getPackageName());
                 if (!gameIsInstalled) {
                     downloadButton.setText(getString(R.string.label_download).toUpperCase());
                 } else {

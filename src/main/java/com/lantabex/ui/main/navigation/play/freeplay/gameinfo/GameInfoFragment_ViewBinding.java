@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,18 +18,18 @@ import app.identity.IdentityStore;
 import app.play.gameinfo.presenter.GameDownloadCallback;
 import app.play.gameinfo.presenter.GameLaunchPresenter;
 import app.play.gameinfo.view.GameLaunchView;
-import app.core.util.permission.PermissionUtils;
+import app.update.ApkDownloadTask;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lantabex.R;
 
-import ru.embersoft.expandabletextview.ExpandableTextView;
+import com.lantabex.ui.custom.CustomExpandableTextView;
 
 /**
  * Binds views from the GameInfoFragment
@@ -40,36 +41,35 @@ public class GameInfoFragment_ViewBinding implements Unbinder {
      * its view references after unbinding.
      */
     public GameInfoFragment_ViewBinding(@NonNull GameInfoFragment target, View source) {
-        target.swipeRefreshLayout = c_2
-                .b(source, R.id.fragment_gameinfo_swipe_refresh,
+        target.swipeRefreshLayout = Utils
+                .findRequiredViewAsType(source, R.id.fragment_gameinfo_swipe_refresh,
                         "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.recyclerView = c_2
-                .b(source, R.id.fragment_gameinfo_recycler_view,
+        target.recyclerView = Utils
+                .findRequiredViewAsType(source, R.id.fragment_gameinfo_recycler_view,
                         "field 'recyclerView'", RecyclerView.class);
         target.gameIcon =
-                c_2.b(source, R.id.fragment_gameinfo_game_icon,
+                Utils.findRequiredViewAsType(source, R.id.fragment_gameinfo_game_icon,
                         "field 'gameIcon'", ImageView.class);
         target.gameTitle =
-                c_2.b(source, R.id.fragment_gameinfo_game_title,
+                Utils.findRequiredViewAsType(source, R.id.fragment_gameinfo_game_title,
                         "field 'gameTitle'", TextView.class);
         target.companyName =
-                c_2.b(source, R.id.fragment_gameinfo_company_name,
+                Utils.findRequiredViewAsType(source, R.id.fragment_gameinfo_company_name,
                         "field 'companyName'", TextView.class);
-        target.expandableTextView = c_2
-                .b(source, R.id.fragment_gameinfo_expandable,
-                        "field 'expandableTextView'", ExpandableTextView.class);
+        target.expandableTextView = Utils
+                .findRequiredViewAsType(source, R.id.fragment_gameinfo_expandable,
+                        "field 'expandableTextView'", CustomExpandableTextView.class);
         View view =
-                c_2.a(source, R.id.fragment_gameinfo_download_button,
+                Utils.findRequiredView(source, R.id.fragment_gameinfo_download_button,
                         "field 'downloadButton' and method 'onDownloadOrLaunchButtonClicked'");
         target.downloadButton =
-                c_2.a(view, R.id.fragment_gameinfo_download_button,
+                Utils.castView(view, R.id.fragment_gameinfo_download_button,
                         "field 'downloadButton'", Button.class);
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
-                // Branches on whether the game's package is installed. This reads game before the
-                // null checks below, so those checks cannot guard this call.
-                if(!f0.b(target.g(), target.game.getPackageName())) {
+            public void doClick(View p0) {
+                // Branches on whether the game's package is installed.
+                if(target.game != null && !AppUtils.isPackageInstalled(target.getActivity(), target.game.getPackageName())) {
                     if(target.game != null) {
                         String name = target.game.getName();
                         String url = target.game.getApk();
@@ -79,19 +79,19 @@ public class GameInfoFragment_ViewBinding implements Unbinder {
                         // A "playstore" install type goes to the store listing. Any other type,
                         // including null, downloads the APK directly.
                         if(type != null && type.equals("playstore")) {
-                            f0.c(target.g(), pkgName);
+                            AppUtils.openPlayStore(target.getActivity(), pkgName);
                         } else {
                             // Without storage permission it only requests it, with request code
                             // 10001, so the user must tap again after granting it.
-                            if (!PermissionUtils.hasStoragePermissions(target.l(), PermissionUtils.STORAGE_PERMISSIONS)) {
-                                b.i.d.a_2.a(target.g(), PermissionUtils.STORAGE_PERMISSIONS,
+                            if (!ApkDownloadTask.hasStoragePermissions(target.getContext(), ApkDownloadTask.STORAGE_PERMISSIONS)) {
+                                ActivityCompat.requestPermissions(target.getActivity(), ApkDownloadTask.STORAGE_PERMISSIONS,
                                         10001);
-                            } else f0.a(target.g(), name, url, new GameDownloadCallback(target));
+                            } else AppUtils.downloadApk(target.getActivity(), name, url, new GameDownloadCallback(target));
                         }
                     }
                 } else {    // Game is already installed
                     if(target.game != null) {
-                        SharedPreferences prefs = target.g()
+                        SharedPreferences prefs = target.getActivity()
                                 .getSharedPreferences(
                                         "GameInfoFragmentPreferences",
                                         Context.MODE_PRIVATE);
@@ -105,7 +105,7 @@ public class GameInfoFragment_ViewBinding implements Unbinder {
                             GameLaunchView launchView = presenter.view;
                             // Reads the user name through the presenter's session, cast to
                             // IdentityStore. It is put into the prompt text.
-                            String userName = ((IdentityStore) presenter.userSession).loadUserProfile().getUserName();
+                            String userName = ((IdentityStore) presenter.userSession).loadUserProfile().getUsername();
                             GameInfoFragment fragment = (GameInfoFragment) launchView;
                             // The same dialog instance is reused on each tap. Its content and
                             // listeners are set again every time, and the content is set before
@@ -138,13 +138,13 @@ public class GameInfoFragment_ViewBinding implements Unbinder {
                 }
             }
         });
-        c_2.a(source, R.id.fragment_gameinfo_back_button,
+        Utils.findRequiredView(source, R.id.fragment_gameinfo_back_button,
                 "method 'onBackButtonClicked'")
-                .setOnClickListener(new b_2() {
+                .setOnClickListener(new DebouncingOnClickListener() {
                         @Override
-                        public void a(View p0) {
+                        public void doClick(View p0) {
                             // Back goes through the host activity only while attached.
-                            if(target.g() != null) target.g().onBackPressed();
+                            if(target.getActivity() != null) target.getActivity().onBackPressed();
                         }
                 });
     }

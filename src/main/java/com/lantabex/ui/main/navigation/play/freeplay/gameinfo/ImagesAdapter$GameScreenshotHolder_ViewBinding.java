@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.lantabex.R;
 
@@ -16,8 +16,8 @@ public class ImagesAdapter$GameScreenshotHolder_ViewBinding implements Unbinder 
      * Binds the image view shared by the portrait and landscape layouts.
      */
     public ImagesAdapter$GameScreenshotHolder_ViewBinding(@NonNull ImagesAdapter.GameScreenshotHolder target, View source) {
-        target.imageView = c_2
-                .b(source, R.id.view_holder_gameinfo_image_view, "field 'imageView'",
+        target.imageView = Utils
+                .findRequiredViewAsType(source, R.id.view_holder_gameinfo_image_view, "field 'imageView'",
                 ImageView.class);
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.lantabex.R;
@@ -20,16 +20,16 @@ public class ImagesAdapter$GameTrailerHolder_ViewBinding implements Unbinder {
      * controller layout, not the thumbnail.
      */
     public ImagesAdapter$GameTrailerHolder_ViewBinding(@NonNull ImagesAdapter.GameTrailerHolder target, View source) {
-        target.playerView = c_2.b(source,
+        target.playerView = Utils.findRequiredViewAsType(source,
                 R.id.view_holder_gameinfo_trailer_playerview, "field 'playerView'", PlayerView.class);
-        target.thumbnailLayout = c_2
-                .b(source, R.id.view_holder_gameinfo_trailer_player_thumbnail_layout,
+        target.thumbnailLayout = Utils
+                .findRequiredViewAsType(source, R.id.view_holder_gameinfo_trailer_player_thumbnail_layout,
                         "field 'thumbnailLayout'", ConstraintLayout.class);
         target.thumbnail =
-                c_2.b(source, R.id.layout_thumbnail_bg,
+                Utils.findRequiredViewAsType(source, R.id.layout_thumbnail_bg,
                         "field 'thumbnail'", ImageView.class);
         target.fullScreenButton =
-                c_2.b(source, R.id.exo_fullscreen,
+                Utils.findRequiredViewAsType(source, R.id.exo_fullscreen,
                         "field 'fullScreenButton'", ImageButton.class);
     }
 

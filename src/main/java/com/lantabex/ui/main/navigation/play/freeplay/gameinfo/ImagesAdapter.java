@@ -16,21 +16,21 @@ import app.model.Game;
 import app.model.Screenshot;
 import app.play.gameinfo.presenter.TrailerPlaybackListener;
 
-import b.v.f0;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 import butterknife.ButterKnife;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.lantabex.R;
 
-import d.f.a.a.h0;
-import d.f.a.a.n0.e_2;
-import d.f.a.a.q0.o;
-import d.f.a.a.q0.q;
-import d.f.a.a.u0.p;
-import d.f.a.a.u0.s;
-import d.f.a.a.v0.b0;
-import d.j.a.t;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * At most one player exists across all trailer holders. It is released before a new one is
      * created and when the fragment is torn down.
      */
-    public h0 player;
+    public ExoPlayer player;
     public Game game;
     public OnImageClickListener onImageClickListener;
     public OnTrailerFullScreenListener trailerFullScreenListener;
@@ -72,7 +72,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public ConstraintLayout thumbnailLayout;
         public ImageView thumbnail;
         public ImageButton fullScreenButton;
-        public q mediaSource;
+        public MediaSource mediaSource;
 
         public GameTrailerHolder(View itemView) {
             super(itemView);
@@ -117,33 +117,33 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void releasePlayer() {
         if(player != null) {
-            player.u();
+            player.release();
             player = null;
         }
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Context context = holder.a.getContext();
+        Context context = holder.itemView.getContext();
         game.getVersion();
 
         // Binds nothing until setGame has filled both lists.
         if(this.media != null && this.screenshotUrls != null) {
             final Screenshot media = this.media.get(position);
 
-            int type = holder.f;
+            int type = holder.getItemViewType();
             if(type == 0) {
                 GameTrailerHolder trailerHolder = (GameTrailerHolder) holder;
                 PlayerView playerView = trailerHolder.playerView;
-                t
-                        .a(context)
-                        .a(media.getThumbnail())
-                        .a(trailerHolder.thumbnail, null);
+                Picasso
+                        .with(context)
+                        .load(media.getThumbnail())
+                        .into(trailerHolder.thumbnail, null);
                 // The player is built only when the thumbnail is tapped, so merely scrolling past
                 // a trailer starts no playback.
                 trailerHolder.thumbnailLayout.setOnClickListener(v -> {
                             String urlString = media.getUrl();
-                            Context ctx = trailerHolder.a.getContext();
+                            Context ctx = trailerHolder.itemView.getContext();
 
                             setTrailerThumbnailVisible(trailerHolder, false);
 
@@ -156,43 +156,43 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     trailerFullScreenListener.onFullScreenRequested(urlString,
                                             trailerPosition);
                                 }
-                                if (player != null) player.a(false);
+                                if (player != null) player.setPlayWhenReady(false);
                             });
 
                             // Releases any earlier trailer's player first so only one plays and
                             // holds resources.
                             releasePlayer();
-                            player = f0.a(ctx);
+                            player = new ExoPlayer.Builder(ctx).build();
                             // Register the playback listener on the new player
                             TrailerPlaybackListener playbackListener =
                                     new TrailerPlaybackListener(this, trailerHolder);
-                            // The listener is added after w() and before the media source is set,
+                            // The listener is added before the media source is set,
                             // so it sees the whole playback.
-                            player.w();
-                            player.c.h.add(playbackListener);
+                            player.addListener(playbackListener);
 
-                            p dataSourceFactory = new p(ctx,
-                                    b0.a(ctx, ctx.getString(R.string.app_name)));
-                            s loadErrorHandlingPolicy = new s();
+                            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(ctx,
+                                    Util.getUserAgent(ctx, ctx.getString(R.string.app_name)));
+                            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
                             Uri uri = Uri.parse(urlString);
-                            e_2 extractorsFactory =
-                                    new e_2();
-                            trailerHolder.mediaSource = new o(uri,
-                                    dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null, null);
+                            DefaultExtractorsFactory extractorsFactory =
+                                    new DefaultExtractorsFactory();
+                            trailerHolder.mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                                    .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(MediaItem.fromUri(uri));
 
-                            player.a(trailerHolder.mediaSource);
-                            player.a(true);
+                            player.setMediaSource(trailerHolder.mediaSource);
+                            player.prepare();
+                            player.setPlayWhenReady(true);
                             playerView.setPlayer(player);
-                            playerView.c();
+                            playerView.hideController();
                         });
             } else {
                 final GameScreenshotHolder screenshotHolder = (GameScreenshotHolder) holder;
                 media.getType();
                 String imageUrl = media.getUrl();
-                t
-                        .a(context)
-                        .a(imageUrl)
-                        .a(screenshotHolder.imageView, null);
+                Picasso
+                        .with(context)
+                        .load(imageUrl)
+                        .into(screenshotHolder.imageView, null);
                 screenshotHolder.imageView.setOnClickListener(v -> {
                     if (onImageClickListener != null) {
                         // Skip the non-image entries that come before the images
@@ -219,7 +219,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     // Item count
     @Override
-    public int a() {
+    public int getItemCount() {
         return media != null ? media.size() : 0;
     }
 
@@ -244,7 +244,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             this.media = screenshots;
             // Notify observers that the data set changed
-            a.b();
+            notifyDataSetChanged();
         }
     }
 

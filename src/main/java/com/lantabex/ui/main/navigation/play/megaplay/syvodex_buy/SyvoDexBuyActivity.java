@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
@@ -30,7 +30,7 @@ import java.util.Map;
  * Hosts the Mega Play PIN purchase page in a WebView; the presenter drives loading through the
  * WebPageLoader callback.
  */
-public class SyvoDexBuyActivity extends m_2 implements WebPageLoader, BackPressHandler {
+public class SyvoDexBuyActivity extends AppCompatActivity implements WebPageLoader, BackPressHandler {
     public WebView webView;
     public SwipeRefreshLayout swipeRefreshLayout;
     public ProgressBar progressBar;
@@ -46,7 +46,7 @@ public class SyvoDexBuyActivity extends m_2 implements WebPageLoader, BackPressH
 
         // The presenter is attached before the clients are set, so any load it starts uses the
         // settings configured below.
-        presenter.attach(this);
+        presenter.attachView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setLoadWithOverviewMode(true);
@@ -76,10 +76,10 @@ public class SyvoDexBuyActivity extends m_2 implements WebPageLoader, BackPressH
             presenter = new SyvoDexBuyPresenterImpl(module);
 
         toolbar.setTitle("Purchase Mega Play PIN");
-        a(toolbar);
-        N().c(true);
-        N().d(true);
-        N().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     @Override
@@ -93,16 +93,16 @@ public class SyvoDexBuyActivity extends m_2 implements WebPageLoader, BackPressH
 
     @Override
     public void onBackPressed() {
-        // Back walks the WebView history first and leaves it to f_4 only when there is nothing to
-        // go back to.
+        // Back walks the WebView history first and leaves it to the default back only when there
+        // is nothing to go back to.
         if (isBackEnabled())
             webView.goBack();
         else
-            f_4.a();
+            super.onBackPressed();
     }
 
     @Override
-    public boolean R() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }

@@ -7,9 +7,11 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.lantabex.R;
 
@@ -17,12 +19,25 @@ import com.lantabex.R;
  * Binds the activity's views by id; each lookup names the field it fills.
  */
 public class SyvoDexBuyActivity_ViewBinding implements Unbinder {
+    private SyvoDexBuyActivity target;
+
     public SyvoDexBuyActivity_ViewBinding(SyvoDexBuyActivity target, View source) {
-        // All four views must be present in activity_syvodex_buy, or c_2.b fails for the field
+        this.target = target;
+        // All four views must be present in activity_syvodex_buy, or the lookup fails for the field
         // named in its message.
-        target.webView = c_2.b(source, R.id.activity_syvodex_buy_webview, "field 'webView'", WebView.class);
-        target.swipeRefreshLayout = c_2.b(source, R.id.activity_syvodex_buy_swiperefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.progressBar = c_2.b(source, R.id.activity_syvodex_buy_progressbar, "field 'progressBar'", ProgressBar.class);
-        target.toolbar = c_2.b(source, R.id.activity_syvodex_buy_toolbar, "field 'toolbar'", Toolbar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.activity_syvodex_buy_webview, "field 'webView'", WebView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_syvodex_buy_swiperefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.activity_syvodex_buy_progressbar, "field 'progressBar'", ProgressBar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.activity_syvodex_buy_toolbar, "field 'toolbar'", Toolbar.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        target.webView = null;
+        target.swipeRefreshLayout = null;
+        target.progressBar = null;
+        target.toolbar = null;
+        target = null;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -19,7 +19,7 @@ import app.network.ApiClient;
 import app.ui.listener.ClickListenerGroup;
 import app.syvodex.join.SyvoDexJoinNavigator;
 import app.syvodex.join.SyvoDexJoinPresenterImpl;
-import app.common.ui.screen.main.play.megaplay.join.SubmitPinCallback;
+import app.syvodex.join.SyvoDexJoinCallback;
 import app.syvodex.join.contract.SyvoDexJoinPresenter;
 import app.syvodex.join.contract.SyvoDexJoinView;
 import app.ui.appbar.Lockable;
@@ -37,7 +37,7 @@ public class SyvoDexJoinFragment extends Fragment implements SyvoDexJoinView, Lo
     public Snackbar snackbar;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.lantabex.R.layout.fragment_syvodex_join, container, false);
         // Views are bound here, so they are null until the view is created.
         ButterKnife.bind(this, view);
@@ -46,14 +46,14 @@ public class SyvoDexJoinFragment extends Fragment implements SyvoDexJoinView, Lo
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Attaching after the view is created lets the presenter rely on bound views.
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         SyvoDexJoinNavigator navigator = new SyvoDexJoinNavigator(this);
 
@@ -63,14 +63,14 @@ public class SyvoDexJoinFragment extends Fragment implements SyvoDexJoinView, Lo
     }
 
     @Override
-    public void B() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detaches the presenter and dismisses any open snackbar so nothing refers to the
         // destroyed view.
-        presenter.detach();
+        presenter.onCancel();
 
         if (snackbar != null) {
-            snackbar.a();
+            snackbar.dismiss();
             snackbar = null;
         }
     }
@@ -92,8 +92,8 @@ public class SyvoDexJoinFragment extends Fragment implements SyvoDexJoinView, Lo
                 View.OnClickListener listener = v -> submitPin(pin, v);
                 group.listeners.add(listener);
 
-                f0.a(g(), true, a(com.lantabex.R.string.label_mega_play_submit_pin_header_popup), a(com.lantabex.R.string.label_mega_play_submit_pin_body_popup),
-                        "Yes", "No", group, null);
+                AppUtils.createDialog(getActivity(), true, getString(com.lantabex.R.string.label_mega_play_submit_pin_header_popup), getString(com.lantabex.R.string.label_mega_play_submit_pin_body_popup),
+                        "Yes", "No", group, null).show();
             }
             else {
                 syvoDexPinET.setError(String.format("Please follow the right format!\nex. %s", "RA12-AB12-DC34-E567"));
@@ -119,7 +119,7 @@ public class SyvoDexJoinFragment extends Fragment implements SyvoDexJoinView, Lo
         SyvoDexJoinPresenterImpl presenterImpl = (SyvoDexJoinPresenterImpl) presenter;
         ((SyvoDexJoinFragment) presenterImpl.view).setRefreshing(true);
         // the callback receives the server's answer to the submitted PIN
-        ((ApiClient) presenterImpl.dataSource).service.joinSyvoDex(data).a(new SubmitPinCallback(presenterImpl));
+        ((ApiClient) presenterImpl.service).scoreService.joinSyvoDex(data).enqueue(new SyvoDexJoinCallback(presenterImpl));
     }
 
     /**
@@ -129,17 +129,17 @@ public class SyvoDexJoinFragment extends Fragment implements SyvoDexJoinView, Lo
         if (doRetry) {
             // The snackbar is anchored to the swipe refresh layout found through the host
             // activity.
-            snackbar = Snackbar.make(g().findViewById(com.lantabex.R.id.fragment_syvodex_join_swiperefresh), message, Snackbar.LENGTH_LONG);
+            snackbar = Snackbar.make(getActivity().findViewById(com.lantabex.R.id.fragment_syvodex_join_swiperefresh), message, Snackbar.LENGTH_LONG);
             snackbar.setAction("Retry", (v) -> {
                 swipeRefreshLayout.setRefreshing(true);
             });
         }
         else {
-            snackbar = Snackbar.make(g().findViewById(com.lantabex.R.id.fragment_syvodex_join_swiperefresh), message, Snackbar.LENGTH_LONG);
+            snackbar = Snackbar.make(getActivity().findViewById(com.lantabex.R.id.fragment_syvodex_join_swiperefresh), message, Snackbar.LENGTH_LONG);
             snackbar.setAction("OK", (v) -> {});
         }
 
-        // The snackbar is kept so B() can dismiss it.
-        snackbar.j();
+        // The snackbar is kept so onDestroyView() can dismiss it.
+        snackbar.show();
     }
 }

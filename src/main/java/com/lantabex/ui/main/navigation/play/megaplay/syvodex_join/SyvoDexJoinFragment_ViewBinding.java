@@ -5,10 +5,12 @@ import android.widget.EditText;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lantabex.R;
 
@@ -16,25 +18,44 @@ import com.lantabex.R;
  * Binds the PIN field and wires the submit and purchase buttons to their handlers.
  */
 public class SyvoDexJoinFragment_ViewBinding implements Unbinder {
+    private SyvoDexJoinFragment target;
+    private View submitButton;
+    private View purchaseButton;
+
     public SyvoDexJoinFragment_ViewBinding(SyvoDexJoinFragment target, View source) {
-        target.swipeRefreshLayout = c_2.b(source, R.id.fragment_syvodex_join_swiperefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.syvoDexPinET = c_2.b(source, R.id.fragment_syvodex_join_pin_etext, "field 'syvoDexPinET'", EditText.class);
+        this.target = target;
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.fragment_syvodex_join_swiperefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.syvoDexPinET = Utils.findRequiredViewAsType(source, R.id.fragment_syvodex_join_pin_etext, "field 'syvoDexPinET'", EditText.class);
         View view;
-        // Both buttons must exist in the layout; c_2.a is given the method name used in its error
+        // Both buttons must exist in the layout; findRequiredView is given the method name used in its error
         // message.
-        view = c_2.a(source, R.id.fragment_syvodex_join_submit_pin_button, "method 'onSubmitClicked'");
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.fragment_syvodex_join_submit_pin_button, "method 'onSubmitClicked'");
+        submitButton = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onSubmitClicked();
             }
         });
-        view = c_2.a(source, R.id.fragment_syvodex_join_purchase_pin_button, "method 'onPurchasePinClick'");
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.fragment_syvodex_join_purchase_pin_button, "method 'onPurchasePinClick'");
+        purchaseButton = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onPurchasePinClick();
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        target.swipeRefreshLayout = null;
+        target.syvoDexPinET = null;
+        submitButton.setOnClickListener(null);
+        submitButton = null;
+        purchaseButton.setOnClickListener(null);
+        purchaseButton = null;
+        target = null;
     }
 }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.lantabex.R;
 
 import app.model.Competition;
-import com.core.view.util.ViewUtils;
+import app.shared.util.helpers.AppUtils;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class AllMerchantsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View itemView = ViewUtils.inflateView(parent, R.layout.view_holder_playbacks, parent, false);
+        View itemView = AppUtils.inflate(parent, R.layout.view_holder_playbacks, parent, false);
 
         return new ViewHolder(itemView);
     }

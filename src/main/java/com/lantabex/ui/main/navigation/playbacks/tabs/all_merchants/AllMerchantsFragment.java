@@ -27,9 +27,9 @@ import app.playbacks.tabs.allmerchants.MerchantsNavigator;
 import app.playbacks.tabs.allmerchants.MerchantsPresenter;
 import app.playbacks.tabs.allmerchants.view.MerchantsListView;
 
-import app.shared.util.bundle.BundleUtils;
+import app.shared.util.helpers.AppUtils;
 
-import f.b.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,8 +92,8 @@ public class AllMerchantsFragment extends Fragment implements MerchantsListView 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         MerchantsNavigator navigator = new MerchantsNavigator(this);
         // Only the first call creates a presenter, so one kept across recreation is reused rather
         // than replaced.
@@ -190,10 +190,10 @@ public class AllMerchantsFragment extends Fragment implements MerchantsListView 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        // The presenter is kept across view recreation (see b), so the view and a fresh disposable
+        // The presenter is kept across view recreation (see onCreate), so the view and a fresh disposable
         // container are attached again every time a view is built.
         presenter.view = this;
-        presenter.disposables = new a_2();
+        presenter.disposables = new CompositeDisposable();
 
         // The request starts before the lists and adapters below are created. This relies on the
         // result being delivered later, after onViewCreated returns; a synchronous reply would
@@ -321,10 +321,9 @@ public class AllMerchantsFragment extends Fragment implements MerchantsListView 
 
     public final void setupRecyclerView(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter) {
         recyclerView.setAdapter(adapter);
-        l();
         // Passing 0 to the layout manager gives a horizontal row, matching the horizontal scroll
         // checks used for the arrows.
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
     }
 
     /**
@@ -370,7 +369,7 @@ public class AllMerchantsFragment extends Fragment implements MerchantsListView 
 
             // Arrow views are looked up from the activity by id, so they must be present in the
             // current activity layout when this runs.
-            ImageView leftArrow = g().findViewById(resourceId);
+            ImageView leftArrow = getActivity().findViewById(resourceId);
 
             switch (category) {
                 case "shopping":
@@ -408,7 +407,7 @@ public class AllMerchantsFragment extends Fragment implements MerchantsListView 
                     break;
             }
 
-            ImageView rightArrow = g().findViewById(resourceId);
+            ImageView rightArrow = getActivity().findViewById(resourceId);
             // Arrows follow whether the row can scroll further: right while content remains to the
             // right (direction 1), left once it has moved away from the start (direction -1). They
             // update only on a scroll callback, not at bind time.
@@ -436,13 +435,13 @@ public class AllMerchantsFragment extends Fragment implements MerchantsListView 
             // The adapter holds the same list object the fragment later clears and refills, so
             // clearMerchants changes the adapter's data as well.
             adapter.merchants = merchants;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             adapter.merchantClickListener = (merchantId, merchantLogoUrl, merchantLinkUrl, name) -> {
                 // Matched by exact display name, this merchant switches the main activity to the
                 // Mega Play tab instead of opening a merchant screen.
                 if (name.equals("Mega Play")) {
-                    if (g() != null) {
-                        ((MainActivity) g()).scrollToItem(PlayNavigationView.Tab.MEGA_PLAY);
+                    if (getActivity() != null) {
+                        ((MainActivity) getActivity()).selectPlayTab(PlayNavigationView.Tab.MEGA_PLAY);
                     }
                 } else {
                     // A merchant with no link URL opens the account-info screen with its id and
@@ -456,15 +455,15 @@ public class AllMerchantsFragment extends Fragment implements MerchantsListView 
                         Bundle bundle = new Bundle();
                         bundle.putString("merchant_id", merchantId);
                         bundle.putString("merchant_logo_url", merchantLogoUrl);
-                        navigator.accountInfoFragment.e(bundle);
+                        navigator.accountInfoFragment.setArguments(bundle);
                         navigator.showFragment(navigator.accountInfoFragment);
                     } else {
                         MerchantsNavigator navigator = presenter.navigator;
                         if (navigator.merchantFragment == null) {
                             navigator.merchantFragment = new MerchantFragment();
                         }
-                        Bundle bundle = BundleUtils.stringBundle("MERCHANT_LINK_URL", merchantLinkUrl);
-                        navigator.merchantFragment.e(bundle);
+                        Bundle bundle = AppUtils.bundleOf("MERCHANT_LINK_URL", merchantLinkUrl);
+                        navigator.merchantFragment.setArguments(bundle);
                         navigator.showFragment(navigator.merchantFragment);
                     }
                 }
@@ -476,14 +475,14 @@ public class AllMerchantsFragment extends Fragment implements MerchantsListView 
 
     // Releases the presenter, the merchant lists and any shown snackbar
     @Override
-    public void B() {
+    public void onDestroy() {
         // Teardown order: the presenter is cancelled first so no late page arrives after the lists
         // are nulled by clearMerchants(true).
-        F = true;
+        super.onDestroy();
         presenter.onCancel();
         clearMerchants(true);
         if (snackbar != null) {
-            snackbar.a();
+            snackbar.dismiss();
             snackbar = null;
         }
     }

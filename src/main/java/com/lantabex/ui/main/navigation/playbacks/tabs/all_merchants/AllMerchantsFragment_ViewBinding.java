@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import viewbinding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.lantabex.R;
 
@@ -23,29 +23,29 @@ public class AllMerchantsFragment_ViewBinding implements Unbinder {
 
     // The order of these lookups does not matter; each one fills a separate field of the target
     // independently.
-    target.swipeRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_swiperefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.shoppingRv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_shopping_recyclerview, "field 'shoppingRv'", RecyclerView.class);
-    target.emoneyRv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_emoney_recyclerview, "field 'emoneyRv'", RecyclerView.class);
-    target.loadRv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_load_recyclerview, "field 'loadRv'", RecyclerView.class);
-    target.billsRv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_bills_recyclerview, "field 'billsRv'", RecyclerView.class);
-    target.subscriptionsRv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_subscriptions_recyclerview, "field 'subscriptionsRv'", RecyclerView.class);
-    target.ridesRv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_rides_recyclerview, "field 'ridesRv'", RecyclerView.class);
-    target.loansRv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_loans_recyclerview, "field 'loansRv'", RecyclerView.class);
-    target.rewardsRv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_rewards_recyclerview, "field 'rewardsRv'", RecyclerView.class);
-    target.foodRv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_food_recyclerview, "field 'foodRv'", RecyclerView.class);
-    target.fuelRv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_fuel_recyclerview, "field 'fuelRv'", RecyclerView.class);
-    target.shoppingGroup = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_shopping_group, "field 'shoppingGroup'", Group.class);
-    target.emoneyGroup = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_emoney_group, "field 'emoneyGroup'", Group.class);
-    target.loadGroup = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_load_group, "field 'loadGroup'", Group.class);
-    target.billsGroup = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_bills_group, "field 'billsGroup'", Group.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_swiperefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.shoppingRv = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_shopping_recyclerview, "field 'shoppingRv'", RecyclerView.class);
+    target.emoneyRv = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_emoney_recyclerview, "field 'emoneyRv'", RecyclerView.class);
+    target.loadRv = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_load_recyclerview, "field 'loadRv'", RecyclerView.class);
+    target.billsRv = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_bills_recyclerview, "field 'billsRv'", RecyclerView.class);
+    target.subscriptionsRv = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_subscriptions_recyclerview, "field 'subscriptionsRv'", RecyclerView.class);
+    target.ridesRv = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_rides_recyclerview, "field 'ridesRv'", RecyclerView.class);
+    target.loansRv = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_loans_recyclerview, "field 'loansRv'", RecyclerView.class);
+    target.rewardsRv = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_rewards_recyclerview, "field 'rewardsRv'", RecyclerView.class);
+    target.foodRv = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_food_recyclerview, "field 'foodRv'", RecyclerView.class);
+    target.fuelRv = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_fuel_recyclerview, "field 'fuelRv'", RecyclerView.class);
+    target.shoppingGroup = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_shopping_group, "field 'shoppingGroup'", Group.class);
+    target.emoneyGroup = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_emoney_group, "field 'emoneyGroup'", Group.class);
+    target.loadGroup = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_load_group, "field 'loadGroup'", Group.class);
+    target.billsGroup = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_bills_group, "field 'billsGroup'", Group.class);
     // The subscriptions group id is bound to the field named subscriptionGroup, in the singular,
     // and the field name passed in the message must match it.
-    target.subscriptionGroup = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_subscriptions_group, "field 'subscriptionGroup'", Group.class);
-    target.ridesGroup = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_rides_group, "field 'ridesGroup'", Group.class);
-    target.loansGroup = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_loans_group, "field 'loansGroup'", Group.class);
-    target.rewardsGroup = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_rewards_group, "field 'rewardsGroup'", Group.class);
-    target.foodGroup = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_food_group, "field 'foodGroup'", Group.class);
-    target.fuelGroup = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_fuel_group, "field 'fuelGroup'", Group.class);
+    target.subscriptionGroup = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_subscriptions_group, "field 'subscriptionGroup'", Group.class);
+    target.ridesGroup = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_rides_group, "field 'ridesGroup'", Group.class);
+    target.loansGroup = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_loans_group, "field 'loansGroup'", Group.class);
+    target.rewardsGroup = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_rewards_group, "field 'rewardsGroup'", Group.class);
+    target.foodGroup = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_food_group, "field 'foodGroup'", Group.class);
+    target.fuelGroup = Utils.findRequiredViewAsType(source, R.id.fragment_playbacks_allmerchants_fuel_group, "field 'fuelGroup'", Group.class);
   }
 
   /**

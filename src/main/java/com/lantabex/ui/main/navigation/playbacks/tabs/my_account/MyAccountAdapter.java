@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.lantabex.R;
 
-import d.j.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 

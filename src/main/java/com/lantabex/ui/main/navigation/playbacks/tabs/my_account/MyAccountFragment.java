@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -20,9 +22,6 @@ import app.model.CompetitionList;
 import app.playbacks.tabs.myaccount.MyAccountNavigator;
 import app.playbacks.tabs.myaccount.MyAccountPresenter;
 import app.playbacks.tabs.myaccount.view.MyAccountView;
-
-import b.m.a.FragmentManager;
-import b.m.a.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
@@ -34,7 +33,7 @@ import com.lantabex.ui.main.navigation.playbacks.PlaybacksFragment;
 import com.lantabex.ui.main.navigation.playbacks.PlaybacksNavigationView;
 import com.lantabex.ui.main.navigation.playbacks.account_info.AccountInfoFragment;
 
-import f.b.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,8 +116,8 @@ public class MyAccountFragment extends Fragment implements MyAccountView {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         MyAccountNavigator navigator = new MyAccountNavigator(this);
         // Kept if already set, so a presenter survives a repeated create call on the same
         // instance.
@@ -146,7 +145,7 @@ public class MyAccountFragment extends Fragment implements MyAccountView {
         // The view and a fresh disposables container must be set before the first load so results
         // have a target.
         presenter.view = this;
-        presenter.disposables = new a_2();
+        presenter.disposables = new CompositeDisposable();
 
         // Loading starts before the lists and adapters below exist, so onItemsLoaded relies on the
         // response arriving after this method returns.
@@ -195,15 +194,14 @@ public class MyAccountFragment extends Fragment implements MyAccountView {
     }
 
     @Override
-    public void B() {
-        // marks the lifecycle callback as handled, as the superclass call would
-        F = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Cancels pending loads before the lists are nulled, so a late response does not reach the
         // cleared state.
         presenter.onCancel();
         clearLists(true);
         if (errorSnackbar != null) {
-            errorSnackbar.a();
+            errorSnackbar.dismiss();
             errorSnackbar = null;
         }
     }
@@ -341,16 +339,16 @@ public class MyAccountFragment extends Fragment implements MyAccountView {
                     noDataLayout.setVisibility(View.GONE);
 
                 } else {
-                    noDataHeaderTV.setText(b(R.string.no_data_myaccounts_header));
-                    noDataBodyTV.setText(b(R.string.no_data_myaccounts_body));
+                    noDataHeaderTV.setText(getText(R.string.no_data_myaccounts_header));
+                    noDataBodyTV.setText(getText(R.string.no_data_myaccounts_body));
                     noDataRedirectButton.setVisibility(View.VISIBLE);
-                    noDataRedirectButton.setText(a(R.string.no_data_myaccounts_button_label));
+                    noDataRedirectButton.setText(getString(R.string.no_data_myaccounts_button_label));
                     noDataRedirectButton.setOnClickListener(view -> {
                         // Without a fragment manager the tab cannot be switched, so the button
                         // hides itself.
-                        FragmentManager fragmentManager = s;
+                        FragmentManager fragmentManager = getFragmentManager();
                         if (fragmentManager != null) {
-                            List<Fragment> fragments = fragmentManager.c();
+                            List<Fragment> fragments = fragmentManager.getFragments();
                             for (Fragment fragment :
                                     fragments) {
                                 if (fragment instanceof PlaybacksFragment) {
@@ -371,9 +369,7 @@ public class MyAccountFragment extends Fragment implements MyAccountView {
     public final void setupRecyclerView(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter) {
         // Called after the adapter is set; the row is scrolled sideways.
         recyclerView.setAdapter(adapter);
-        // context lookup whose result is not used
-        l();
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
     }
 
     public final void setupCategory(
@@ -418,7 +414,7 @@ public class MyAccountFragment extends Fragment implements MyAccountView {
             }
             // Arrows are looked up in the host activity, so they must exist there while this runs;
             // an unknown category leaves the id at 0.
-            final ImageView leftArrow = g().findViewById(leftArrowResId);
+            final ImageView leftArrow = getActivity().findViewById(leftArrowResId);
 
             int rightArrowResId = 0;
             switch (category) {
@@ -453,7 +449,7 @@ public class MyAccountFragment extends Fragment implements MyAccountView {
                     rightArrowResId = R.id.fragment_playbacks_myaccount_fuel_right_arrow;
                     break;
             }
-            final ImageView rightArrow = g().findViewById(rightArrowResId);
+            final ImageView rightArrow = getActivity().findViewById(rightArrowResId);
 
             // A scroll listener is added on every successful load, so repeated refreshes stack
             // listeners on the same row.
@@ -477,13 +473,13 @@ public class MyAccountFragment extends Fragment implements MyAccountView {
             categoryGroup.setVisibility(View.VISIBLE);
             adapter.merchants = list;
             // notifies the adapter's observers that the data changed
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             adapter.merchantClickListener = (merchantId, logoUrl, title) -> {
                 // This title opens a play tab in the main activity instead of the account details
                 // screen.
                 if (title.equals("Mega Play")) {
-                    if (g() != null) {
-                        ((MainActivity)g()).scrollToItem(PlayNavigationView.Tab.MEGA_PLAY);
+                    if (getActivity() != null) {
+                        ((MainActivity)getActivity()).selectPlayTab(PlayNavigationView.Tab.MEGA_PLAY);
                     }
                 } else {
                     MyAccountNavigator navigator = presenter.navigator;
@@ -495,14 +491,14 @@ public class MyAccountFragment extends Fragment implements MyAccountView {
                     Bundle bundle = new Bundle();
                     bundle.putString("merchant_id", merchantId);
                     bundle.putString("merchant_logo_url", logoUrl);
-                    navigator.accountInfoFragment.e(bundle);
-                    FragmentManager fragmentManager = navigator.fragmentReference.get().g().I();
+                    navigator.accountInfoFragment.setArguments(bundle);
+                    FragmentManager fragmentManager = navigator.fragmentRef.get().getActivity().getSupportFragmentManager();
                     String simpleName = AccountInfoFragment.class.getSimpleName();
-                    FragmentTransaction transaction = fragmentManager.a();
-                    transaction.a(R.id.fragment_playbacks_container, navigator.accountInfoFragment, simpleName);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.fragment_playbacks_container, navigator.accountInfoFragment, simpleName);
                     // Added to the back stack so back returns to this list.
-                    transaction.a(simpleName);
-                    transaction.a();
+                    transaction.addToBackStack(simpleName);
+                    transaction.commit();
                 }
             };
 

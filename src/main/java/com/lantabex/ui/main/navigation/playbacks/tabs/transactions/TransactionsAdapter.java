@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -157,23 +157,23 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				// would otherwise keep the previous row's state.
 				if (referenceItem.reference != null && referenceItem.reference.item != null)
 				{
-					if (referenceItem.reference.item.getCutoffBatch() != null && referenceItem.reference.item.getCutoffBatch().getDate() != null)
+					if (referenceItem.reference.item.getCutoffBatch() != null && referenceItem.reference.item.getCutoffBatch().getStartAt() != null)
 					{
-						availableDate = referenceItem.reference.item.getCutoffBatch().getDate();
+						availableDate = referenceItem.reference.item.getCutoffBatch().getStartAt();
 					}
 
 					if (referenceItem.reference.item.getReceipt() != null)
 					{
 						// A receipt with no status would throw here, since switching on a null
 						// String throws NullPointerException.
-						switch (referenceItem.reference.item.getReceipt().getStatus())
+						switch (referenceItem.reference.item.getReceipt().getApprovalStatus())
 						{
 							case "APPROVED":
 							{
 								status = "Approved purchase from";
 								generalViewHolder.availableDateTV.setVisibility(View.VISIBLE);
 								generalViewHolder.availableDateTV.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
-								generalViewHolder.availableDateTV.setText(context.getString(R.string.format_transactions_available_playback_date, f0.b(availableDate)));
+								generalViewHolder.availableDateTV.setText(context.getString(R.string.format_transactions_available_playback_date, AppUtils.formatDate(availableDate)));
 								break;
 							}
 							case "REJECTED":
@@ -206,7 +206,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 						// approved row does.
 						generalViewHolder.availableDateTV.setVisibility(View.VISIBLE);
 						generalViewHolder.availableDateTV.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
-						generalViewHolder.availableDateTV.setText(context.getString(R.string.format_transactions_available_playback_date, f0.b(availableDate)));
+						generalViewHolder.availableDateTV.setText(context.getString(R.string.format_transactions_available_playback_date, AppUtils.formatDate(availableDate)));
 					}
 				}
 				else

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.v.f0;
+import app.util.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -109,9 +109,10 @@ public class TransactionsFragment extends Fragment implements ReceiptFormMarker
 	{
 		super.onResume();
 		// Cancels any load in flight before clearing the list, so stale results are not added to
-		// the emptied adapter.
+		// the emptied adapter, then attaches again and reloads from the first page.
 		presenter.onCancel();
-		resetAdapter();
+		presenter.attachView(this);
+		reloadData();
 	}
 
 	public final void reloadData()
@@ -212,7 +213,7 @@ public class TransactionsFragment extends Fragment implements ReceiptFormMarker
 		// name and key are passed so it can set that flag.
 		if (!preferences.getBoolean("TRANSACTIONS_DO_NOT_SHOW_AGAIN", false))
 		{
-			f0.a(getActivity(), true,
+			AppUtils.showPromptDialog(getActivity(), true,
 					getString(R.string.label_receipt_upload_header_popup),
 					getString(R.string.spiel_receipt_upload_popup),
 					"TransactionsFragmentPreferences",

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
@@ -16,7 +16,7 @@ import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator3;
 
-public class ImageActivity extends m_2 {
+public class ImageActivity extends AppCompatActivity {
 
    /*
    Dependencies
@@ -44,7 +44,7 @@ public class ImageActivity extends m_2 {
             adapter.imageUrls = imageUrls;
             viewPager.setAdapter(adapter);
             // jump to the selected image without animation
-            viewPager.a(currentImagePosition, false);
+            viewPager.setCurrentItem(currentImagePosition, false);
             // Attached after the adapter is set so the indicator can size its dots from the page
             // count.
             circleIndicator.setViewPager(viewPager);

@@ -2,11 +2,13 @@ package com.lantabex.ui.main.navigation.play.freeplay.gameinfo.image;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.lantabex.R;
@@ -18,12 +20,23 @@ import me.relex.circleindicator.CircleIndicator3;
  * type.
  */
 public class ImageActivity_ViewBinding implements Unbinder {
+    private ImageActivity target;
 
     public ImageActivity_ViewBinding(ImageActivity target, View source) {
+        this.target = target;
         // The string names the field so a lookup failure reports which binding broke.
-        target.imageView = c_2.b(source, R.id.activity_image_photoview, "field 'imageView'", PhotoView.class);
-        target.viewPager = c_2.b(source, R.id.activity_image_viewpager, "field 'viewPager'", ViewPager2.class);
-        target.circleIndicator = c_2.b(source, R.id.activity_image_viewpager_indicator, "field 'circleIndicator'", CircleIndicator3.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.activity_image_photoview, "field 'imageView'", PhotoView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.activity_image_viewpager, "field 'viewPager'", ViewPager2.class);
+        target.circleIndicator = Utils.findRequiredViewAsType(source, R.id.activity_image_viewpager_indicator, "field 'circleIndicator'", CircleIndicator3.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        target.imageView = null;
+        target.viewPager = null;
+        target.circleIndicator = null;
+        target = null;
     }
 
 }

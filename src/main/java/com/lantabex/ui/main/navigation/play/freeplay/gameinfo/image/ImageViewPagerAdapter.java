@@ -11,9 +11,9 @@ import butterknife.ButterKnife;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.lantabex.R;
 
-import d.j.a.t;
+import com.squareup.picasso.Picasso;
 
-import shared.common.view.layout.ViewInflater;
+import app.shared.util.helpers.AppUtils;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class ImageViewPagerAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View v = ViewInflater.inflate(parent, R.layout.view_holder_image_fullscreen, parent, false);
+        View v = AppUtils.inflate(parent, R.layout.view_holder_image_fullscreen, parent, false);
         return new ImageViewPagerAdapter.ViewHolder(v);
     }
 
@@ -49,9 +49,9 @@ public class ImageViewPagerAdapter extends RecyclerView.Adapter {
         // A null URL leaves the page blank and skips the image load.
         if(imageUrl != null) {
             // bind item
-            t.a(context)
-                    .a(imageUrl)
-                    .a(holder.image, null);
+            Picasso.with(context)
+                    .load(imageUrl)
+                    .into(holder.image, null);
         }
 
     }

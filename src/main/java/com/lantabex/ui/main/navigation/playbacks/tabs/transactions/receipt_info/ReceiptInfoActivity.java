@@ -97,7 +97,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
     @BindView(R.id.activity_receipt_info_image) public ImageView receiptImage;
 
     /**
-     * Offset passed to presenter.setPage; it starts at 0 and grows by 20 for each page fetched in
+     * Offset passed to presenter.loadPage; it starts at 0 and grows by 20 for each page fetched in
      * showReceipt.
      */
     public int page;
@@ -150,7 +150,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
     }
 
     /**
-     * Clears the loaded competitions and rewinds paging to 0 so the next setPage call fetches from
+     * Clears the loaded competitions and rewinds paging to 0 so the next loadPage call fetches from
      * the start. Does nothing before the adapter exists.
      */
     public final void resetList()
@@ -242,7 +242,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
     public final void uploadReceipt(String filePath)
     {
         receiptFile = new File(filePath);
-        presenter.setCompetitionReceipt(receiptFile);
+        presenter.uploadImage(receiptFile);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
     public void onAttachedToWindow()
     {
         super.onAttachedToWindow();
-        presenter.attach(this);
+        presenter.attachView(this);
 
         Intent intent = getIntent();
         String action = intent.getAction();
@@ -367,7 +367,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
         swipeRefreshLayout.setOnRefreshListener(() ->
         {
             resetList();
-            presenter.setPage(page);
+            presenter.loadPage(page);
         });
 
         rootGroup.setVisibility(View.GONE);
@@ -465,7 +465,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
         super.onDestroy();
         // The presenter is detached first so no late callback reaches views that are being torn
         // down.
-        presenter.detach();
+        presenter.onCancel();
 
         resetList();
 
@@ -660,6 +660,12 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
         {
             progressDialog.dismiss();
         }
+
+        if (wakeLock != null)
+        {
+            wakeLock.release();
+            wakeLock = null;
+        }
     }
 
     /**
@@ -753,11 +759,11 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
     {
         if (retryable)
         {
-            Toast.makeText(ReceiptInfoActivity.this, error, Toast.LENGTH_LONG);
+            Toast.makeText(ReceiptInfoActivity.this, error, Toast.LENGTH_LONG).show();
             Snackbar snackbar = Snackbar.make(swipeRefreshLayout, error, Snackbar.LENGTH_LONG);
             snackbar.setAction("Retry", view -> {
                 // Retry fetches the same page offset again.
-                presenter.setPage(page);
+                presenter.loadPage(page);
             });
             snackbar.show();
         }
@@ -808,7 +814,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
                 if (competitions.getCount() > page)
                 {
                     page = page + 20;
-                    presenter.setPage(page);
+                    presenter.loadPage(page);
                 }
                 else
                 {

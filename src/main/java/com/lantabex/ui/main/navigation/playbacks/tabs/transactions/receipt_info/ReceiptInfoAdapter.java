@@ -28,6 +28,26 @@ public class ReceiptInfoAdapter extends RecyclerView.Adapter {
     public List<Competition> allItems;
     public OnReceiptSelectedListener listener;
 
+    public List<Competition> getItems() {
+        return filteredItems;
+    }
+
+    public void setItems(List<Competition> items) {
+        this.filteredItems = items;
+    }
+
+    public List<Competition> getAllItems() {
+        return allItems;
+    }
+
+    public void setAllItems(List<Competition> allItems) {
+        this.allItems = allItems;
+    }
+
+    public void setOnItemClickListener(OnReceiptSelectedListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_receipt_dropdown, parent, false);
@@ -41,7 +61,7 @@ public class ReceiptInfoAdapter extends RecyclerView.Adapter {
         Context context = holder.itemView.getContext();
         Competition receipt = filteredItems.get(position);
 
-        holder.merchantNameTV.setText(receipt.getMerchantName());
+        holder.merchantNameTV.setText(receipt.getMerchant());
 
         String category = receipt.getCategory();
         // Only the exact value "e-money" gets special casing; any other category is shown with its
@@ -54,17 +74,17 @@ public class ReceiptInfoAdapter extends RecyclerView.Adapter {
         // The listener is read when the click happens, not at bind time, so a listener set after
         // binding still receives clicks.
         holder.itemView.setOnClickListener(v -> {
-            String merchantId = receipt.getMerchantId();
-            String merchantName = receipt.getMerchantName();
-            String receiptFormat = receipt.getReceiptFormat();
-            String receiptSample = receipt.getReceiptSample();
+            String merchantId = receipt.getId();
+            String merchantName = receipt.getMerchant();
+            String receiptFormat = receipt.getReceiptTransactionIdFormat();
+            String receiptSample = receipt.getSampleReceiptTransactionId();
             if (listener != null) {
                 listener.onReceiptSelected(merchantId, merchantName, receiptFormat, receiptSample);
             }
         });
 
         Picasso.with(context)
-                .load(receipt.getLogoUrl())
+                .load(receipt.getIcon())
                 .into(holder.merchantLogo, null);
 
     }
@@ -80,7 +100,7 @@ public class ReceiptInfoAdapter extends RecyclerView.Adapter {
             List<Competition> filtered = new ArrayList<>();
 
             for (Competition item : allItems) {
-                if (item.getMerchantName().toLowerCase().contains(key))
+                if (item.getMerchant().toLowerCase().contains(key))
                     filtered.add(item);
             }
 

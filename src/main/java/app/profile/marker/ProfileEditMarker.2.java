@@ -1,4 +1,0 @@
-package app.profile.marker;
-
-public interface ProfileEditMarker {
-}

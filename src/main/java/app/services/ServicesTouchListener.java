@@ -1,0 +1,26 @@
+package app.services;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.lantabex.ui.main.drawer.services.ServicesFragment;
+
+/**
+ * Lets the pull-to-refresh gesture start only while the WebView is scrolled to its top, so
+ * scrolling up inside the page does not pull the refresh.
+ */
+public class ServicesTouchListener implements View.OnTouchListener {
+
+    public final ServicesFragment f;
+
+    public ServicesTouchListener(ServicesFragment fragment) {
+        f = fragment;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        f.swipeRefreshLayout.setEnabled(f.webView.getScrollY() == 0);
+        // The touch still goes on to the WebView.
+        return false;
+    }
+}
