@@ -1,0 +1,72 @@
+package com.lantabex;
+
+import android.os.Looper;
+
+import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.mobile.client.Callback;
+import com.amazonaws.mobile.client.results.SignInResult;
+import com.unity3d.ads.UnityAds;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.network.ApiClient;
+import standin.rest.RestBackend;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against the app as the program joins it (LantaBexApplication's component), with the
+ * REST stand-in on this machine and fresh sign-in and ad stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestBase {
+
+    protected RestBackend backend;
+
+    @Before
+    public void startStandIns() throws Exception {
+        AWSMobileClient.reset();
+        UnityAds.reset();
+        backend = RestBackend.start();
+        ApiClient.baseUrl = backend.baseUrl();
+    }
+
+    @After
+    public void stopStandIns() {
+        backend.stop();
+    }
+
+    /** Signs a seeded user in through the sign-in stand-in. */
+    protected static void signIn(String email, String password) {
+        AWSMobileClient.getInstance().signIn(email, password, null, new Callback<SignInResult>() {
+            @Override public void onResult(SignInResult result) { }
+            @Override public void onError(Exception e) { throw new AssertionError(e); }
+        });
+    }
+
+    /** Idles the main looper until the condition holds: Rx work runs on io and is delivered on main. */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
