@@ -17,7 +17,7 @@ public class ResendCodeNavigator
         this.fragment = new WeakReference<DialogFragment>(dialogFragment);
     }
 
-    public void resend()
+    public void dismiss()
     {
         // Throws NullPointerException if the fragment has already been collected.
         fragment.get().dismiss();

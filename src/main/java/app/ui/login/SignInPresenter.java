@@ -56,7 +56,7 @@ public class SignInPresenter implements ViewCallback {
         disposables = new CompositeDisposable();
     }
 
-    public final void onSignInSuccess(SignInResult result) {
+    public final void onSignInResult(SignInResult result) {
         // Cache OpenId Connect and proceed.
         view.setAutoLogin(false);
         // Assumes the injected session is a CognitoAuthManager; another Session type throws

@@ -86,11 +86,11 @@ public class LoginActivity extends AppCompatActivity implements SessionStore {
         boolean validEmail = AppUtils.isValidEmail(username);
         boolean validPassword = AppUtils.isValidPassword(password);
         if (validEmail && validPassword) {
-            // The subscription is kept in presenter.disposables, and outcomes go to onSignInSuccess
+            // The subscription is kept in presenter.disposables, and outcomes go to onSignInResult
             // or onSignInError.
             presenter.disposables.add(((CognitoAuthManager) presenter.userSession).signIn(username, password)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> presenter.onSignInSuccess(result), error -> presenter.onSignInError(error)));
+                    .subscribe(result -> presenter.onSignInResult(result), error -> presenter.onSignInError(error)));
         } else {
             presenter.view.setAutoLogin(false);
             presenter.view.setSessionId("Please check your email and password");

@@ -80,6 +80,7 @@ public class ResendCodeDialogFragment extends DialogFragment implements ResendCo
 
   @Override
   public void onDestroyView() {
+    // Marks the base lifecycle call as done
     super.onDestroyView();
     // The presenter is cancelled when the view goes away; attach happens again in the view-created
     // callback.

@@ -30,13 +30,13 @@ public class ResendCodeDialogFragment_ViewBinding implements Unbinder {
         ResendCodePresenter presenter = (ResendCodePresenter) target.presenter;
         // The listener runs before dismissal so it acts while the dialog still exists.
         presenter.listener.onConfirmed();
-        presenter.navigator.resend();
+        presenter.navigator.dismiss();
       }
     });
     Utils.findRequiredView(source, R.id.dialog_fragment_resend_close_button, "method 'onCloseClicked'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        ((ResendCodePresenter) target.presenter).navigator.resend();
+        ((ResendCodePresenter) target.presenter).navigator.dismiss();
       }
     });
   }

@@ -1,0 +1,42 @@
+package com.lantabex.ui.login.forgotpassword.verify;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lantabex.R;
+import com.lantabex.ui.login.AuthScreens;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+public class VerifyCodePasswordActivityTest extends AuthScreens {
+
+    @Test
+    public void eachCheckShowsItsMessageAndResendAsksThenSendsTheSignUpCode() {
+        VerifyCodePasswordActivity code = start(VerifyCodePasswordActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), VerifyCodePasswordActivity.class)
+                        .putExtra("user_email_key", "rookie@example.com"));
+        type(code, R.id.activity_verify_code_password_etext, "Short1");
+        click(code, R.id.activity_verify_code_password_button);
+        assertEquals("Invalid verification code", code.verificationCodeTL.getError());
+        assertEquals("Password must be at least 8 characters in length", code.passwordTL.getError());
+
+        type(code, R.id.activity_verify_code_password_code_etext, "123456");
+        type(code, R.id.activity_verify_code_password_etext, "NewPass99");
+        type(code, R.id.activity_verify_code_password_reenter_password_etext, "NewPass98");
+        click(code, R.id.activity_verify_code_password_button);
+        assertNull(code.verificationCodeTL.getError());
+        assertEquals("Password and Re-enter Password are not the same", code.passwordTL.getError());
+        assertEquals("Password and Re-enter Password are not the same", code.reenterPasswordTL.getError());
+
+        // the link re-sends the sign-up code, which a confirmed user no longer has
+        click(code, R.id.activity_verify_code_password_resend_spiel);
+        assertEquals(code.getString(R.string.spiel_resend_verification_code_s, "rookie@example.com"), confirmResend(code));
+        await(() -> code.progressIndicator.getVisibility() == View.GONE);
+        assertEquals("User is already confirmed.", text(code.errorView));
+    }
+}
