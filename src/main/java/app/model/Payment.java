@@ -43,7 +43,7 @@ public class Payment {
         @SerializedName("end_at")
         public String endAt;
 
-        public String getStartAt() {
+        public String getDate() {
             return startAt;
         }
     }

@@ -40,7 +40,7 @@ public class Transaction {
 
         public String getMemberId() { return memberId; }
 
-        public String getPhone() {
+        public String getMobile() {
             return phone;
         }
     }

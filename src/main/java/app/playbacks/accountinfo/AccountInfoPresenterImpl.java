@@ -105,9 +105,9 @@ public class AccountInfoPresenterImpl implements PlaybacksPresenterContract {
                         ((AccountInfoFragment) view).memberIdGroup.setVisibility(View.GONE);
                     }
 
-                    if (transaction.getAccountDetails().getPhone() != null) {
+                    if (transaction.getAccountDetails().getMobile() != null) {
                         ((AccountInfoFragment) view).mobileGroup.setVisibility(View.VISIBLE);
-                        ((AccountInfoFragment) view).mobileTV.setText(transaction.getAccountDetails().getPhone());
+                        ((AccountInfoFragment) view).mobileTV.setText(transaction.getAccountDetails().getMobile());
                     } else {
                         ((AccountInfoFragment) view).mobileGroup.setVisibility(View.GONE);
                     }

@@ -8,6 +8,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -22,7 +23,7 @@ public class AccountRemoveCallback implements Callback<ResponseBody> {
     }
 
     /**
-     * A result after detach is ignored. Only a success stops the spinner, and it then leaves the
+     * A result after detach is ignored. A success stops the spinner, and it then leaves the
      * screen if an activity is still present.
      */
     @Override
@@ -34,6 +35,9 @@ public class AccountRemoveCallback implements Callback<ResponseBody> {
                 if (((AccountInfoFragment) presenter.view).getActivity() != null) {
                     ((AccountInfoFragment) presenter.view).getActivity().onBackPressed();
                 }
+            } else {
+                // Any other status is a failure.
+                onFailure(call, new HttpException(response));
             }
         }
     }

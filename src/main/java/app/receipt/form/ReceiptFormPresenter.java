@@ -11,11 +11,13 @@ import app.receipt.form.view.ReceiptFormPresenterContract;
 import app.receipt.form.view.ReceiptFormView;
 
 import com.lantabex.LantaBexApplication;
+import com.lantabex.ui.main.navigation.playbacks.tabs.transactions.receipt_info.ReceiptInfoActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import okhttp3.Headers;
 import okhttp3.MultipartBody;
 
 import retrofit2.Call;
@@ -58,7 +60,7 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
         this.disposables = new CompositeDisposable();
         canRetry = true;
         currentPage = 0;
-        loadPage(currentPage);
+        setPage(currentPage);
     }
 
     /**
@@ -66,7 +68,7 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
      */
     public final void onLoadError(Throwable error) {
         if (canRetry) {
-            loadPage(currentPage);
+            setPage(currentPage);
             canRetry = false;
         } else {
             this.view.showError("Failed to load receipt form. Please try again.", true);
@@ -85,7 +87,7 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
     }
     // </editor-fold>
 
-    public void loadPage(int page) {
+    public void setPage(int page) {
         currentPage = page;
         // Fetches on one scheduler and delivers on another; the subscription is tracked so
         // onCancel can dispose it.
@@ -102,7 +104,13 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
         FileRequestBody fileRequestBody = new FileRequestBody(file, "image/*", listener);
         String description = file.getName();
         // Builds a multipart header like form-data; name="image"; filename="r.jpg".
-        MultipartBody.Part body = MultipartBody.Part.createFormData("image", description, fileRequestBody);
+        StringBuilder contentDisposition = new StringBuilder("form-data; name=");
+        contentDisposition.append("\"image\"");
+        if (description != null) {
+            contentDisposition.append("; filename=");
+            contentDisposition.append('"').append(description).append('"');
+        }
+        MultipartBody.Part body = MultipartBody.Part.create(Headers.of("Content-Disposition", contentDisposition.toString()), fileRequestBody);
 
         this.view.showProgress();
         // The call is kept so the upload can be cancelled later.
@@ -133,6 +141,13 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
      */
     public void setCancelled() {
         this.uploadCall.cancel();
+    }
+
+    /**
+     * Narrows the leaderboard list to the names containing the search text.
+     */
+    public void updateText(String text) {
+        ((ReceiptInfoActivity) view).adapter.filter(text);
     }
 
     public final void onUploadError(Throwable throwable) {

@@ -52,7 +52,7 @@ public class MerchantsPresenter implements ViewCallback {
 
     public void loadMerchants(int page) {
         // The network call runs on the io scheduler and the result is delivered on the main
-        // thread. Both handlers cast view, so view must not be null until onCancel runs.
+        // scheduler. Both handlers cast view, so view must not be null until onCancel runs.
         disposables.add(
             ((ApiClient) service).profileService.getLeaderboards(page, 1)
                 .subscribeOn(Schedulers.io())

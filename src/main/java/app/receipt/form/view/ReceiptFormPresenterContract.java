@@ -10,7 +10,7 @@ import java.util.HashMap;
  */
 
 public interface ReceiptFormPresenterContract extends ViewCallback<ReceiptFormView> {
-    void loadPage(int page);
+    void setPage(int page);
 
     void uploadImage(File file);
 
@@ -19,4 +19,6 @@ public interface ReceiptFormPresenterContract extends ViewCallback<ReceiptFormVi
     void pickFromGallery();
 
     void addCompetitionWithReceipt(HashMap<String, Object> body);
+
+    void updateText(String text);
 }

@@ -190,6 +190,8 @@ public class AllMerchantsFragment extends Fragment implements MerchantsListView 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
+        // A view built again (back from a merchant screen) starts over from an empty list and offset 0.
+        clearMerchants(false);
         // The presenter is kept across view recreation (see onCreate), so the view and a fresh disposable
         // container are attached again every time a view is built.
         presenter.view = this;

@@ -142,6 +142,8 @@ public class MyAccountFragment extends Fragment implements MyAccountView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
+        // A view built again (back from account info) starts over from an empty list and offset 0.
+        clearLists(false);
         // The view and a fresh disposables container must be set before the first load so results
         // have a target.
         presenter.view = this;

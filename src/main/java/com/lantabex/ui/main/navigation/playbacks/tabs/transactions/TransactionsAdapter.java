@@ -157,9 +157,9 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				// would otherwise keep the previous row's state.
 				if (referenceItem.reference != null && referenceItem.reference.item != null)
 				{
-					if (referenceItem.reference.item.getCutoffBatch() != null && referenceItem.reference.item.getCutoffBatch().getStartAt() != null)
+					if (referenceItem.reference.item.getCutoffBatch() != null && referenceItem.reference.item.getCutoffBatch().getDate() != null)
 					{
-						availableDate = referenceItem.reference.item.getCutoffBatch().getStartAt();
+						availableDate = referenceItem.reference.item.getCutoffBatch().getDate();
 					}
 
 					if (referenceItem.reference.item.getReceipt() != null)

@@ -109,10 +109,11 @@ public class TransactionsFragment extends Fragment implements ReceiptFormMarker
 	{
 		super.onResume();
 		// Cancels any load in flight before clearing the list, so stale results are not added to
-		// the emptied adapter, then attaches again and reloads from the first page.
+		// the emptied adapter.
 		presenter.onCancel();
 		presenter.attachView(this);
-		reloadData();
+		resetAdapter();
+		presenter.loadTransactions(pageIndex, startDate, endDate);
 	}
 
 	public final void reloadData()

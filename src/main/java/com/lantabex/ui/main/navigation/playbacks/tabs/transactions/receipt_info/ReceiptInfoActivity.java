@@ -97,7 +97,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
     @BindView(R.id.activity_receipt_info_image) public ImageView receiptImage;
 
     /**
-     * Offset passed to presenter.loadPage; it starts at 0 and grows by 20 for each page fetched in
+     * Offset passed to presenter.setPage; it starts at 0 and grows by 20 for each page fetched in
      * showReceipt.
      */
     public int page;
@@ -150,7 +150,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
     }
 
     /**
-     * Clears the loaded competitions and rewinds paging to 0 so the next loadPage call fetches from
+     * Clears the loaded competitions and rewinds paging to 0 so the next setPage call fetches from
      * the start. Does nothing before the adapter exists.
      */
     public final void resetList()
@@ -367,7 +367,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
         swipeRefreshLayout.setOnRefreshListener(() ->
         {
             resetList();
-            presenter.loadPage(page);
+            presenter.setPage(page);
         });
 
         rootGroup.setVisibility(View.GONE);
@@ -763,7 +763,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
             Snackbar snackbar = Snackbar.make(swipeRefreshLayout, error, Snackbar.LENGTH_LONG);
             snackbar.setAction("Retry", view -> {
                 // Retry fetches the same page offset again.
-                presenter.loadPage(page);
+                presenter.setPage(page);
             });
             snackbar.show();
         }
@@ -814,7 +814,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
                 if (competitions.getCount() > page)
                 {
                     page = page + 20;
-                    presenter.loadPage(page);
+                    presenter.setPage(page);
                 }
                 else
                 {

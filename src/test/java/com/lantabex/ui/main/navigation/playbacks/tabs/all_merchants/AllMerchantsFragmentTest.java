@@ -1,0 +1,43 @@
+package com.lantabex.ui.main.navigation.playbacks.tabs.all_merchants;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.lantabex.R;
+import com.lantabex.ui.main.navigation.merchant.MerchantFragment;
+import com.lantabex.ui.main.navigation.play.PlayFragment;
+import com.lantabex.ui.main.navigation.playbacks.PlaybacksTestBase;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class AllMerchantsFragmentTest extends PlaybacksTestBase {
+
+    @Test
+    public void listsEveryLeaderboardByCategoryAndRowsOpenWhatTheyLinkTo() {
+        openPlaybacks();
+        click(main.findViewById(R.id.navigation_playbacks_all_merchants));
+        AllMerchantsFragment tab = shown(AllMerchantsFragment.class);
+        await(() -> tab.shoppingGroup.getVisibility() == View.VISIBLE);
+        assertEquals(2, tab.shoppingRv.getAdapter().getItemCount());
+        assertEquals(1, tab.emoneyRv.getAdapter().getItemCount());
+        assertEquals("RideNow Rally", ((AllMerchantsAdapter) tab.ridesRv.getAdapter()).merchants.get(0).getName());
+        assertEquals(View.GONE, tab.fuelGroup.getVisibility());
+
+        click(row(tab.shoppingRv, 0));
+        assertEquals("https://shopmart.example/link", shown(MerchantFragment.class).getArguments().getString("MERCHANT_LINK_URL"));
+
+        // Back on the list, built again from a fresh load: each merchant still shows once.
+        main.getSupportFragmentManager().popBackStackImmediate();
+        await(() -> tab.shoppingGroup.getVisibility() == View.VISIBLE && !tab.swipeRefreshLayout.isRefreshing());
+        assertEquals(2, tab.shoppingRv.getAdapter().getItemCount());
+
+        // Mega Play opens the play screen on its tab.
+        click(row(tab.rewardsRv, 0));
+        Fragment play = main.getSupportFragmentManager().findFragmentById(R.id.activity_main_fragment_container);
+        assertEquals(PlayFragment.class, play.getClass());
+        assertEquals("MEGA_PLAY", play.getArguments().getString("play_tab"));
+    }
+}
