@@ -11,7 +11,6 @@ import app.receipt.form.view.ReceiptFormPresenterContract;
 import app.receipt.form.view.ReceiptFormView;
 
 import com.lantabex.LantaBexApplication;
-import com.lantabex.ui.main.navigation.playbacks.tabs.transactions.receipt_info.ReceiptInfoActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -141,13 +140,6 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
      */
     public void setCancelled() {
         this.uploadCall.cancel();
-    }
-
-    /**
-     * Narrows the leaderboard list to the names containing the search text.
-     */
-    public void updateText(String text) {
-        ((ReceiptInfoActivity) view).adapter.filter(text);
     }
 
     public final void onUploadError(Throwable throwable) {

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.lantabex.ui.main.navigation.playbacks.tabs.transactions.receipt_info.ReceiptInfoActivity;
 
 /**
- * Forwards every edit of the receipt text field to the presenter as a full string.
+ * Forwards every edit of the receipt text field to the adapter's filter as a full string.
  */
 public class ReceiptTextWatcher implements TextWatcher {
     public final ReceiptInfoActivity activity;
@@ -22,7 +22,7 @@ public class ReceiptTextWatcher implements TextWatcher {
      * Runs on each keystroke and passes the whole current text, not just the changed range.
      */
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        this.activity.presenter.updateText(charSequence.toString());
+        this.activity.adapter.filter(charSequence.toString());
     }
 
     public void afterTextChanged(Editable editable) {

@@ -19,6 +19,4 @@ public interface ReceiptFormPresenterContract extends ViewCallback<ReceiptFormVi
     void pickFromGallery();
 
     void addCompetitionWithReceipt(HashMap<String, Object> body);
-
-    void updateText(String text);
 }

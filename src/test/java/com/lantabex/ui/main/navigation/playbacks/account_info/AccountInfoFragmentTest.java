@@ -19,7 +19,6 @@ import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 public class AccountInfoFragmentTest extends PlaybacksTestBase {
 
@@ -43,7 +42,7 @@ public class AccountInfoFragmentTest extends PlaybacksTestBase {
         await(() -> screen.memberIdTV.getText().toString().equals("SMU-778"));
 
         confirmRemove(screen);
-        assertTrue(shown(MyAccountFragment.class) == tab);
+        assertEquals(tab, shown(MyAccountFragment.class));
         assertFalse(backend.hasMerchantAccount("m-shopmart"));
         assertEquals("Account has been removed successfully.", ShadowToast.getTextOfLatestToast());
         await(() -> tab.loadGroup.getVisibility() == View.VISIBLE);
@@ -70,6 +69,6 @@ public class AccountInfoFragmentTest extends PlaybacksTestBase {
 
         confirmRemove(screen);
         await(() -> "Failed removing your account. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(shown(AccountInfoFragment.class) == screen);
+        assertEquals(screen, shown(AccountInfoFragment.class));
     }
 }

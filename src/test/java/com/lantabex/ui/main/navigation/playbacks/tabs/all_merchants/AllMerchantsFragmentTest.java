@@ -30,7 +30,8 @@ public class AllMerchantsFragmentTest extends PlaybacksTestBase {
         assertEquals("https://shopmart.example/link", shown(MerchantFragment.class).getArguments().getString("MERCHANT_LINK_URL"));
 
         // Back on the list, built again from a fresh load: each merchant still shows once.
-        main.getSupportFragmentManager().popBackStackImmediate();
+        main.onBackPressed();
+        assertEquals(tab, shown(AllMerchantsFragment.class));
         await(() -> tab.shoppingGroup.getVisibility() == View.VISIBLE && !tab.swipeRefreshLayout.isRefreshing());
         assertEquals(2, tab.shoppingRv.getAdapter().getItemCount());
 

@@ -66,7 +66,7 @@ public class TransactionsFragmentTest extends PlaybacksTestBase {
     }
 
     @Test
-    public void keepsLoadingAfterPauseAndResumeAndOffersRetryOnFailure() {
+    public void keepsLoadingAfterPauseAndResumeAndSaysWhenALoadFails() {
         TransactionsFragment tab = openTransactions();
         controller.pause().resume();
         await(() -> !tab.swipeRefreshLayout.isRefreshing() && tab.adapter.items != null);

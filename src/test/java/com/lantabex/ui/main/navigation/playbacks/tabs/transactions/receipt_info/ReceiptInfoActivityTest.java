@@ -120,8 +120,9 @@ public class ReceiptInfoActivityTest extends PlaybacksTestBase {
         await(() -> !form.swipeRefreshLayout.isRefreshing());
         click(form.leaderboardSelectET);
         Dialog search = ShadowDialog.getLatestDialog();
-        ((EditText) search.findViewById(R.id.dialog_searchable_spinner_edittext)).setText("load");
         RecyclerView leaderboards = search.findViewById(R.id.dialog_searchable_spinner_recyclerview);
+        assertEquals(3, leaderboards.getAdapter().getItemCount());
+        ((EditText) search.findViewById(R.id.dialog_searchable_spinner_edittext)).setText("load");
         assertEquals(1, leaderboards.getAdapter().getItemCount());
         click(row(leaderboards, 0));
 
