@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -86,10 +87,10 @@ public class ReceiptInfoActivityTest extends PlaybacksTestBase {
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
-    private static void pickDateAndTime(ReceiptInfoActivity form) {
+    private static void pickDateAndTime(ReceiptInfoActivity form, LocalDate day) {
         click(form.transactionDateET);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2026, 2, 14);
+        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         click(date.getButton(DialogInterface.BUTTON_POSITIVE));
         click(form.transactionTimeET);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -126,7 +127,8 @@ public class ReceiptInfoActivityTest extends PlaybacksTestBase {
         assertEquals(1, leaderboards.getAdapter().getItemCount());
         click(row(leaderboards, 0));
 
-        pickDateAndTime(form);
+        LocalDate day = LocalDate.now().minusDays(3);
+        pickDateAndTime(form, day);
         form.amountET.setText("250.75");
         form.transactionIdET.setText("LU-12");
         click(form.submitButton);
@@ -140,7 +142,7 @@ public class ReceiptInfoActivityTest extends PlaybacksTestBase {
         assertEquals(receipt.get("id").getAsString(), sent.get("receipt_id").getAsString());
         assertEquals(250.75, sent.get("amount").getAsDouble(), 0.001);
         assertEquals("LU-123456", sent.get("transaction_id").getAsString());
-        assertTrue(sent.get("transaction_at").getAsString().startsWith("2026-03-14T14:05:00.000"));
+        assertTrue(sent.get("transaction_at").getAsString().startsWith(day + "T14:05:00.000"));
     }
 
     @Test
