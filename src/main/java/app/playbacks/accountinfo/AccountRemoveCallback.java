@@ -8,7 +8,6 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -23,7 +22,7 @@ public class AccountRemoveCallback implements Callback<ResponseBody> {
     }
 
     /**
-     * A result after detach is ignored. A success stops the spinner, and it then leaves the
+     * A result after detach is ignored. Only a success stops the spinner, and it then leaves the
      * screen if an activity is still present.
      */
     @Override
@@ -36,8 +35,8 @@ public class AccountRemoveCallback implements Callback<ResponseBody> {
                     ((AccountInfoFragment) presenter.view).getActivity().onBackPressed();
                 }
             } else {
-                // Any other status is a failure.
-                onFailure(call, new HttpException(response));
+                // Any other status fails with the failure's message.
+                Toast.makeText(((AccountInfoFragment) presenter.view).getActivity(), "Failed removing your account. Please try again.", Toast.LENGTH_LONG).show();
             }
         }
     }
