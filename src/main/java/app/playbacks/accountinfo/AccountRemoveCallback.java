@@ -34,6 +34,9 @@ public class AccountRemoveCallback implements Callback<ResponseBody> {
                 if (((AccountInfoFragment) presenter.view).getActivity() != null) {
                     ((AccountInfoFragment) presenter.view).getActivity().onBackPressed();
                 }
+            } else {
+                // Any other status fails with the failure's message.
+                Toast.makeText(((AccountInfoFragment) presenter.view).getActivity(), "Failed removing your account. Please try again.", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -10,7 +10,7 @@ import java.util.HashMap;
  */
 
 public interface ReceiptFormPresenterContract extends ViewCallback<ReceiptFormView> {
-    void loadPage(int page);
+    void setPage(int page);
 
     void uploadImage(File file);
 
