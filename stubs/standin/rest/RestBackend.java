@@ -462,7 +462,7 @@ public final class RestBackend {
     }
 
     private JsonObject leaderboard(String id) {
-        JsonObject lb = leaderboards.get(id);
+        JsonObject lb = id.equals(str(seed.getAsJsonObject("free_play_board"), "id")) ? seed.getAsJsonObject("free_play_board") : leaderboards.get(id);
         if (lb == null) throw new ApiError(404, "RA006", "invalid Parameters", "leaderboard_id", "No leaderboard " + id);
         return lb;
     }

@@ -3,6 +3,7 @@ package app.model;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 /**
  * Reduced form of Competition for list views. It maps the same JSON keys as Competition, so keep
@@ -28,10 +29,10 @@ public class CompetitionSummary {
     @SerializedName("reset_frequency")
     public String resetFrequency;
     /**
-     * Null when the key is absent.
+     * Null when the key is absent. A LinkedHashMap keeps the tiers in their JSON order.
      */
     @SerializedName("estimated_payout")
-    public HashMap<String,Integer> estimatedPayout = null;
+    public LinkedHashMap<String,Integer> estimatedPayout = null;
     @SerializedName("secondary_icon")
     public String secondaryIcon;
     @SerializedName("merchant")

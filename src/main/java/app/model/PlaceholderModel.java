@@ -1,7 +1,8 @@
 package app.model;
 
 /**
- * Has no fields or methods.
+ * The package whose install is awaited (null: any package).
  */
 public class PlaceholderModel {
+    public String packageName;
 }

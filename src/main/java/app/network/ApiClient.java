@@ -1,6 +1,8 @@
 package app.network;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.util.AppUtils;
 
@@ -77,6 +79,8 @@ public class ApiClient implements AuthContract {
         // create() makes calls run synchronously on subscription.
         retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(okHttpClientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                // Callbacks are delivered on the main thread, as Retrofit's Android platform does.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
 
         gameService = retrofit.create(SessionApi.class);

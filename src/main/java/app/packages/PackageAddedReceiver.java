@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.PatternMatcher;
 
 import com.lantabex.LantaBexApplication;
 
@@ -57,6 +58,8 @@ public class PackageAddedReceiver implements PackageEvents {
                 // Package broadcasts carry a package: data URI; without this scheme the filter
                 // matches none.
                 filter.addDataScheme("package");
+                // Only the awaited package's install is matched, when the model names one.
+                if (model.packageName != null) filter.addDataSchemeSpecificPart(model.packageName, PatternMatcher.PATTERN_LITERAL);
                 context.registerReceiver(br, filter);
 
             }

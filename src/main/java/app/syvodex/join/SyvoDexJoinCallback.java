@@ -2,7 +2,7 @@ package app.syvodex.join;
 
 import android.widget.Toast;
 
-import com.lantabex.ui.main.navigation.play.megaplay.syvodex_join.SyvoDexJoinFragment;
+import com.lantabex.ui.main.navigation.play.syvodex.syvodex_join.SyvoDexJoinFragment;
 
 import app.network.ApiClient;
 import app.error.ApiError;
@@ -49,10 +49,11 @@ public class SyvoDexJoinCallback implements retrofit2.Callback<ResponseBody> {
     }
 
     /**
-     * A network failure is only logged; the refresh spinner is left running.
+     * A network failure is only logged, and the refresh spinner stops.
      */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+        ((SyvoDexJoinFragment) presenter.view).setRefreshing(false);
         timber.log.Timber.d("QQQQ: FAILED TO JOIN SYVODEX, ERROR: %s", throwable.getLocalizedMessage());
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.lantabex.R;
 import com.lantabex.ui.main.navigation.play.syvodex.SyvoDexFragment;
-import com.lantabex.ui.main.navigation.play.megaplay.syvodex_buy.SyvoDexBuyActivity;
+import com.lantabex.ui.main.navigation.play.syvodex.syvodex_buy.SyvoDexBuyActivity;
 
 import java.lang.ref.WeakReference;
 

@@ -32,6 +32,7 @@ public class FreePlayDownloadCallback implements DeepLinkHandler {
     @Override
     public void open(Uri deeplink, String packageName, String merchant, String url) {
         PlaceholderModel placeholderModel = new PlaceholderModel();
+        placeholderModel.packageName = game.getPackageName();
         FreePlayPresenter presenter = (FreePlayPresenter) fragment.presenter;
         presenter.pendingGame = game;
         presenter.disposables.add(((PackageAddedReceiver) presenter.context).observePackageAdded(placeholderModel)

@@ -14,14 +14,14 @@ import java.lang.ref.WeakReference;
 import retrofit2.Response;
 
 /**
- * Holds a weak reference to the hosting fragment so this helper does not keep it alive; gameInfo
+ * Holds a weak reference to the hosting fragment so this helper does not keep it alive; gameInfoFragment
  * is never set by the constructor.
  */
 public class GameInfoHelper
 {
 	// -- dependencies
 
-	public GameInfoFragment gameInfo;
+	public GameInfoFragment gameInfoFragment;
 
 	public WeakReference<Fragment> fragmentRef;
 

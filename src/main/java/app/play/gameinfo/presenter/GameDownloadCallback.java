@@ -46,6 +46,7 @@ public class GameDownloadCallback implements DeepLinkHandler
 		// created by attachView.
 		final GameLaunchPresenter presenter = (GameLaunchPresenter) this.fragment.presenter;
 		final PlaceholderModel placeholder = new PlaceholderModel();
+		placeholder.packageName = fragment.game.getPackageName();
 		// Subscribes to package-added events before starting the download so an install that
 		// finishes quickly is still reported to submitInstall on the main thread.
 		presenter.disposables.add(((PackageAddedReceiver) presenter.tracker).observePackageAdded(placeholder)

@@ -60,6 +60,7 @@ public class SyvoDexDownloadCallback implements DeepLinkHandler
 		// The game must be stored on the presenter before subscribing, because trackInstall reads
 		// pendingGame when the package event arrives.
 		final PlaceholderModel placeholder = new PlaceholderModel();
+		placeholder.packageName = this.game.getPackageName();
 		final SyvoDexPresenter presenter = (SyvoDexPresenter) this.fragment.presenter;
 		presenter.pendingGame = this.game;
 		presenter.disposables.add(((PackageAddedReceiver) presenter.tracker).observePackageAdded(placeholder)

@@ -7,20 +7,20 @@ import androidx.fragment.app.Fragment;
 import app.util.AppUtils;
 
 import app.model.ScoreSubmission;
-import com.lantabex.ui.main.navigation.play.megaplay.syvodex_join.SyvoDexJoinFragment;
+import com.lantabex.ui.main.navigation.play.syvodex.syvodex_join.SyvoDexJoinFragment;
 
 import java.lang.ref.WeakReference;
 
 import retrofit2.Response;
 
 /**
- * Holds the hosting fragment weakly; the view field is not set by the constructor.
+ * Holds the hosting fragment weakly; the joinFragment field is not set by the constructor.
  */
 public class SyvoDexJoinHelper
 {
 	// -- dependencies
 
-	public SyvoDexJoinFragment view;
+	public SyvoDexJoinFragment joinFragment;
 
 	public WeakReference<Fragment> fragmentRef;
 

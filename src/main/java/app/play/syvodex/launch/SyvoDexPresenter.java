@@ -166,8 +166,8 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 					public void onResponse(Call<ScoreSubmission> call, final Response<ScoreSubmission> response) {
 						// Show message popup
 						if (response.isSuccessful() ) {
-							// A successful response waits for the launching popup to close when a
-							// view is attached; an unsuccessful one only closes the popup.
+							// An unsuccessful response only closes the popup; a successful one waits for
+							// the launching popup to close when a view is attached.
 							if (view != null) {
 								SyvoDexFragment fragment = (SyvoDexFragment) view;
 								// Display download popup after popup is dismissed.

@@ -12,7 +12,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.lantabex.ui.main.navigation.play.megaplay.syvodex_buy.SyvoDexBuyActivity;
+import com.lantabex.ui.main.navigation.play.syvodex.syvodex_buy.SyvoDexBuyActivity;
 
 /**
  * Handles permission prompts, refresh state and file picking for the buy WebView.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.lantabex.ui.main.navigation.play.megaplay.syvodex_buy.SyvoDexBuyActivity;
+import com.lantabex.ui.main.navigation.play.syvodex.syvodex_buy.SyvoDexBuyActivity;
 
 /**
  * Drives the progress bar and clears history as pages of the buy flow load.

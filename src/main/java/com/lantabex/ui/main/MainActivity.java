@@ -35,7 +35,7 @@ import com.lantabex.ui.main.drawer.logout.LogoutDialogFragment;
 import com.lantabex.ui.main.drawer.policies.PoliciesFragment;
 import com.lantabex.ui.main.navigation.MiddleNavigationAdapter;
 import com.lantabex.ui.main.navigation.play.PlayNavigationView;
-import com.lantabex.ui.main.navigation.play.megaplay.syvodex_join.SyvoDexJoinFragment;
+import com.lantabex.ui.main.navigation.play.syvodex.syvodex_join.SyvoDexJoinFragment;
 import com.squareup.picasso.Picasso;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerErrorInfo;

@@ -196,6 +196,7 @@ public class LeaderboardsAdapter extends RecyclerView.Adapter {
                 @Override
                 public void open(Uri uri, String mimeType, String message1, String message2) {
                     PlaceholderModel metadata = new PlaceholderModel();
+                    metadata.packageName = packageName;
                     // The presenter field must actually be a LeaderboardFragment whose presenter
                     // is a LeaderboardPresenterImpl, or these casts throw.
                     LeaderboardView view = LeaderboardsAdapter.this.presenter;

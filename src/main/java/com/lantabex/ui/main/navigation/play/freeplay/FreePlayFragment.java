@@ -136,19 +136,19 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
             // Each tapped game reuses one GameInfoFragment and gives it fresh arguments holding
             // that game.
             GameInfoHelper navigator = ((FreePlayPresenter) presenter).gameInfoHelper;
-            if (navigator.gameInfo == null) {
-                navigator.gameInfo = new GameInfoFragment();
+            if (navigator.gameInfoFragment == null) {
+                navigator.gameInfoFragment = new GameInfoFragment();
             }
             Bundle arguments = new Bundle();
             arguments.putParcelable("GAME_SELECTED_KEY", game);
-            navigator.gameInfo.setArguments(arguments);
+            navigator.gameInfoFragment.setArguments(arguments);
             // This goes through the presenter's fragment reference to its activity and fails if
             // the reference is cleared or the fragment is detached.
             FragmentManager fragmentManager = navigator.fragmentRef.get().getActivity().getSupportFragmentManager();
             String tag = GameInfoFragment.class.getSimpleName();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // puts the game info screen into the main container, on the back stack
-            transaction.replace(R.id.activity_main_fragment_container, navigator.gameInfo, tag);
+            transaction.replace(R.id.activity_main_fragment_container, navigator.gameInfoFragment, tag);
             transaction.addToBackStack(tag);
             transaction.commit();
         };

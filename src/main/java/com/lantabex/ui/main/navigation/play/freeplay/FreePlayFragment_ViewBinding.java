@@ -22,10 +22,6 @@ import app.play.gameinfo.launch.FreePlayPresenter;
 public class FreePlayFragment_ViewBinding implements Unbinder {
     private FreePlayFragment target;
 
-    private View retryButton;
-
-    private View helpButton;
-
     /**
      * Every view listed here must exist in the fragment_freeplay layout or binding throws.
      */
@@ -44,8 +40,7 @@ public class FreePlayFragment_ViewBinding implements Unbinder {
         target.installButton = Utils.findRequiredViewAsType(view, R.id.view_holder_leaderboards_install_button, "field 'installButton'", Button.class);
         // Retry puts the screen back in its loading state and reloads the games without clearing
         // pages.
-        retryButton = Utils.findRequiredView(view, R.id.view_holder_leaderboards_retry_button, "method 'onRetryClicked'");
-        retryButton.setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(view, R.id.view_holder_leaderboards_retry_button, "method 'onRetryClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 FreePlayFragment fragment = target;
@@ -57,8 +52,7 @@ public class FreePlayFragment_ViewBinding implements Unbinder {
             }
         });
         // The help button is debounced, so rapid taps open only a single dialog.
-        helpButton = Utils.findRequiredView(view, R.id.fragment_freeplay_help_button, "method 'onHelpClicked'");
-        helpButton.setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(view, R.id.fragment_freeplay_help_button, "method 'onHelpClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onHelpClicked();
@@ -81,10 +75,5 @@ public class FreePlayFragment_ViewBinding implements Unbinder {
         target.dropdownButton = null;
         target.installButton = null;
         target = null;
-
-        retryButton.setOnClickListener(null);
-        retryButton = null;
-        helpButton.setOnClickListener(null);
-        helpButton = null;
     }
 }

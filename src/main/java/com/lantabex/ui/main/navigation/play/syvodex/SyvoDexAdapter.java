@@ -18,13 +18,12 @@ import butterknife.ButterKnife;
 import com.lantabex.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Lists prize tiers from a map of rank label to prize amount; rows are sorted by their first
- * rank, since the map keeps no order.
+ * Lists prize tiers from a map of rank label to prize amount; row order follows the map's own
+ * iteration order.
  */
 public class SyvoDexAdapter extends RecyclerView.Adapter {
 
@@ -45,7 +44,7 @@ public class SyvoDexAdapter extends RecyclerView.Adapter {
 
         // get values from map
         List<String> keys = new ArrayList<>(prizeMap.keySet());
-        Collections.sort(keys, (a, b) -> Integer.parseInt(a.split("-")[0].trim()) - Integer.parseInt(b.split("-")[0].trim()));
+        List<Integer> values = new ArrayList<>(prizeMap.values());
 
         // The first three rows show a tinted trophy and a single rank; every later key is expected
         // to be a range such as "4-10".
@@ -84,7 +83,7 @@ public class SyvoDexAdapter extends RecyclerView.Adapter {
 
         }
 
-        holder.prizeTv.setText(AppUtils.formatAmount(prizeMap.get(keys.get(position))));
+        holder.prizeTv.setText(AppUtils.formatAmount(values.get(position)));
 
         // Even rows get the shaded background for striping; odd rows keep the layout's own
         // background.

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.lantabex.R;
-import com.lantabex.ui.main.navigation.play.megaplay.syvodex_join.SyvoDexJoinFragment;
+import com.lantabex.ui.main.navigation.play.syvodex.syvodex_join.SyvoDexJoinFragment;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
@@ -193,10 +193,10 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
             if(!competition.isJoined()) {
 
                 SyvoDexJoinHelper joinHelper = ((SyvoDexPresenter)presenter).joinHelper;
-                if (joinHelper.view == null) {
-                    joinHelper.view = new SyvoDexJoinFragment();
+                if (joinHelper.joinFragment == null) {
+                    joinHelper.joinFragment = new SyvoDexJoinFragment();
                 }
-                SyvoDexJoinFragment joinFragment = joinHelper.view;
+                SyvoDexJoinFragment joinFragment = joinHelper.joinFragment;
                 FragmentManager fragmentManager = joinHelper.fragmentRef.get().getActivity().getSupportFragmentManager();
                 String simpleName = joinFragment.getClass().getSimpleName();
 

@@ -1,4 +1,4 @@
-package com.lantabex.ui.main.navigation.play.megaplay.syvodex_buy;
+package com.lantabex.ui.main.navigation.play.syvodex.syvodex_buy;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -93,8 +93,8 @@ public class SyvoDexBuyActivity extends AppCompatActivity implements WebPageLoad
 
     @Override
     public void onBackPressed() {
-        // Back walks the WebView history first and leaves it to the default back only when there
-        // is nothing to go back to.
+        // Back walks the WebView history first and leaves it to the default back only when there is nothing to
+        // go back to.
         if (isBackEnabled())
             webView.goBack();
         else

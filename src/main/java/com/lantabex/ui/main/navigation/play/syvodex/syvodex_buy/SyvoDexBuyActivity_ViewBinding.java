@@ -1,4 +1,4 @@
-package com.lantabex.ui.main.navigation.play.megaplay.syvodex_buy;
+package com.lantabex.ui.main.navigation.play.syvodex.syvodex_buy;
 
 import android.view.View;
 import android.webkit.WebView;

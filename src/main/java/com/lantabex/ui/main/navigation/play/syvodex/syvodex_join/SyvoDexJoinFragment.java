@@ -1,4 +1,4 @@
-package com.lantabex.ui.main.navigation.play.megaplay.syvodex_join;
+package com.lantabex.ui.main.navigation.play.syvodex.syvodex_join;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
