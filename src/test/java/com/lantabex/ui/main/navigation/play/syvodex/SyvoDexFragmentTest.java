@@ -1,0 +1,45 @@
+package com.lantabex.ui.main.navigation.play.syvodex;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lantabex.AppTestBase;
+import com.lantabex.R;
+import com.lantabex.ui.main.MainActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragmentTest.openMain;
+import static com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragmentTest.shown;
+import static org.junit.Assert.assertEquals;
+
+public class SyvoDexFragmentTest extends AppTestBase {
+
+    /** Opens the mega play tab of the play screen. */
+    public static SyvoDexFragment openMegaPlay(MainActivity main) {
+        main.findViewById(R.id.navigation_play_syvodex).performClick();
+        SyvoDexFragment fragment = shown(main, SyvoDexFragment.class);
+        await(() -> fragment.joinButton.getText().length() > 0);
+        return fragment;
+    }
+
+    @Test
+    public void showsTheGrandPrizeAndThePayoutTiersInTheirOrder() {
+        SyvoDexFragment fragment = openMegaPlay(openMain());
+        assertEquals("100,000.00", fragment.grandPrizeAmountTV.getText().toString());
+        assertEquals("JOIN NOW", fragment.joinButton.getText().toString());
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < fragment.recyclerView.getChildCount(); i++) {
+            View row = fragment.recyclerView.getChildAt(i);
+            rows.add(((TextView) row.findViewById(R.id.view_holder_syvodex_rank_place_tv)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.view_holder_syvodex_rank_prize_tv)).getText());
+        }
+        assertEquals(Arrays.asList("1st 50,000.00", "2nd 20,000.00", "3rd 10,000.00", "4th-10th 1,000.00", "11th-20th 500.00"), rows);
+        assertEquals(View.VISIBLE, fragment.recyclerView.getChildAt(0).findViewById(R.id.view_holder_syvodex_rank_trophy_ic).getVisibility());
+        assertEquals(View.INVISIBLE, fragment.recyclerView.getChildAt(3).findViewById(R.id.view_holder_syvodex_rank_trophy_ic).getVisibility());
+    }
+}
