@@ -102,6 +102,7 @@ public class GameInfoFragmentTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions));
+        shadowOf(main).clearNextStartedActivities();
 
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
