@@ -7,13 +7,17 @@ import com.amazonaws.mobile.client.Callback;
 import com.amazonaws.mobile.client.results.SignInResult;
 import com.unity3d.ads.UnityAds;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.network.ApiClient;
@@ -36,6 +40,10 @@ public abstract class AppTestBase {
     public void startStandIns() throws Exception {
         AWSMobileClient.reset();
         UnityAds.reset();
+        // FileProvider keeps the storage roots it first saw in a static cache; each test has its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         backend = RestBackend.start();
         ApiClient.baseUrl = backend.baseUrl();
     }

@@ -18,7 +18,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -33,9 +32,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.LocalDate;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,10 +72,6 @@ public class ReceiptInfoActivityTest extends PlaybacksTestBase {
 
     /** The camera app writes a photo of size bytes to the file it was handed. */
     private static void takePhoto(ReceiptInfoActivity form, int size) throws Exception {
-        // FileProvider keeps the storage roots it first saw in a static cache; each test has its own.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         Intent camera = start(form, new Intent(MediaStore.ACTION_IMAGE_CAPTURE), R.id.activity_receipt_info_take_receipt_photo_button, Manifest.permission.CAMERA);
         assertTrue(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString().startsWith("content://com.lantabex.provider/"));
         try (FileOutputStream out = new FileOutputStream(form.filePath)) {
