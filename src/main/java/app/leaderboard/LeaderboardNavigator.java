@@ -14,15 +14,15 @@ import java.lang.ref.WeakReference;
 public class LeaderboardNavigator {
 
     public WeakReference<Fragment> fragmentRef;
-    public ActiveLeaderboardsFragment activeFragment;
-    public PlaybackHistoryFragment historyFragment;
-    public AvailableLeaderboardsFragment availableFragment;
+    public ActiveLeaderboardsFragment activeLeaderboardsFragment;
+    public PlaybackHistoryFragment playbackHistoryFragment;
+    public AvailableLeaderboardsFragment availableLeaderboardsFragment;
 
     public LeaderboardNavigator(Fragment fragmentRef) {
         this.fragmentRef = new WeakReference<>(fragmentRef);
     }
 
-    public final void replaceFragment(Fragment fragment) {
+    public final void showFragment(Fragment fragment) {
         FragmentManager manager = fragmentRef.get().getActivity().getSupportFragmentManager();
         String tag = fragment.getClass().getSimpleName();
 

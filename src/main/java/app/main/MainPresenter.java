@@ -43,10 +43,14 @@ public class MainPresenter implements MainPresenterContract {
   public SessionCacheApi dataRepository;
 
   public MainView view;
-  public MiddleNavigationAdapter.Destination navItem = MiddleNavigationAdapter.Destination.NONE;
+  public MiddleNavigationAdapter.Destination currentDestination = MiddleNavigationAdapter.Destination.NONE;
   public MainNavigation navigator;
 
   public CompositeDisposable disposables;
+
+  public MainNavigation getNavigator() {
+    return navigator;
+  }
 
   public MainPresenter(MainNavigation navigator) {
 
@@ -110,12 +114,12 @@ public class MainPresenter implements MainPresenterContract {
 
 
   public void resetNavigation() {
-    navItem = MiddleNavigationAdapter.Destination.NONE;
+    currentDestination = MiddleNavigationAdapter.Destination.NONE;
   }
 
   public void onNavigationSelected(MiddleNavigationAdapter.Destination paramDestination) {
-    // Re-selecting the current destination does nothing, but navItem is still stored.
-    if (this.navItem != paramDestination) {
+    // Re-selecting the current destination does nothing, but currentDestination is still stored.
+    if (this.currentDestination != paramDestination) {
       // Cases follow the declaration order of MiddleNavigationAdapter.Destination
       switch (paramDestination.ordinal()) {
         default:
@@ -175,7 +179,7 @@ public class MainPresenter implements MainPresenterContract {
           break;
       }
     }
-    this.navItem = paramDestination;
+    this.currentDestination = paramDestination;
   }
 
   public final void onProfileLoaded(UserProfile profile) {

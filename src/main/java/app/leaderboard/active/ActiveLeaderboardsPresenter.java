@@ -126,7 +126,7 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
     }
 
     public final void checkSessionLimit(RawPage page) {
-        ((ActiveLeaderboardsFragment) view).showDialog((DialogInterface.OnDismissListener) null);
+        ((ActiveLeaderboardsFragment) view).dismissLoadingDialog((DialogInterface.OnDismissListener) null);
 
         if (page != null) {
             if (page.getCount() > 0) {
@@ -177,7 +177,7 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
     public final void showLaunchError(Throwable t) {
         LeaderboardsContract view = this.view;
         if (view != null) {
-            ((ActiveLeaderboardsFragment) view).showDialog((DialogInterface.OnDismissListener) null);
+            ((ActiveLeaderboardsFragment) view).dismissLoadingDialog((DialogInterface.OnDismissListener) null);
             ((ActiveLeaderboardsFragment) this.view).showError("Failed to launch game. Please try again.");
         }
     }
@@ -207,7 +207,7 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
                         }
                     };
 
-                    ((ActiveLeaderboardsFragment) currentView).showDialog(listener);
+                    ((ActiveLeaderboardsFragment) currentView).dismissLoadingDialog(listener);
                 }
             }
 
@@ -215,7 +215,7 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
                 LeaderboardsContract currentView = ActiveLeaderboardsPresenter.this.view;
                 if (currentView != null) {
                     ((ActiveLeaderboardsFragment) currentView)
-                        .showDialog((DialogInterface.OnDismissListener) null);
+                        .dismissLoadingDialog((DialogInterface.OnDismissListener) null);
                 }
             }
         };

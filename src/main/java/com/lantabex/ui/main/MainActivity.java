@@ -106,7 +106,7 @@ public class MainActivity
     
     // returns the position
     public final int scrollToItem(MiddleNavigationAdapter.Destination navigationDestination) {
-        int toPosition = navigationDestination.id;
+        int toPosition = navigationDestination.getId();
         middleNavigationRecyclerView.scrollToPosition(toPosition);
         
         return toPosition;
@@ -193,10 +193,10 @@ public class MainActivity
                         @Override
                         public void run() {
                             MainPresenter mainPresenter = (MainPresenter) presenter;
-                            ((MainNavigator) mainPresenter.navigator).showFreePlay();
+                            ((MainNavigator) mainPresenter.getNavigator()).showFreePlay();
                             // Every drawer destination sets currentDestination to NONE, since none
                             // of them is a middle navigation item.
-                            mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
+                            mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
                         }
                     };
                     // Home calls resetSelection, while the other drawer entries call
@@ -211,8 +211,8 @@ public class MainActivity
                         @Override
                         public void run() {
                             MainPresenter mainPresenter = (MainPresenter) presenter;
-                            ((MainNavigator) mainPresenter.navigator).showProfile();
-                            mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
+                            ((MainNavigator) mainPresenter.getNavigator()).showProfile();
+                            mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
                         }
                     };
                     navigationAdapter.clearSelection();
@@ -224,7 +224,7 @@ public class MainActivity
                         @Override
                         public void run() {
                             MainPresenter mainPresenter = (MainPresenter) presenter;
-                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.navigator;
+                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.getNavigator();
                             // Drawer fragments are created on first use and then reused from the
                             // navigator's fields, so reopening an entry brings back the same
                             // instance.
@@ -232,7 +232,7 @@ public class MainActivity
                                 mainNavigator.gamesFragment = new GamesFragment();
                             }
                             mainNavigator.replaceFragment(mainNavigator.gamesFragment);
-                            mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
+                            mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
                         }
                     };
                     navigationAdapter.clearSelection();
@@ -244,8 +244,8 @@ public class MainActivity
                         @Override
                         public void run() {
                             MainPresenter mainPresenter = (MainPresenter) presenter;
-                            ((MainNavigator) mainPresenter.navigator).showActivity();
-                            mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
+                            ((MainNavigator) mainPresenter.getNavigator()).showActivity();
+                            mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
                         }
                     };
                     navigationAdapter.clearSelection();
@@ -257,8 +257,8 @@ public class MainActivity
                         @Override
                         public void run() {
                             MainPresenter mainPresenter = (MainPresenter) presenter;
-                            ((MainNavigator) mainPresenter.navigator).showMissions();
-                            mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
+                            ((MainNavigator) mainPresenter.getNavigator()).showMissions();
+                            mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
                         }
                     };
                     navigationAdapter.clearSelection();
@@ -271,12 +271,12 @@ public class MainActivity
                         @Override
                         public void run() {
                             MainPresenter mainPresenter = (MainPresenter) presenter;
-                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.navigator;
+                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.getNavigator();
                             if (mainNavigator.accountLimitsFragment == null) {
                                 mainNavigator.accountLimitsFragment = new AccountLimitsFragment();
                             }
                             mainNavigator.replaceFragment(mainNavigator.accountLimitsFragment);
-                            mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
+                            mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
                         }
                     };
                     navigationAdapter.clearSelection();
@@ -289,12 +289,12 @@ public class MainActivity
                         @Override
                         public void run() {
                             MainPresenter mainPresenter = (MainPresenter) presenter;
-                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.navigator;
+                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.getNavigator();
                             if (mainNavigator.cashoutFragment == null) {
                                 mainNavigator.cashoutFragment = new CashoutFragment();
                             }
                             mainNavigator.replaceFragment(mainNavigator.cashoutFragment);
-                            mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
+                            mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
                         }
                     };
                     navigationAdapter.clearSelection();
@@ -307,12 +307,12 @@ public class MainActivity
                         @Override
                         public void run() {
                             MainPresenter mainPresenter = (MainPresenter) presenter;
-                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.navigator;
+                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.getNavigator();
                             if (mainNavigator.policiesFragment == null) {
                                 mainNavigator.policiesFragment = new PoliciesFragment();
                             }
                             mainNavigator.replaceFragment(mainNavigator.policiesFragment);
-                            mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
+                            mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
                         }
                     };
                     navigationAdapter.clearSelection();
@@ -324,12 +324,12 @@ public class MainActivity
                         @Override
                         public void run() {
                             MainPresenter mainPresenter = (MainPresenter) presenter;
-                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.navigator;
+                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.getNavigator();
                             if (mainNavigator.faqsFragment == null) {
                                 mainNavigator.faqsFragment = new FaqsFragment();
                             }
                             mainNavigator.replaceFragment(mainNavigator.faqsFragment);
-                            mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
+                            mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
                         }
                     };
                     navigationAdapter.clearSelection();
@@ -343,9 +343,9 @@ public class MainActivity
                         @Override
                         public void run() {
                             MainPresenter mainPresenter = (MainPresenter) presenter;
-                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.navigator;
+                            MainNavigator mainNavigator = (MainNavigator) mainPresenter.getNavigator();
                             new LogoutDialogFragment().show(mainNavigator.activityRef.get().getSupportFragmentManager(), LogoutDialogFragment.class.getSimpleName());
-                            mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
+                            mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
                         }
                     };
                 }
@@ -390,7 +390,7 @@ public class MainActivity
         bannerView.load();
     
         // The bottom ad is hidden only for SERVICES and shown for every other middle destination.
-        navigationAdapter.selectionListener = destination -> {
+        navigationAdapter.setSelectionListener(destination -> {
 
             if (destination == MiddleNavigationAdapter.Destination.SERVICES) {
                 bottomAdBannerView.setVisibility(View.GONE);
@@ -400,7 +400,7 @@ public class MainActivity
 
             ((MainPresenter) presenter).onNavigationSelected(destination);
             refreshPresenter();
-        };
+        });
         middleNavigationRecyclerView.setAdapter(navigationAdapter);
         // The list scrolls horizontally, so the arrow indicators refer to left and right
         // scrolling.
@@ -430,7 +430,7 @@ public class MainActivity
      * selected.
      */
     public void selectPlayTab(PlayNavigationView.Tab tab) {
-        ((MainNavigator) ((MainPresenter) presenter).navigator).showPlay(tab);
+        ((MainNavigator) ((MainPresenter) presenter).getNavigator()).showPlay(tab);
 
         int toPosition = scrollToItem(MiddleNavigationAdapter.Destination.FREE_PLAY);
         navigationAdapter.selectedAt(toPosition);
@@ -444,8 +444,8 @@ public class MainActivity
     public void onLeaderboardsTrophyClicked() {
         navigationAdapter.clearSelection(); // this should clear the selection
         MainPresenter mainPresenter = (MainPresenter) presenter;
-        ((MainNavigator) mainPresenter.navigator).showActivity();
-        mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
+        ((MainNavigator) mainPresenter.getNavigator()).showActivity();
+        mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
         
         ((MainPresenter) presenter).resetNavigation();
     }
@@ -473,8 +473,8 @@ public class MainActivity
         if (requestCode == 1000) {
             if (resultCode == RESULT_OK) {
                 MainPresenter mainPresenter = (MainPresenter) presenter;
-                ((MainNavigator) mainPresenter.navigator).showProfile();
-                mainPresenter.navItem = MiddleNavigationAdapter.Destination.NONE;
+                ((MainNavigator) mainPresenter.getNavigator()).showProfile();
+                mainPresenter.currentDestination = MiddleNavigationAdapter.Destination.NONE;
             }
         } else if (requestCode == 1001) {
             if (resultCode == Activity.RESULT_OK
@@ -634,7 +634,7 @@ public class MainActivity
             bannerAdapter.setAutoScroll(true);
         
             bannerAdapter.setOnFullScreenListener((url, position) ->
-                ((MainNavigator) ((MainPresenter) presenter).navigator).openVideo(url, position));
+                ((MainNavigator) ((MainPresenter) presenter).getNavigator()).openVideo(url, position));
             // The indicator is attached after the data is set, so it counts the new pages.
             bannerViewPagerIndicator.setViewPager(bannerViewPager);
         }

@@ -26,7 +26,7 @@ public class MiddleNavigationAdapter extends RecyclerView.Adapter {
 
     /**
      * The ids follow declaration order from 0 to 13, and only the first four destinations are
-     * shown here.
+     * shown before scrolling; the leaderboard categories follow them.
      */
     public enum Destination {
         FREE_PLAY(0),
@@ -49,6 +49,10 @@ public class MiddleNavigationAdapter extends RecyclerView.Adapter {
         Destination(int id) {
             this.id = id;
         }
+
+        public int getId() {
+            return id;
+        }
     }
 
     public List<NavigationItem> items = new ArrayList<>();
@@ -62,6 +66,19 @@ public class MiddleNavigationAdapter extends RecyclerView.Adapter {
         items.add(new NavigationItem(Destination.MISSIONS, R.drawable.ic_missions, "Missions"));
         items.add(new NavigationItem(Destination.SERVICES, R.drawable.ic_services_unselected, "Services"));
         items.add(new NavigationItem(Destination.PLAYBACKS, R.drawable.ic_playbacks, "Playbacks"));
+        items.add(new NavigationItem(Destination.SHOPPING, R.drawable.ic_leaderboard_category, "Shopping"));
+        items.add(new NavigationItem(Destination.E_MONEY, R.drawable.ic_leaderboard_category, "E-Money"));
+        items.add(new NavigationItem(Destination.LOAD, R.drawable.ic_leaderboard_category, "Load"));
+        items.add(new NavigationItem(Destination.BILLS, R.drawable.ic_leaderboard_category, "Bills"));
+        items.add(new NavigationItem(Destination.SUBSCRIPTIONS, R.drawable.ic_leaderboard_category, "Subscriptions"));
+        items.add(new NavigationItem(Destination.RIDES, R.drawable.ic_leaderboard_category, "Rides"));
+        items.add(new NavigationItem(Destination.LOANS, R.drawable.ic_leaderboard_category, "Loans"));
+        items.add(new NavigationItem(Destination.REWARDS, R.drawable.ic_leaderboard_category, "Rewards"));
+        items.add(new NavigationItem(Destination.FOOD, R.drawable.ic_leaderboard_category, "Food"));
+    }
+
+    public void setSelectionListener(OnItemSelectedListener selectionListener) {
+        this.selectionListener = selectionListener;
     }
 
     @Override

@@ -43,31 +43,31 @@ public class ActivityFragment extends Fragment implements LeaderboardsView, Acti
             case AVAILABLE_LEADERBOARDS:
             {
                 LeaderboardNavigator navigator = presenter.navigator;
-                if (navigator.availableFragment == null)
+                if (navigator.availableLeaderboardsFragment == null)
                 {
-                    navigator.availableFragment = new AvailableLeaderboardsFragment();
+                    navigator.availableLeaderboardsFragment = new AvailableLeaderboardsFragment();
                 }
-                navigator.replaceFragment(navigator.availableFragment);
+                navigator.showFragment(navigator.availableLeaderboardsFragment);
                 break;
             }
             case ACTIVE_LEADERBOARDS:
             {
                 LeaderboardNavigator navigator = presenter.navigator;
-                if (navigator.activeFragment == null)
+                if (navigator.activeLeaderboardsFragment == null)
                 {
-                    navigator.activeFragment = new ActiveLeaderboardsFragment();
+                    navigator.activeLeaderboardsFragment = new ActiveLeaderboardsFragment();
                 }
-                navigator.replaceFragment(navigator.activeFragment);
+                navigator.showFragment(navigator.activeLeaderboardsFragment);
                 break;
             }
             case PLAYBACK_HISTORY:
             {
                 LeaderboardNavigator navigator = presenter.navigator;
-                if (navigator.historyFragment == null)
+                if (navigator.playbackHistoryFragment == null)
                 {
-                    navigator.historyFragment = new PlaybackHistoryFragment();
+                    navigator.playbackHistoryFragment = new PlaybackHistoryFragment();
                 }
-                navigator.replaceFragment(navigator.historyFragment);
+                navigator.showFragment(navigator.playbackHistoryFragment);
                 break;
             }
         }

@@ -193,7 +193,7 @@ public class ActiveLeaderboardsFragment extends Fragment implements Leaderboards
         AppUtils.showLoadingDialog(getActivity(), message);
     }
 
-    public void showDialog(DialogInterface.OnDismissListener listener) {
+    public void dismissLoadingDialog(DialogInterface.OnDismissListener listener) {
         AppUtils.setDismissListener(listener);
     }
 
@@ -208,7 +208,7 @@ public class ActiveLeaderboardsFragment extends Fragment implements Leaderboards
                         getString(R.string.label_continue),
                         getString(R.string.label_cancel),
                         clickListeners,
-                        listenerGroup)
+                        null)
                 .show();
     }
 

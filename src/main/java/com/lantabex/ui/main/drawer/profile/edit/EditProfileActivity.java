@@ -460,9 +460,9 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileEdi
   }
 
   @Override public void showKycPicture(String kycUrl) {
-    // Uses the user loaded at start, so until that object is updated it may show the upload prompt
-    // even after a successful upload.
-    if (TextUtils.isEmpty(user.getKycIdUrl())) {
+    // Uses the uploaded ID's URL the server answered with, so a successful upload shows the check
+    // mark.
+    if (TextUtils.isEmpty(kycUrl)) {
       kycIDTV.setText(getString(R.string.label_upload_your_id));
     } else {
       kycIDTV.setText(getString(R.string.text_check_mark));

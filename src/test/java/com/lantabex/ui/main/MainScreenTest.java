@@ -1,0 +1,60 @@
+package com.lantabex.ui.main;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lantabex.AppTestBase;
+import com.lantabex.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The main screen as a signed-in user starts it, its drawer, and games installed on the device.
+ */
+public abstract class MainScreenTest extends AppTestBase {
+
+    /** Signs player@example.com in and starts the main screen, its profile and banners loaded. */
+    protected static MainActivity startMain() {
+        signIn("player@example.com", "Passw0rd!");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.bannersLoaded && main.userCreditsTV.getVisibility() == View.VISIBLE);
+        return main;
+    }
+
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Taps a drawer entry and lets the drawer close; returns the fragment then in the main container. */
+    protected static Fragment openDrawerItem(MainActivity main, int itemId) {
+        main.drawerLayout.openDrawer(GravityCompat.START);
+        idle(1000);
+        main.navigationView.getMenu().performIdentifierAction(itemId, 0);
+        idle(1000);
+        return main.getSupportFragmentManager().findFragmentById(R.id.activity_main_fragment_container);
+    }
+
+    /** Installs a game with a launcher activity, as the user would. */
+    protected static void installGame(String packageName) {
+        Context context = ApplicationProvider.getApplicationContext();
+        ShadowPackageManager packages = shadowOf(context.getPackageManager());
+        ComponentName launcher = new ComponentName(packageName, packageName + ".MainActivity");
+        packages.addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(launcher, filter);
+    }
+}

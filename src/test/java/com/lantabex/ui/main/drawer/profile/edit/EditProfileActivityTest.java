@@ -1,0 +1,137 @@
+package com.lantabex.ui.main.drawer.profile.edit;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.lantabex.AppTestBase;
+import com.lantabex.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.model.UserProfile;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class EditProfileActivityTest extends AppTestBase {
+
+    private static final byte[] PHOTO = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+
+    /** The gallery: each picked image is a file with its path in the DATA column. */
+    public static class Gallery extends ContentProvider {
+        static File picked;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[] {picked.getAbsolutePath(), picked.getName()});
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private EditProfileActivity start(String email) {
+        signIn(email, "Passw0rd!");
+        UserProfile user = UserProfile.fromJson(backend.profile(email).toString());
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class,
+                new Intent().putExtra("user_key", user)).setup().get();
+        idle();
+        return edit;
+    }
+
+    private static void idle() {
+        await(() -> true);
+    }
+
+    private static void addApp(Intent intent) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.example.pictures";
+        app.activityInfo.name = "Pictures";
+        app.activityInfo.applicationInfo = new ApplicationInfo();
+        shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext().getPackageManager())
+                .addResolveInfoForIntent(intent, app);
+    }
+
+    @Test
+    public void aPhotoBecomesTheProfilePictureAndAGalleryImageTheId() throws IOException {
+        EditProfileActivity edit = start("rookie@example.com");
+        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        addApp(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
+        addApp(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        ShadowActivity screen = shadowOf(edit);
+
+        edit.findViewById(R.id.activity_edit_profile_camera).performClick();
+        idle();
+        ShadowActivity.IntentForResult camera = screen.getNextStartedActivityForResult();
+        assertEquals(1, camera.requestCode);
+        try (FileOutputStream out = new FileOutputStream(edit.imagePath)) {
+            out.write(PHOTO);
+        }
+        screen.receiveResult(camera.intent, Activity.RESULT_OK, null);
+        await(() -> edit.profilePicImageView.getDrawable() != null);
+        String picture = backend.profile("rookie@example.com").get("profile_picture").getAsString();
+        assertArrayEquals(PHOTO, backend.upload(picture));
+
+        Gallery.picked = File.createTempFile("id-card", ".png");
+        try (FileOutputStream out = new FileOutputStream(Gallery.picked)) {
+            out.write(PHOTO);
+        }
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        edit.findViewById(R.id.activity_edit_profile_upload_button).performClick();
+        idle();
+        ShadowActivity.IntentForResult gallery = screen.getNextStartedActivityForResult();
+        screen.receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        await(() -> edit.progressIndicator.getVisibility() == View.GONE);
+        assertEquals(edit.getString(R.string.text_check_mark), edit.kycIDTV.getText().toString());
+        assertNotNull(backend.upload(backend.profile("rookie@example.com").get("kyc_id_url").getAsString()));
+        assertEquals(true, Gallery.picked.exists());
+    }
+
+    @Test
+    public void eachFieldIsCheckedAndTheServersBirthDateAnswerShown() {
+        EditProfileActivity edit = start("player@example.com");
+        // The form holds the stored values: the phone number's national part with its country.
+        assertEquals("+639171234567", edit.getPhoneNumber());
+        assertEquals("PH", edit.getCountryCode());
+        assertEquals("April 12, 1995", edit.birthdateET.getText().toString());
+
+        for (android.widget.EditText field : new android.widget.EditText[] {edit.nameET, edit.addressET, edit.birthdateET}) {
+            CharSequence kept = field.getText().toString();
+            field.setText("");
+            edit.findViewById(R.id.activity_edit_profile_update_button).performClick();
+            idle();
+            assertEquals("Please fill all fields", edit.errorView.spielTV.getText().toString());
+            field.setText(kept);
+        }
+        edit.birthdateET.setText("January 01, 2999");
+        edit.findViewById(R.id.activity_edit_profile_update_button).performClick();
+        await(() -> edit.errorView.spielTV.getText().toString().equals("Please enter a valid birth date"));
+        assertEquals("1995-04-12", backend.profile("player@example.com").get("date_of_birth").getAsString());
+    }
+}
