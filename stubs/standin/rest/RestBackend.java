@@ -265,10 +265,18 @@ public final class RestBackend {
         return out;
     }
 
+    /** Each with the user's rank and score in it where the seed's score summaries give them. */
     private List<JsonObject> active(String user) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject lb : leaderboards.values()) {
-            if (isActive(lb, user)) out.add(leaderboardOut(lb, user));
+            if (!isActive(lb, user)) continue;
+            JsonObject board = leaderboardOut(lb, user);
+            for (JsonElement e : seed.getAsJsonArray("score_summaries")) {
+                if (!str(e, "leaderboard_id").equals(str(lb, "id"))) continue;
+                board.add("rank", e.getAsJsonObject().get("rank").deepCopy());
+                board.add("total_score", e.getAsJsonObject().get("total_score").deepCopy());
+            }
+            out.add(board);
         }
         return out;
     }

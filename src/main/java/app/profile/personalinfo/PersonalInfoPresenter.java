@@ -34,10 +34,13 @@ public class PersonalInfoPresenter implements ViewCallback {
     public void showProfile() {
         UserProfile profile = ((IdentityStore) sessionStore).getUserInfo();
         if (profile != null) {
+            ((PersonalInfoFragment) view).showName(profile.getName());
             ((PersonalInfoFragment) view).showAddress(profile.getAddress());
             ((PersonalInfoFragment) view).showEmail(profile.getEmail());
             ((PersonalInfoFragment) view).showMobileNumber(profile.getPhone());
+            ((PersonalInfoFragment) view).showAge(profile.getAge());
             ((PersonalInfoFragment) view).showBirthdate(profile.getDateOfBirth());
+            ((PersonalInfoFragment) view).showSex(profile.getSex());
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lantabex.ui.main;
 
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -9,13 +10,20 @@ import android.view.View;
 
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.mobile.client.Callback;
+import com.amazonaws.mobile.client.UserState;
+import com.amazonaws.mobile.client.UserStateDetails;
 import com.lantabex.AppTestBase;
 import com.lantabex.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -45,6 +53,32 @@ public abstract class MainScreenTest extends AppTestBase {
         main.navigationView.getMenu().performIdentifierAction(itemId, 0);
         idle(1000);
         return main.getSupportFragmentManager().findFragmentById(R.id.activity_main_fragment_container);
+    }
+
+    /** Pulls the list down, as the user does to refresh it. */
+    protected static void pullToRefresh(SwipeRefreshLayout list) {
+        SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(list, "mListener");
+        list.setRefreshing(true);
+        listener.onRefresh();
+    }
+
+    /** Waits for a dialog with buttons (not a loading one) and clicks one of them. */
+    protected static void clickDialogButton(int which) {
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).getVisibility() == View.VISIBLE);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        idle(100);
+    }
+
+    /** The sign-in stand-in's user state, as the app reads it at start. */
+    protected static UserState userState() {
+        UserState[] state = new UserState[1];
+        AWSMobileClient.getInstance().initialize(ApplicationProvider.getApplicationContext(), null,
+                new Callback<UserStateDetails>() {
+                    @Override public void onResult(UserStateDetails details) { state[0] = details.getUserState(); }
+                    @Override public void onError(Exception e) { throw new AssertionError(e); }
+                });
+        return state[0];
     }
 
     /** Installs a game with a launcher activity, as the user would. */

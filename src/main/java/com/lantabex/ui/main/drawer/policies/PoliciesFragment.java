@@ -12,14 +12,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lantabex.R;
 
 import app.policies.PoliciesPresenter;
+import app.ui.appbar.BackPressHandler;
 import app.policies.PoliciesWebChromeClient;
 import app.policies.PoliciesWebViewClient;
 import app.policies.view.PoliciesView;
 
 /**
- * Shows the policies page in a WebView; attaching the presenter loads it.
+ * Shows the policies page in a WebView; attaching the presenter loads it. Back walks the
+ * WebView history first.
  */
-public class PoliciesFragment extends Fragment implements PoliciesView {
+public class PoliciesFragment extends Fragment implements PoliciesView, BackPressHandler {
 
     public PoliciesPresenter presenter;
 
@@ -60,5 +62,17 @@ public class PoliciesFragment extends Fragment implements PoliciesView {
     public void onDestroyView() {
         super.onDestroyView();
         presenter.onCancel();
+    }
+
+    @Override
+    public boolean isBackEnabled() {
+        return webView != null && webView.canGoBack();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isBackEnabled()) {
+            webView.goBack();
+        }
     }
 }

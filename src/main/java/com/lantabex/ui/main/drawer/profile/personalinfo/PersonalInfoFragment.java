@@ -53,6 +53,21 @@ public class PersonalInfoFragment extends Fragment implements PersonalInfoView {
     }
 
     /**
+     * Name, age and sex have no view here: the profile header above shows them.
+     */
+    public void showName(String name) {
+
+    }
+
+    public void showAge(int age) {
+
+    }
+
+    public void showSex(String sex) {
+
+    }
+
+    /**
      * Creates the presenter only once, so an instance already set before this call is kept.
      */
     @Override

@@ -1,0 +1,66 @@
+package com.lantabex.ui.main.drawer.activity;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.lantabex.LantaBexApplication;
+import com.lantabex.R;
+import com.lantabex.ui.main.MainActivity;
+import com.lantabex.ui.main.MainScreenTest;
+import com.lantabex.ui.main.drawer.activity.active_leaderboards.ActiveLeaderboardsAdapter;
+import com.lantabex.ui.main.drawer.activity.active_leaderboards.ActiveLeaderboardsFragment;
+import com.lantabex.ui.main.drawer.activity.available_leaderboards.AvailableLeaderboardsFragment;
+import com.lantabex.ui.main.drawer.activity.playback_history.PlaybackHistoryFragment;
+
+import org.junit.Test;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+
+import app.network.ApiClient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ActivityFragmentTest extends MainScreenTest {
+
+    private static Fragment tab(MainActivity main, ActivityFragment activity, int tabId) {
+        activity.navigationView.findViewById(tabId).performClick();
+        idle(100);
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_activity_container);
+    }
+
+    @Test
+    public void availableJoinLaunchesTheGameThenActiveAndHistoryShowTheUsersBoards() throws IOException {
+        MainActivity main = startMain();
+        // The user has joined Mega Play with a PIN and has its game.
+        ((ApiClient) LantaBexApplication.appComponent.networkProvider.get()).scoreService
+                .joinSyvoDex(new HashMap<>(Collections.singletonMap("pin", "246810"))).execute();
+        installGame("com.example.roadrunnerx");
+        ActivityFragment activity = (ActivityFragment) openDrawerItem(main, R.id.activity_main_drawer_menu_activity);
+
+        AvailableLeaderboardsFragment available = (AvailableLeaderboardsFragment) tab(main, activity, R.id.navigation_leaderboards_available);
+        await(() -> available.adapter.getItemCount() == 2);
+        assertEquals("Mega Play", available.adapter.items.get(0).getName());
+        available.recyclerView.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.view_holder_leaderboards_install_button).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent game = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.example.roadrunnerx", game.getComponent().getPackageName());
+        assertEquals(backend.sessions().get(2).get("submit_score_url").getAsString(), game.getStringExtra("submit_score_url"));
+
+        ActiveLeaderboardsFragment active = (ActiveLeaderboardsFragment) tab(main, activity, R.id.navigation_leaderboards_active);
+        await(() -> active.adapter.getItemCount() == 3);
+        idle(1000);
+        ActiveLeaderboardsAdapter.ViewHolder megaPlay = (ActiveLeaderboardsAdapter.ViewHolder) active.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("Rank: 12", megaPlay.rank.getText().toString());
+        assertEquals("900.00", megaPlay.score.getText().toString());
+        assertTrue(megaPlay.timeRemaining.getText().toString().startsWith("Time: 5d "));
+
+        PlaybackHistoryFragment history = (PlaybackHistoryFragment) tab(main, activity, R.id.navigation_leaderboards_history);
+        await(() -> history.adapter != null && history.adapter.getItemCount() == 3);
+    }
+}
