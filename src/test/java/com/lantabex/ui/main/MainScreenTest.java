@@ -1,7 +1,7 @@
 package com.lantabex.ui.main;
 
-import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -62,11 +62,13 @@ public abstract class MainScreenTest extends AppTestBase {
         listener.onRefresh();
     }
 
-    /** Waits for a dialog with buttons (not a loading one) and clicks one of them. */
+    /** Waits for a dialog showing the button (DialogInterface.BUTTON_POSITIVE or _NEGATIVE) and clicks it. */
     protected static void clickDialogButton(int which) {
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).getVisibility() == View.VISIBLE);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        int id = which == DialogInterface.BUTTON_POSITIVE ? android.R.id.button1 : android.R.id.button2;
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null
+                && ShadowDialog.getLatestDialog().findViewById(id).getVisibility() == View.VISIBLE);
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
         idle(100);
     }
 

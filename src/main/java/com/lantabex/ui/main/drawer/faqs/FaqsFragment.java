@@ -100,7 +100,8 @@ public class FaqsFragment extends Fragment implements ScopeMarker
     }
 
     /**
-     * Resets the offset, the page buffer in items and the adapter's list.
+     * Resets the offset and empties the adapter's list. It does not clear the page buffer in
+     * items.
      */
     public final void clearItems()
     {
@@ -108,7 +109,6 @@ public class FaqsFragment extends Fragment implements ScopeMarker
             return;
 
         this.pageOffset = 0;
-        this.items = null;
         if (adapter.items != null)
         {
             adapter.items.clear();
