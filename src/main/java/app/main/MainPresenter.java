@@ -96,7 +96,8 @@ public class MainPresenter implements MainPresenterContract {
       return;
     }
 
-    // Banners load once: skipped while the view reports them loaded.
+    // Skips loading while the view reports attached, so loading only happens without an attached
+    // view.
     if (view != null && view.isAttached()) {
       return;
     }
@@ -217,7 +218,8 @@ public class MainPresenter implements MainPresenterContract {
 
   @Override
   public void onCancel() {
-    // Dropping the view makes observeCredits load the banners again on the next call.
+    // Dropping the view makes observeCredits run again on the next call, since it only loads when no
+    // attached view exists.
     view = null;
     if(disposables != null) {
       // Disposes all subscriptions so no result reaches a detached view.

@@ -14,8 +14,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.lantabex.AppTestBase;
 import com.lantabex.R;
+import com.lantabex.ui.main.MainScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-public class EditProfileActivityTest extends AppTestBase {
+public class EditProfileActivityTest extends MainScreenTest {
 
     private static final byte[] PHOTO = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
 
@@ -59,12 +59,8 @@ public class EditProfileActivityTest extends AppTestBase {
         UserProfile user = UserProfile.fromJson(backend.profile(email).toString());
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class,
                 new Intent().putExtra("user_key", user)).setup().get();
-        idle();
+        idle(100);
         return edit;
-    }
-
-    private static void idle() {
-        await(() -> true);
     }
 
     private static void addApp(Intent intent) {
@@ -87,7 +83,7 @@ public class EditProfileActivityTest extends AppTestBase {
         ShadowActivity screen = shadowOf(edit);
 
         edit.findViewById(R.id.activity_edit_profile_camera).performClick();
-        idle();
+        idle(100);
         ShadowActivity.IntentForResult camera = screen.getNextStartedActivityForResult();
         assertEquals(1, camera.requestCode);
         try (FileOutputStream out = new FileOutputStream(edit.imagePath)) {
@@ -104,7 +100,7 @@ public class EditProfileActivityTest extends AppTestBase {
         }
         Robolectric.setupContentProvider(Gallery.class, "media");
         edit.findViewById(R.id.activity_edit_profile_upload_button).performClick();
-        idle();
+        idle(100);
         ShadowActivity.IntentForResult gallery = screen.getNextStartedActivityForResult();
         screen.receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         await(() -> edit.progressIndicator.getVisibility() == View.GONE);
@@ -125,7 +121,7 @@ public class EditProfileActivityTest extends AppTestBase {
             CharSequence kept = field.getText().toString();
             field.setText("");
             edit.findViewById(R.id.activity_edit_profile_update_button).performClick();
-            idle();
+            idle(100);
             assertEquals("Please fill all fields", edit.errorView.spielTV.getText().toString());
             field.setText(kept);
         }
