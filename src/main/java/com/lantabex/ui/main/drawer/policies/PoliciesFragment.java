@@ -12,10 +12,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lantabex.R;
 
 import app.policies.PoliciesPresenter;
-import app.ui.appbar.BackPressHandler;
 import app.policies.PoliciesWebChromeClient;
 import app.policies.PoliciesWebViewClient;
 import app.policies.view.PoliciesView;
+import app.ui.appbar.BackPressHandler;
 
 /**
  * Shows the policies page in a WebView; attaching the presenter loads it. Back walks the
