@@ -43,10 +43,14 @@ public class MainPresenter implements MainPresenterContract {
   public SessionCacheApi dataRepository;
 
   public MainView view;
-  public MiddleNavigationAdapter.Destination navItem = MiddleNavigationAdapter.Destination.NONE;
+  public MiddleNavigationAdapter.Destination currentDestination = MiddleNavigationAdapter.Destination.NONE;
   public MainNavigation navigator;
 
   public CompositeDisposable disposables;
+
+  public MainNavigation getNavigator() {
+    return navigator;
+  }
 
   public MainPresenter(MainNavigation navigator) {
 
@@ -92,7 +96,8 @@ public class MainPresenter implements MainPresenterContract {
       return;
     }
 
-    // Banners load once: skipped while the view reports them loaded.
+    // Skips loading while the view reports attached, so loading only happens without an attached
+    // view.
     if (view != null && view.isAttached()) {
       return;
     }
@@ -110,12 +115,12 @@ public class MainPresenter implements MainPresenterContract {
 
 
   public void resetNavigation() {
-    navItem = MiddleNavigationAdapter.Destination.NONE;
+    currentDestination = MiddleNavigationAdapter.Destination.NONE;
   }
 
   public void onNavigationSelected(MiddleNavigationAdapter.Destination paramDestination) {
-    // Re-selecting the current destination does nothing, but navItem is still stored.
-    if (this.navItem != paramDestination) {
+    // Re-selecting the current destination does nothing, but currentDestination is still stored.
+    if (this.currentDestination != paramDestination) {
       // Cases follow the declaration order of MiddleNavigationAdapter.Destination
       switch (paramDestination.ordinal()) {
         default:
@@ -175,7 +180,7 @@ public class MainPresenter implements MainPresenterContract {
           break;
       }
     }
-    this.navItem = paramDestination;
+    this.currentDestination = paramDestination;
   }
 
   public final void onProfileLoaded(UserProfile profile) {
@@ -213,7 +218,8 @@ public class MainPresenter implements MainPresenterContract {
 
   @Override
   public void onCancel() {
-    // Dropping the view makes observeCredits load the banners again on the next call.
+    // Dropping the view makes observeCredits run again on the next call, since it only loads when no
+    // attached view exists.
     view = null;
     if(disposables != null) {
       // Disposes all subscriptions so no result reaches a detached view.
