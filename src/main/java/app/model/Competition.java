@@ -3,6 +3,7 @@ package app.model;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 /**
  * Competition model filled by Gson. The initial values of prizePool, estimatedPayout and isActive
@@ -17,7 +18,7 @@ public class Competition {
     @SerializedName("prize_pool")
     public int prizePool = 0;
     @SerializedName("estimated_payout")
-    public HashMap<String,Integer> estimatedPayout = null;
+    public LinkedHashMap<String,Integer> estimatedPayout = null;
     @SerializedName("status")
     public String status;
     @SerializedName("icon")

@@ -9,13 +9,15 @@ import com.unity3d.ads.UnityAds;
 
 import androidx.core.content.FileProvider;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -40,10 +42,10 @@ public abstract class AppTestBase {
     public void startStandIns() throws Exception {
         AWSMobileClient.reset();
         UnityAds.reset();
-        // FileProvider keeps the storage roots it first saw in a static cache; each test has its own.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        // Static state earlier tests leave behind: ButterKnife's click debouncing, and the
+        // FileProvider roots of that test's files directory.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         backend = RestBackend.start();
         ApiClient.baseUrl = backend.baseUrl();
     }

@@ -8,7 +8,6 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -21,16 +20,13 @@ import com.amazonaws.mobile.client.UserStateDetails;
 import com.lantabex.AppTestBase;
 import com.lantabex.R;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.Map;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,16 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The main screen as a signed-in user starts it, its drawer, and games installed on the device.
  */
 public abstract class MainScreenTest extends AppTestBase {
-
-    /**
-     * Static state an earlier test may have left behind: a click debounce whose re-enable never ran,
-     * and FileProvider roots of that test's files directory.
-     */
-    @Before
-    public void forgetEarlierTests() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
-    }
 
     /** Signs player@example.com in and starts the main screen, its profile and banners loaded. */
     protected static MainActivity startMain() {

@@ -38,7 +38,7 @@ public class ActivityFragmentTest extends MainScreenTest {
         MainActivity main = startMain();
         // The user has joined Mega Play with a PIN and has its game.
         ((ApiClient) LantaBexApplication.appComponent.networkProvider.get()).scoreService
-                .joinSyvoDex(new HashMap<>(Collections.singletonMap("pin", "246810"))).execute();
+                .joinSyvoDex(new HashMap<>(Collections.singletonMap("pin", "RA24-6810-1357-9024"))).execute();
         installGame("com.example.roadrunnerx");
         ActivityFragment activity = (ActivityFragment) openDrawerItem(main, R.id.activity_main_drawer_menu_activity);
 
