@@ -15,7 +15,7 @@ public class BannerPlayerListener implements Player.Listener {
         this.videoHolder = videoHolder;
     }
 
-    @Override public void onPlaybackStateChanged(int playbackState) {
+    @Override public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
             case 4:
                 if (adapter.player != null) {
@@ -28,12 +28,12 @@ public class BannerPlayerListener implements Player.Listener {
             case 1:
                 adapter.setAutoScroll(true);
                 break;
-        }
-    }
+            case 3:
+                if (playWhenReady) {
+                    adapter.setAutoScroll(false);
+                }
 
-    @Override public void onIsPlayingChanged(boolean isPlaying) {
-        if (isPlaying) {
-            adapter.setAutoScroll(false);
+                break;
         }
     }
 }

@@ -35,6 +35,7 @@ public class ActiveLeaderboardsDownloadListener implements DeepLinkHandler {
 
     @Override public void open(Uri url, String packageName, String src, String leaderboardId) {
         PlaceholderModel event = new PlaceholderModel();
+        event.packageName = launcher.getPackageName();
         LeaderboardsContract leaderboardsView = adapter.leaderboardsView;
         Game game = launcher;
         ActiveLeaderboardsPresenter presenter =

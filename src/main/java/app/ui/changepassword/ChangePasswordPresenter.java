@@ -11,7 +11,6 @@ import app.ui.changepassword.view.ChangePasswordPresenterContract;
 import app.ui.changepassword.view.ChangePasswordView;
 
 import com.amazonaws.mobile.client.results.ForgotPasswordResult;
-import com.amazonaws.mobile.client.results.SignUpResult;
 import com.lantabex.LantaBexApplication;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -72,10 +71,10 @@ public class ChangePasswordPresenter implements ChangePasswordPresenterContract 
         else view.showMessage("There is an error changing your password. Please try again later.");
     }
 
-    public final void onResendCodeSuccess(SignUpResult result) {
+    public final void onResendCodeSuccess(ForgotPasswordResult result) {
         view.setLoading(false);
         view.showMessage(String.format("Verification code was sent to %s. Please check your email.",
-                result.getUserCodeDeliveryDetails().getDestination()));
+                result.getParameters().getDestination()));
     }
 
     @Override

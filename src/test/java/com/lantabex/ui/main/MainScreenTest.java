@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -26,8 +27,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-
-
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -93,5 +93,20 @@ public abstract class MainScreenTest extends AppTestBase {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         packages.addIntentFilterForActivity(launcher, filter);
+    }
+
+    /** Installs a game and sends the package-added broadcast, as the system does. */
+    protected static void packageAdded(String packageName) {
+        installGame(packageName);
+        ApplicationProvider.getApplicationContext()
+                .sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
+    }
+
+    /** Another app's install while a game is awaited: nothing is recorded for it. */
+    protected void anotherAppInstalledRecordsNothing() {
+        packageAdded("com.example.other");
+        long later = System.currentTimeMillis() + 1500;
+        await(() -> System.currentTimeMillis() > later);
+        assertTrue(backend.installs().isEmpty());
     }
 }

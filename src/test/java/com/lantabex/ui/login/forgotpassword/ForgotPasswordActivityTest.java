@@ -32,6 +32,11 @@ public class ForgotPasswordActivityTest extends AuthScreens {
         VerifyCodePasswordActivity code = start(VerifyCodePasswordActivity.class, toCode.intent);
         assertEquals(code.getString(R.string.spiel_enter_verfication_code_password_x, "rookie@example.com"),
                 code.spielUserVerificationTV.getText().toString());
+        // resend asks for the reset code again; the new code is the one that resets
+        click(code, R.id.activity_verify_code_password_resend_spiel);
+        assertEquals(code.getString(R.string.spiel_resend_verification_code_s, "rookie@example.com"), confirmResend(code));
+        await(() -> code.progressIndicator.getVisibility() == View.GONE);
+        assertEquals("Verification code was sent to r***@e***.com. Please check your email.", text(code.errorView));
         type(code, R.id.activity_verify_code_password_code_etext, "x" + AWSMobileClient.getLastCode());
         type(code, R.id.activity_verify_code_password_etext, "NewPass99");
         type(code, R.id.activity_verify_code_password_reenter_password_etext, "NewPass99");

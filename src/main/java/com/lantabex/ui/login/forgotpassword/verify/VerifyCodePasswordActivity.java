@@ -242,7 +242,7 @@ public class VerifyCodePasswordActivity extends AppCompatActivity implements Cha
         CompositeDisposable disposables = presenter.disposables;
         Session authRepository = presenter.userSession;
         String email = presenter.view.getEmail();
-        disposables.add(((CognitoAuthManager) authRepository).resendConfirmationCode(email)
+        disposables.add(((CognitoAuthManager) authRepository).forgotPassword(email)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> presenter.onResendCodeSuccess(result), error -> presenter.onChangePasswordError(error)));
     }

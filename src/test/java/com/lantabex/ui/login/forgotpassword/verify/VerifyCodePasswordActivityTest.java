@@ -1,7 +1,6 @@
 package com.lantabex.ui.login.forgotpassword.verify;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -16,7 +15,7 @@ import static org.junit.Assert.assertNull;
 public class VerifyCodePasswordActivityTest extends AuthScreens {
 
     @Test
-    public void eachCheckShowsItsMessageAndResendAsksThenSendsTheSignUpCode() {
+    public void eachCheckShowsItsMessage() {
         VerifyCodePasswordActivity code = start(VerifyCodePasswordActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), VerifyCodePasswordActivity.class)
                         .putExtra("user_email_key", "rookie@example.com"));
@@ -32,11 +31,5 @@ public class VerifyCodePasswordActivityTest extends AuthScreens {
         assertNull(code.verificationCodeTL.getError());
         assertEquals("Password and Re-enter Password are not the same", code.passwordTL.getError());
         assertEquals("Password and Re-enter Password are not the same", code.reenterPasswordTL.getError());
-
-        // the link re-sends the sign-up code, which a confirmed user no longer has
-        click(code, R.id.activity_verify_code_password_resend_spiel);
-        assertEquals(code.getString(R.string.spiel_resend_verification_code_s, "rookie@example.com"), confirmResend(code));
-        await(() -> code.progressIndicator.getVisibility() == View.GONE);
-        assertEquals("User is already confirmed.", text(code.errorView));
     }
 }

@@ -1,6 +1,7 @@
 package com.lantabex.ui.main.drawer.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -39,14 +40,23 @@ public class ActivityFragmentTest extends MainScreenTest {
         // The user has joined Mega Play with a PIN and has its game.
         ((ApiClient) LantaBexApplication.appComponent.networkProvider.get()).scoreService
                 .joinSyvoDex(new HashMap<>(Collections.singletonMap("pin", "RA24-6810-1357-9024"))).execute();
-        installGame("com.example.roadrunnerx");
         ActivityFragment activity = (ActivityFragment) openDrawerItem(main, R.id.activity_main_drawer_menu_activity);
 
         AvailableLeaderboardsFragment available = (AvailableLeaderboardsFragment) tab(main, activity, R.id.navigation_leaderboards_available);
         await(() -> available.adapter.getItemCount() == 2);
         assertEquals("Mega Play", available.adapter.items.get(0).getName());
-        available.recyclerView.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.view_holder_leaderboards_install_button).performClick();
+        View join = available.recyclerView.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.view_holder_leaderboards_install_button);
+        // without the game, Join downloads it; only its own install is recorded
+        join.performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("application/vnd.android.package-archive", shadowOf(main).getNextStartedActivity().getType());
+        anotherAppInstalledRecordsNothing();
+        packageAdded("com.example.roadrunnerx");
+        await(() -> backend.installs().size() == 1);
+        assertEquals("g-runner", backend.installs().get(0).get("game_id").getAsString());
+
+        join.performClick();
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent game = shadowOf(main).getNextStartedActivity();
         assertEquals("com.example.roadrunnerx", game.getComponent().getPackageName());

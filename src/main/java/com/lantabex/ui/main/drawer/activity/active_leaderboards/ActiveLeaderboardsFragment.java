@@ -221,25 +221,21 @@ public class ActiveLeaderboardsFragment extends Fragment implements Leaderboards
                 () -> ((ActiveLeaderboardsPresenter) presenter).loadLeaderboards());
 
         adapter = new ActiveLeaderboardsAdapter(this);
-        // The click group is built only when null and clears itself after one click. A second
-        // launch before that click keeps the first item's leaderboard and game.
         adapter.launchListener = (context, item, launchItem) -> {
-            if( clickListeners == null ) {
-                clickListeners = new ClickListenerGroup();
-                clickListeners.listeners.add(v -> {
-                    String leaderboardId = item.getId();
-                    // Shows the ad only when it is already loaded; otherwise the game launches at
-                    // once.
-                    if (UnityAds.isReady(placementId)) {
-                        adListener = new RewardAdListener(context, leaderboardId, launchItem);
-                        UnityAds.addListener(adListener);
-                        UnityAds.show(getActivity(), placementId);
-                    } else {
-                        ((ActiveLeaderboardsPresenter) presenter).launchGame(leaderboardId, launchItem);
-                    }
-                    clickListeners = null;
-                });
-            }
+            clickListeners = new ClickListenerGroup();
+            clickListeners.listeners.add(v -> {
+                String leaderboardId = item.getId();
+                // Shows the ad only when it is already loaded; otherwise the game launches at
+                // once.
+                if (UnityAds.isReady(placementId)) {
+                    adListener = new RewardAdListener(context, leaderboardId, launchItem);
+                    UnityAds.addListener(adListener);
+                    UnityAds.show(getActivity(), placementId);
+                } else {
+                    ((ActiveLeaderboardsPresenter) presenter).launchGame(leaderboardId, launchItem);
+                }
+                clickListeners = null;
+            });
 
             // check the leaderboard sessions before launching
             String selectedLeaderboardId = item.getId();

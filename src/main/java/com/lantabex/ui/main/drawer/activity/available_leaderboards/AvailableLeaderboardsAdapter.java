@@ -332,6 +332,7 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
                 public void open(Uri uri, String path, String id, String bundleID) {
 
                     PlaceholderModel placeholderModel = new PlaceholderModel();
+                    placeholderModel.packageName = packageName;
 
                     // Remember the game and subscribe to the repository result before starting the install
                     AvailableLeaderboardsPresenter presenter =

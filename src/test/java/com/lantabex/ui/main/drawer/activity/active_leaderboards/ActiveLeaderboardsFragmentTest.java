@@ -2,7 +2,6 @@ package com.lantabex.ui.main.drawer.activity.active_leaderboards;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.lantabex.R;
 import com.lantabex.ui.main.MainActivity;
@@ -41,7 +40,12 @@ public class ActiveLeaderboardsFragmentTest extends MainScreenTest {
     @Test
     public void anOngoingSessionIsConfirmedBeforeTheGameLaunches() {
         installGame("com.example.wordhunt");
+        installGame("com.example.tetradrop");
         ActiveLeaderboardsFragment active = openActive();
+        // a row without an ongoing session launches at once; Continue on the next row is that row's
+        row(active, 0).launchButton.performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("com.example.tetradrop", shadowOf(main).getNextStartedActivity().getComponent().getPackageName());
         row(active, 1).launchButton.performClick();
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertNull(shadowOf(main).peekNextStartedActivity());
@@ -51,7 +55,7 @@ public class ActiveLeaderboardsFragmentTest extends MainScreenTest {
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent game = shadowOf(main).getNextStartedActivity();
         assertEquals("com.example.wordhunt", game.getComponent().getPackageName());
-        assertEquals("lb-load", backend.sessions().get(2).get("leaderboard_id").getAsString());
+        assertEquals("lb-load", backend.sessions().get(3).get("leaderboard_id").getAsString());
     }
 
     @Test
@@ -62,8 +66,8 @@ public class ActiveLeaderboardsFragmentTest extends MainScreenTest {
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
 
-        installGame("com.example.wordhunt");
-        main.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.wordhunt")));
+        anotherAppInstalledRecordsNothing();
+        packageAdded("com.example.wordhunt");
         await(() -> backend.installs().size() == 1);
         assertEquals("g-word", backend.installs().get(0).get("game_id").getAsString());
     }
