@@ -88,12 +88,14 @@ public final class RestBackend {
     private final Map<String, JsonObject> games = new LinkedHashMap<>();
     private final Map<String, JsonObject> leaderboards = new LinkedHashMap<>();
     private final Map<String, JsonObject> profiles = new LinkedHashMap<>();
-    private final Map<String, JsonObject> accounts = new LinkedHashMap<>();
+    /** Linked merchant accounts: user, then merchant id. */
+    private final Map<String, Map<String, JsonObject>> accounts = new LinkedHashMap<>();
     private final List<JsonObject> sessions = new ArrayList<>();
     private final List<JsonObject> installs = new ArrayList<>();
     private final List<JsonObject> receipts = new ArrayList<>();
     private final List<JsonObject> userTransactions = new ArrayList<>();
     private final Set<String> megaPlayJoined = new LinkedHashSet<>();
+    private final Set<String> usedPins = new LinkedHashSet<>();
     private final List<String> media = new ArrayList<>();
     private final Map<String, Reply> uploads = new HashMap<>();
     private int nextId = 1;
@@ -106,8 +108,10 @@ public final class RestBackend {
         for (JsonElement e : seed.getAsJsonArray("games")) games.put(str(e, "id"), e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("leaderboards")) leaderboards.put(str(e, "id"), e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("profiles")) profiles.put(key(str(e, "email")), e.getAsJsonObject());
-        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("merchant_accounts").entrySet()) {
-            accounts.put(e.getKey(), e.getValue().getAsJsonObject());
+        for (Map.Entry<String, JsonElement> user : seed.getAsJsonObject("merchant_accounts").entrySet()) {
+            for (Map.Entry<String, JsonElement> e : user.getValue().getAsJsonObject().entrySet()) {
+                accounts(key(user.getKey())).put(e.getKey(), e.getValue().getAsJsonObject());
+            }
         }
         for (JsonElement e : seed.getAsJsonArray("ongoing_sessions")) sessions.add(e.getAsJsonObject());
         executor = Executors.newCachedThreadPool(runnable -> {
@@ -190,7 +194,7 @@ public final class RestBackend {
             case "GET score-summaries":
                 return json(200, page(scoreSummaries(user), query));
             case "GET free-play-board":
-                return json(200, withGame(seed.getAsJsonObject("free_play_board").deepCopy()));
+                return json(200, leaderboardOut(seed.getAsJsonObject("free_play_board"), user));
             case "GET user-missions":
                 return json(200, page(missions(query, user), query));
             case "GET profile":
@@ -214,10 +218,10 @@ public final class RestBackend {
             case "GET transactions":
                 return json(200, page(transactions(query), query));
             case "GET merchants/{id}/account":
-                return json(200, account(id).deepCopy());
+                return json(200, account(user, id).deepCopy());
             case "DELETE merchants/{id}/account":
-                account(id);
-                return json(200, accounts.remove(id));
+                account(user, id);
+                return json(200, accounts(user).remove(id));
             case "PUT receipts":
                 return json(201, receipt(exchange, body, user));
             case "POST user-transactions":
@@ -271,10 +275,10 @@ public final class RestBackend {
         for (JsonObject lb : leaderboards.values()) {
             if (!isActive(lb, user)) continue;
             JsonObject board = leaderboardOut(lb, user);
-            for (JsonElement e : seed.getAsJsonArray("score_summaries")) {
+            for (JsonObject e : own(seed.getAsJsonArray("score_summaries"), user)) {
                 if (!str(e, "leaderboard_id").equals(str(lb, "id"))) continue;
-                board.add("rank", e.getAsJsonObject().get("rank").deepCopy());
-                board.add("total_score", e.getAsJsonObject().get("total_score").deepCopy());
+                board.add("rank", e.get("rank").deepCopy());
+                board.add("total_score", e.get("total_score").deepCopy());
             }
             out.add(board);
         }
@@ -295,10 +299,10 @@ public final class RestBackend {
     /** Each summary is its leaderboard as the user sees it, with the user's rank and score over it. */
     private List<JsonObject> scoreSummaries(String user) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : seed.getAsJsonArray("score_summaries")) {
+        for (JsonObject e : own(seed.getAsJsonArray("score_summaries"), user)) {
             JsonObject summary = leaderboardOut(leaderboard(str(e, "leaderboard_id")), user);
-            for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
-                if (!field.getKey().equals("leaderboard_id")) summary.add(field.getKey(), field.getValue().deepCopy());
+            for (Map.Entry<String, JsonElement> field : e.entrySet()) {
+                if (!field.getKey().equals("leaderboard_id") && !field.getKey().equals("user")) summary.add(field.getKey(), field.getValue().deepCopy());
             }
             out.add(summary);
         }
@@ -308,9 +312,10 @@ public final class RestBackend {
     private List<JsonObject> missions(Map<String, List<String>> query, String user) {
         List<String> statuses = query.get("status");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : seed.getAsJsonArray("missions")) {
+        for (JsonObject e : own(seed.getAsJsonArray("missions"), user)) {
             if (statuses != null && !statuses.contains(str(e, "status"))) continue;
-            JsonObject mission = e.getAsJsonObject().deepCopy();
+            JsonObject mission = e.deepCopy();
+            mission.remove("user");
             JsonArray boards = new JsonArray();
             if (mission.has("rewarded_board_ids")) {
                 for (JsonElement boardId : mission.remove("rewarded_board_ids").getAsJsonArray()) {
@@ -345,9 +350,6 @@ public final class RestBackend {
             if (born == null || !born.isBefore(LocalDate.now())) {
                 throw new ApiError(400, "RA006", "invalid Parameters", "date_of_birth", "Enter a past date as YYYY-MM-DD.");
             }
-        }
-        if (changes.has("sex") && !changes.get("sex").isJsonNull() && !changes.get("sex").getAsString().matches("[MF]")) {
-            throw new ApiError(400, "RA006", "invalid Parameters", "sex", "Use M or F.");
         }
         for (String field : PROFILE_FIELDS) {
             if (changes.has(field)) profile.add(field, changes.get(field).deepCopy());
@@ -404,6 +406,7 @@ public final class RestBackend {
         if (!seed.getAsJsonObject("mega_play").getAsJsonArray("pins").contains(new JsonPrimitive(pin))) {
             throw new ApiError(400, "RA006", "invalid Parameters", "pin", "Invalid Mega Play PIN.");
         }
+        if (!usedPins.add(pin)) throw new ApiError(400, "RA006", "invalid Parameters", "pin", "This Mega Play PIN has already been used.");
         megaPlayJoined.add(user);
         JsonObject out = new JsonObject();
         out.addProperty("leaderboard_id", str(megaPlay(), "id"));
@@ -415,9 +418,6 @@ public final class RestBackend {
         LocalDateTime start = moment(query, "start");
         LocalDateTime end = moment(query, "end");
         String order = first(query, "order");
-        if (order != null && !order.equals("transaction_at") && !order.equals("-transaction_at")) {
-            throw new ApiError(400, "RA006", "invalid Parameters", "order", "Use transaction_at or -transaction_at.");
-        }
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("transactions")) {
             LocalDateTime at = LocalDateTime.parse(str(e, "transaction_at"));
@@ -453,7 +453,16 @@ public final class RestBackend {
         return review;
     }
 
+    /** Refused unless the leaderboard takes receipts and the receipt is one the caller uploaded. */
     private JsonObject userTransaction(JsonObject request, String user) {
+        JsonObject lb = leaderboards.get(str(request, "leaderboard_id"));
+        if (lb == null || !flag(lb, "can_upload_receipt")) {
+            throw new ApiError(400, "RA006", "invalid Parameters", "leaderboard_id", "this leaderboard takes no receipts.");
+        }
+        String receiptId = str(request, "receipt_id");
+        if (receipts.stream().noneMatch(r -> str(r, "id").equals(receiptId) && user.equals(str(r, "user")))) {
+            throw new ApiError(400, "RA006", "invalid Parameters", "receipt_id", "upload the receipt first.");
+        }
         request.addProperty("id", "ut-" + nextId++);
         JsonObject record = request.deepCopy();
         record.addProperty("user", user);
@@ -475,8 +484,12 @@ public final class RestBackend {
         return lb;
     }
 
-    private JsonObject account(String merchantId) {
-        JsonObject account = accounts.get(merchantId);
+    private Map<String, JsonObject> accounts(String user) {
+        return accounts.computeIfAbsent(user, k -> new LinkedHashMap<>());
+    }
+
+    private JsonObject account(String user, String merchantId) {
+        JsonObject account = accounts(user).get(merchantId);
         if (account == null) throw new ApiError(404, "RA006", "invalid Parameters", "merchant_id", "No account with merchant " + merchantId);
         return account;
     }
@@ -490,12 +503,17 @@ public final class RestBackend {
         return false;
     }
 
-    /** The leaderboard as the user sees it: active, joined (Mega Play) and linked to its merchant computed. */
+    /**
+     * The leaderboard as the user sees it: active, joined (Mega Play) and linked to its merchant computed;
+     * the link URL only while the user has not linked that merchant.
+     */
     private JsonObject leaderboardOut(JsonObject lb, String user) {
         JsonObject out = withGame(lb.deepCopy());
         out.addProperty("is_active", isActive(lb, user));
         if (lb.has("merchant_id") && !lb.get("merchant_id").isJsonNull()) {
-            out.addProperty("linked_to_merchant", accounts.containsKey(str(lb, "merchant_id")));
+            boolean linked = accounts(user).containsKey(str(lb, "merchant_id"));
+            out.addProperty("linked_to_merchant", linked);
+            if (linked) out.remove("link_merchant_url");
         }
         if (lb == megaPlay()) out.addProperty("joined", megaPlayJoined.contains(user));
         return out;
@@ -516,7 +534,6 @@ public final class RestBackend {
     private JsonObject page(List<JsonObject> items, Map<String, List<String>> query) {
         int offset = number(query, "offset", 0);
         int limit = number(query, "limit", 20);
-        if (offset < 0 || limit < 1) throw new ApiError(400, "RA006", "invalid Parameters", "offset", "offset >= 0, limit >= 1");
         JsonArray array = new JsonArray();
         for (int i = offset; i < Math.min(items.size(), offset + limit); i++) array.add(items.get(i).deepCopy());
         JsonObject out = new JsonObject();
@@ -675,6 +692,15 @@ public final class RestBackend {
         return out.toByteArray();
     }
 
+    /** The rows of the array that belong to the user. */
+    private static List<JsonObject> own(JsonArray array, String user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : list(array)) {
+            if (user.equals(key(str(row, "user")))) out.add(row);
+        }
+        return out;
+    }
+
     private static List<JsonObject> list(JsonArray array) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : array) out.add(e.getAsJsonObject());
@@ -728,8 +754,8 @@ public final class RestBackend {
         return profile == null ? null : (JsonObject) absolute(profileOut(profile));
     }
 
-    public synchronized boolean hasMerchantAccount(String merchantId) {
-        return accounts.containsKey(merchantId);
+    public synchronized boolean hasMerchantAccount(String email, String merchantId) {
+        return accounts(key(email)).containsKey(merchantId);
     }
 
     public synchronized boolean joinedMegaPlay(String email) {

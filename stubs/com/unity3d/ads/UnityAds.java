@@ -34,7 +34,6 @@ public final class UnityAds {
             ready.add(placementId);
         }
         post(() -> {
-            if (listener != null) listener.onUnityAdsAdLoaded(placementId);
             for (IUnityAdsListener l : listeners) l.onUnityAdsReady(placementId);
         });
     }

@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -61,6 +64,19 @@ public abstract class AppTestBase {
             @Override public void onResult(SignInResult result) { }
             @Override public void onError(Exception e) { throw new AssertionError(e); }
         });
+    }
+
+    /** Sends a request to the REST stand-in as the signed-in user; returns the answer's status code. */
+    protected int send(String method, String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Authorization", "Bearer " + AWSMobileClient.getInstance().getTokens().getIdToken().getTokenString());
+        if (json != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return connection.getResponseCode();
     }
 
     /** Idles the main looper until the condition holds: Rx work runs on io and is delivered on main. */

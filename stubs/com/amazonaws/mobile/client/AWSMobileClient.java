@@ -9,7 +9,6 @@ import android.util.Log;
 
 import com.amazonaws.AmazonServiceException;
 import com.amazonaws.mobile.client.results.ForgotPasswordResult;
-import com.amazonaws.mobile.client.results.ForgotPasswordState;
 import com.amazonaws.mobile.client.results.SignInResult;
 import com.amazonaws.mobile.client.results.SignUpResult;
 import com.amazonaws.mobile.client.results.Tokens;
@@ -107,7 +106,7 @@ public final class AWSMobileClient {
                 if (userAttributes != null) user.attributes.putAll(userAttributes);
                 users.put(key(username), user);
                 newCode(user);
-                return new SignUpResult(false, delivery(user), user.sub);
+                return new SignUpResult(false, delivery(user));
             }
         });
     }
@@ -120,7 +119,7 @@ public final class AWSMobileClient {
                 if (user.code == null || !user.code.equals(signUpChallengeResponse)) throw codeMismatch();
                 user.confirmed = true;
                 user.code = null;
-                return new SignUpResult(true, null, user.sub);
+                return new SignUpResult(true, null);
             }
         });
     }
@@ -131,7 +130,7 @@ public final class AWSMobileClient {
                 User user = find(username, "Username/client id combination not found.");
                 if (user.confirmed) throw error("InvalidParameterException", "User is already confirmed.");
                 newCode(user);
-                return new SignUpResult(false, delivery(user), user.sub);
+                return new SignUpResult(false, delivery(user));
             }
         });
     }
@@ -145,7 +144,7 @@ public final class AWSMobileClient {
                 if (!user.confirmed) throw error("UserNotConfirmedException", "User is not confirmed.");
                 signedIn = user;
                 tokensInvalid = false;
-                tokens = new Tokens(jwt(user, "access"), jwt(user, "id"), UUID.randomUUID().toString());
+                tokens = new Tokens(jwt(user));
             }
             setUserState(UserState.SIGNED_IN);
             return SignInResult.DONE;
@@ -162,7 +161,7 @@ public final class AWSMobileClient {
                 }
                 newCode(user);
                 forgotPasswordUser = user;
-                ForgotPasswordResult result = new ForgotPasswordResult(ForgotPasswordState.CONFIRMATION_CODE);
+                ForgotPasswordResult result = new ForgotPasswordResult();
                 result.setParameters(delivery(user));
                 return result;
             }
@@ -179,7 +178,7 @@ public final class AWSMobileClient {
                 user.password = password;
                 user.code = null;
                 forgotPasswordUser = null;
-                return new ForgotPasswordResult(ForgotPasswordState.DONE);
+                return new ForgotPasswordResult();
             }
         });
     }
@@ -276,25 +275,22 @@ public final class AWSMobileClient {
         String masked = at > 0 && dot > at + 1
                 ? email.charAt(0) + "***@" + email.charAt(at + 1) + "***" + email.substring(dot)
                 : email;
-        return new UserCodeDeliveryDetails(masked, "EMAIL", "email");
+        return new UserCodeDeliveryDetails(masked);
     }
 
     /** Unsigned JWT (header.payload. in base64url) carrying the user's attributes as claims. */
-    private static String jwt(User user, String use) {
+    /** The user's id token. */
+    private static String jwt(User user) {
         long now = System.currentTimeMillis() / 1000;
         JsonObject claims = new JsonObject();
         claims.addProperty("sub", user.sub);
-        if ("id".equals(use)) {
-            for (Map.Entry<String, String> attribute : user.attributes.entrySet()) {
-                claims.addProperty(attribute.getKey(), attribute.getValue());
-            }
-            claims.addProperty("email_verified", user.confirmed);
-            claims.addProperty("phone_number_verified", false);
-            claims.addProperty("cognito:username", user.username);
-        } else {
-            claims.addProperty("username", user.username);
+        for (Map.Entry<String, String> attribute : user.attributes.entrySet()) {
+            claims.addProperty(attribute.getKey(), attribute.getValue());
         }
-        claims.addProperty("token_use", use);
+        claims.addProperty("email_verified", user.confirmed);
+        claims.addProperty("phone_number_verified", false);
+        claims.addProperty("cognito:username", user.username);
+        claims.addProperty("token_use", "id");
         claims.addProperty("iat", now);
         claims.addProperty("exp", now + 3600);
         Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();

@@ -2,16 +2,7 @@
 package com.amazonaws.mobile.client.results;
 
 public class ForgotPasswordResult {
-    private final ForgotPasswordState state;
     private UserCodeDeliveryDetails parameters;
-
-    public ForgotPasswordResult(ForgotPasswordState state) {
-        this.state = state;
-    }
-
-    public ForgotPasswordState getState() {
-        return state;
-    }
 
     public void setParameters(UserCodeDeliveryDetails parameters) {
         this.parameters = parameters;

@@ -4,16 +4,10 @@ package com.amazonaws.mobile.client.results;
 public final class SignUpResult {
     private final boolean confirmationState;
     private final UserCodeDeliveryDetails userCodeDeliveryDetails;
-    private final String userSub;
 
-    public SignUpResult(boolean confirmationState, UserCodeDeliveryDetails userCodeDeliveryDetails, String userSub) {
+    public SignUpResult(boolean confirmationState, UserCodeDeliveryDetails userCodeDeliveryDetails) {
         this.confirmationState = confirmationState;
         this.userCodeDeliveryDetails = userCodeDeliveryDetails;
-        this.userSub = userSub;
-    }
-
-    public String getUserSub() {
-        return userSub;
     }
 
     public boolean getConfirmationState() {

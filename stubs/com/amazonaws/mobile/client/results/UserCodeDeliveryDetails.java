@@ -3,24 +3,12 @@ package com.amazonaws.mobile.client.results;
 
 public class UserCodeDeliveryDetails {
     private final String destination;
-    private final String deliveryMedium;
-    private final String attributeName;
 
-    public UserCodeDeliveryDetails(String destination, String deliveryMedium, String attributeName) {
+    public UserCodeDeliveryDetails(String destination) {
         this.destination = destination;
-        this.deliveryMedium = deliveryMedium;
-        this.attributeName = attributeName;
     }
 
     public String getDestination() {
         return destination;
-    }
-
-    public String getDeliveryMedium() {
-        return deliveryMedium;
-    }
-
-    public String getAttributeName() {
-        return attributeName;
     }
 }

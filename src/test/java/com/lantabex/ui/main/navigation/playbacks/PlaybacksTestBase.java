@@ -27,7 +27,11 @@ public abstract class PlaybacksTestBase extends AppTestBase {
     protected MainActivity main;
 
     protected void openPlaybacks() {
-        signIn("player@example.com", "Passw0rd!");
+        openPlaybacks("player@example.com");
+    }
+
+    protected void openPlaybacks(String email) {
+        signIn(email, "Passw0rd!");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         click(row(main.findViewById(R.id.activity_main_middle_navigation_recycler_view), 3));

@@ -93,7 +93,8 @@ public class FreePlayFragmentTest extends AppTestBase {
         await(() -> fragment.recyclerView.getChildCount() == 5 && fragment.creditsTV.getText().length() > 0);
 
         assertEquals("10.00 Credits", fragment.creditsTV.getText().toString());
-        assertEquals("Link your ShopMart account", fragment.installButton.getText().toString());
+        // the player has linked ShopMart, so the header offers the game, not the link
+        assertEquals("Download Tetra Drop", fragment.installButton.getText().toString());
         assertEquals("Tetra Drop", ((TextView) fragment.recyclerView.getChildAt(0)
                 .findViewById(R.id.view_holder_freeplay_game_title)).getText().toString());
         assertEquals("Word Hunt", fragment.adapter.games.get(4).getName());

@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.amazonaws.mobile.client.AWSMobileClient;
-
 import com.lantabex.R;
 import com.lantabex.ui.main.navigation.playbacks.PlaybacksTestBase;
 import com.lantabex.ui.main.navigation.playbacks.tabs.my_account.MyAccountFragment;
@@ -14,11 +12,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class AccountInfoFragmentTest extends PlaybacksTestBase {
 
@@ -43,10 +39,26 @@ public class AccountInfoFragmentTest extends PlaybacksTestBase {
 
         confirmRemove(screen);
         assertEquals(tab, shown(MyAccountFragment.class));
-        assertFalse(backend.hasMerchantAccount("m-shopmart"));
+        assertFalse(backend.hasMerchantAccount("player@example.com", "m-shopmart"));
         assertEquals("Account has been removed successfully.", ShadowToast.getTextOfLatestToast());
         await(() -> tab.loadGroup.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, tab.shoppingGroup.getVisibility());
+    }
+
+    @Test
+    public void aUserSeesAndRemovesOnlyTheirOwnAccount() {
+        openPlaybacks("rookie@example.com");
+        MyAccountFragment tab = shown(MyAccountFragment.class);
+        await(() -> tab.loadGroup.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tab.shoppingGroup.getVisibility());
+        click(row(tab.loadRv, 0));
+        AccountInfoFragment screen = shown(AccountInfoFragment.class);
+        await(() -> screen.memberIdTV.getText().toString().equals("LUU-31"));
+
+        confirmRemove(screen);
+        await(() -> "Account has been removed successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(backend.hasMerchantAccount("rookie@example.com", "m-loadup"));
+        assertTrue(backend.hasMerchantAccount("player@example.com", "m-loadup"));
     }
 
     @Test
@@ -56,10 +68,7 @@ public class AccountInfoFragmentTest extends PlaybacksTestBase {
         AccountInfoFragment screen = shown(AccountInfoFragment.class);
         await(() -> screen.memberIdTV.getText().toString().equals("LUU-12"));
 
-        HttpURLConnection removal = (HttpURLConnection) new URL(backend.baseUrl() + "merchants/m-loadup/account").openConnection();
-        removal.setRequestMethod("DELETE");
-        removal.setRequestProperty("Authorization", "Bearer " + AWSMobileClient.getInstance().getTokens().getIdToken().getTokenString());
-        assertEquals(200, removal.getResponseCode());
+        assertEquals(200, send("DELETE", "merchants/m-loadup/account", null));
 
         pullToRefresh(screen.swipeRefreshLayout);
         await(() -> "Failed fetching your account info. Please try again.".equals(snackbarText(main)));

@@ -71,6 +71,17 @@ public class SyvoDexJoinFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void aPinAnotherUserJoinedWithIsRefused() throws Exception {
+        signIn("rookie@example.com", "Passw0rd!");
+        assertEquals(200, send("POST", "mega-play/join", "{\"pin\": \"RA20-MEGA-PLAY-2024\"}"));
+        openJoin();
+        submit("RA20-MEGA-PLAY-2024").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> join.snackbar != null);
+        assertEquals("Invalid Mega Play PIN! Please try again.", snackbarText());
+        assertFalse(backend.joinedMegaPlay("player@example.com"));
+    }
+
+    @Test
     public void onlyPinsOfTheRaPatternAreSubmitted() {
         openJoin();
         for (String pin : new String[]{"ra12-AB12-DC34-E567", "RA12-AB12-DC34-E5678", "RA1-AB12-DC34-E567", "RA12 AB12 DC34 E567"}) {

@@ -8,6 +8,7 @@ import com.lantabex.R;
 import com.lantabex.ui.main.navigation.merchant.MerchantFragment;
 import com.lantabex.ui.main.navigation.play.PlayFragment;
 import com.lantabex.ui.main.navigation.playbacks.PlaybacksTestBase;
+import com.lantabex.ui.main.navigation.playbacks.account_info.AccountInfoFragment;
 
 import org.junit.Test;
 
@@ -26,14 +27,19 @@ public class AllMerchantsFragmentTest extends PlaybacksTestBase {
         assertEquals("RideNow Rally", ((AllMerchantsAdapter) tab.ridesRv.getAdapter()).merchants.get(0).getName());
         assertEquals(View.GONE, tab.fuelGroup.getVisibility());
 
-        click(row(tab.shoppingRv, 0));
-        assertEquals("https://shopmart.example/link", shown(MerchantFragment.class).getArguments().getString("MERCHANT_LINK_URL"));
+        // PayWallet is not linked: its row opens the link page; linked ShopMart's opens its account
+        click(row(tab.emoneyRv, 0));
+        assertEquals("https://paywallet.example/link", shown(MerchantFragment.class).getArguments().getString("MERCHANT_LINK_URL"));
 
         // Back on the list, built again from a fresh load: each merchant still shows once.
         main.onBackPressed();
         assertEquals(tab, shown(AllMerchantsFragment.class));
         await(() -> tab.shoppingGroup.getVisibility() == View.VISIBLE && !tab.swipeRefreshLayout.isRefreshing());
         assertEquals(2, tab.shoppingRv.getAdapter().getItemCount());
+        click(row(tab.shoppingRv, 0));
+        assertEquals("m-shopmart", shown(AccountInfoFragment.class).getArguments().getString("merchant_id"));
+        main.onBackPressed();
+        assertEquals(tab, shown(AllMerchantsFragment.class));
 
         // Mega Play opens the play screen on its tab.
         click(row(tab.rewardsRv, 0));
