@@ -1,5 +1,14 @@
 package com.lantabex;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.amazonaws.mobile.client.AWSMobileClient;
@@ -8,6 +17,8 @@ import com.amazonaws.mobile.client.results.SignInResult;
 import com.unity3d.ads.UnityAds;
 
 import androidx.core.content.FileProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.core.app.ApplicationProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -18,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -56,6 +68,39 @@ public abstract class AppTestBase {
     @After
     public void stopStandIns() {
         backend.stop();
+    }
+
+    /** The gallery's media store: every image it is asked about is the file picked. */
+    public static class Gallery extends ContentProvider {
+        public static File picked;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[] {picked.getAbsolutePath(), picked.getName()});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** Installs an app that answers the intent (a camera, a gallery). */
+    protected static void addApp(Intent intent) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.example.pictures";
+        app.activityInfo.name = "Pictures";
+        app.activityInfo.applicationInfo = new ApplicationInfo();
+        shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).addResolveInfoForIntent(intent, app);
+    }
+
+    /** Pulls the list down, as the user does to refresh it. */
+    protected static void pullToRefresh(SwipeRefreshLayout list) {
+        SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(list, "mListener");
+        list.setRefreshing(true);
+        listener.onRefresh();
     }
 
     /** Signs a seeded user in through the sign-in stand-in. */

@@ -13,14 +13,6 @@ import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.mobile.client.UserState;
 import com.lantabex.R;
 import com.lantabex.ui.main.banner.BannerViewPagerAdapter;
-import com.lantabex.ui.main.cashout.CashoutFragment;
-import com.lantabex.ui.main.drawer.account_limits.AccountLimitsFragment;
-import com.lantabex.ui.main.drawer.activity.ActivityFragment;
-import com.lantabex.ui.main.drawer.faqs.FaqsFragment;
-import com.lantabex.ui.main.drawer.games.GamesFragment;
-import com.lantabex.ui.main.drawer.logout.LogoutDialogFragment;
-import com.lantabex.ui.main.drawer.policies.PoliciesFragment;
-import com.lantabex.ui.main.drawer.profile.ProfileFragment;
 import com.lantabex.ui.main.drawer.services.ServicesFragment;
 import com.lantabex.ui.main.navigation.missions.MissionsFragment;
 import com.lantabex.ui.main.navigation.play.PlayFragment;
@@ -110,19 +102,11 @@ public class MainActivityTest extends MainScreenTest {
     }
 
     @Test
-    public void drawerOpensWhatEachEntryNames() {
+    public void drawerMissionsAndHomeOpenTheirScreens() {
+        // the other drawer entries are opened by their screens' own tests
         MainActivity main = startMain();
-        int[] items = {R.id.activity_main_drawer_menu_profile, R.id.activity_main_drawer_menu_games,
-                R.id.activity_main_drawer_menu_activity, R.id.activity_main_drawer_menu_missions,
-                R.id.activity_main_drawer_menu_account_limits, R.id.activity_main_drawer_menu_cashout,
-                R.id.activity_main_drawer_menu_policies, R.id.activity_main_drawer_menu_faqs, R.id.activity_main_drawer_menu_home};
-        Class<?>[] screens = {ProfileFragment.class, GamesFragment.class, ActivityFragment.class, MissionsFragment.class,
-                AccountLimitsFragment.class, CashoutFragment.class, PoliciesFragment.class, FaqsFragment.class, PlayFragment.class};
-        for (int i = 0; i < items.length; i++) {
-            assertEquals(screens[i], openDrawerItem(main, items[i]).getClass());
-        }
-        openDrawerItem(main, R.id.activity_main_drawer_menu_logout);
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("LogoutDialogFragment") instanceof LogoutDialogFragment);
+        assertEquals(MissionsFragment.class, openDrawerItem(main, R.id.activity_main_drawer_menu_missions).getClass());
+        assertEquals(PlayFragment.class, openDrawerItem(main, R.id.activity_main_drawer_menu_home).getClass());
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.amazonaws.mobile.client.AWSMobileClient;
@@ -24,7 +23,6 @@ import com.lantabex.R;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import static org.junit.Assert.assertTrue;
@@ -54,13 +52,6 @@ public abstract class MainScreenTest extends AppTestBase {
         main.navigationView.getMenu().performIdentifierAction(itemId, 0);
         idle(1000);
         return main.getSupportFragmentManager().findFragmentById(R.id.activity_main_fragment_container);
-    }
-
-    /** Pulls the list down, as the user does to refresh it. */
-    protected static void pullToRefresh(SwipeRefreshLayout list) {
-        SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(list, "mListener");
-        list.setRefreshing(true);
-        listener.onRefresh();
     }
 
     /** Waits for a dialog showing the button (DialogInterface.BUTTON_POSITIVE or _NEGATIVE) and clicks it. */

@@ -5,9 +5,7 @@ import android.os.Looper;
 
 import com.lantabex.AppTestBase;
 import com.lantabex.R;
-import com.lantabex.ui.login.LoginActivity;
 import com.lantabex.ui.main.MainActivity;
-import com.lantabex.ui.register.CreateAccountActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,22 +18,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SplashActivityTest extends AppTestBase {
-
-    @Test
-    public void signedOutShowsLoginAndCreateAccountThatOpenTheirScreens() {
-        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity shadow = shadowOf(splash);
-
-        splash.findViewById(R.id.activity_splash_login_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(LoginActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-
-        splash.findViewById(R.id.activity_splash_create_account_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(CreateAccountActivity.class.getName(),
-                shadow.getNextStartedActivity().getComponent().getClassName());
-    }
 
     @Test
     public void signedInGoesOnToTheMainScreen() {

@@ -5,11 +5,9 @@ import android.view.View;
 import android.widget.Button;
 import android.webkit.WebView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.lantabex.AppTestBase;
 import com.lantabex.R;
 import com.lantabex.ui.main.MainActivity;
+import com.lantabex.ui.main.MainScreenTest;
 import com.lantabex.ui.main.navigation.merchant.MerchantFragment;
 
 import org.junit.Test;
@@ -17,19 +15,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragmentTest.openMain;
 import static com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragmentTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-public class MissionsFragmentTest extends AppTestBase {
+public class MissionsFragmentTest extends MainScreenTest {
 
     /** The mission buttons' texts, once the list holds that many rows. */
     private static List<String> rows(MissionsFragment fragment, int count) {
@@ -47,7 +43,7 @@ public class MissionsFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void tabsListMissionsByStatusRefreshAndStayFilledAfterAPause() throws Exception {
+    public void tabsListMissionsByStatusRefreshAndStayFilledAfterAPause() {
         signIn("player@example.com", "Passw0rd!");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MissionsFragment fragment = openMissions(controller.get());
@@ -61,16 +57,14 @@ public class MissionsFragmentTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("Claimed", "Claimed"), rows(fragment, 2));
 
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(fragment.swipeRefreshLayout)).onRefresh();
+        pullToRefresh(fragment.swipeRefreshLayout);
         assertEquals(0, fragment.adapter.getItemCount());
         assertEquals(Arrays.asList("Claimed", "Claimed"), rows(fragment, 2));
     }
 
     @Test
     public void aMerchantLinkingMissionOpensThePageThatClosesAfterSuccess() {
-        MainActivity main = openMain();
+        MainActivity main = startMain();
         MissionsFragment fragment = openMissions(main);
         rows(fragment, 4);
         fragment.recyclerView.getChildAt(0).findViewById(R.id.view_holder_missions_button).performClick();

@@ -2,14 +2,7 @@ package com.lantabex.ui.main.drawer.profile.edit;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -36,24 +29,6 @@ public class EditProfileActivityTest extends MainScreenTest {
 
     private static final byte[] PHOTO = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
 
-    /** The gallery: each picked image is a file with its path in the DATA column. */
-    public static class Gallery extends ContentProvider {
-        static File picked;
-
-        @Override public boolean onCreate() { return true; }
-
-        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            cursor.addRow(new Object[] {picked.getAbsolutePath(), picked.getName()});
-            return cursor;
-        }
-
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     private EditProfileActivity start(String email) {
         signIn(email, "Passw0rd!");
         UserProfile user = UserProfile.fromJson(backend.profile(email).toString());
@@ -61,16 +36,6 @@ public class EditProfileActivityTest extends MainScreenTest {
                 new Intent().putExtra("user_key", user)).setup().get();
         idle(100);
         return edit;
-    }
-
-    private static void addApp(Intent intent) {
-        ResolveInfo app = new ResolveInfo();
-        app.activityInfo = new ActivityInfo();
-        app.activityInfo.packageName = "com.example.pictures";
-        app.activityInfo.name = "Pictures";
-        app.activityInfo.applicationInfo = new ApplicationInfo();
-        shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext().getPackageManager())
-                .addResolveInfoForIntent(intent, app);
     }
 
     @Test

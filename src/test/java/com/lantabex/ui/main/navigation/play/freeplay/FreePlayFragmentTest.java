@@ -1,26 +1,21 @@
 package com.lantabex.ui.main.navigation.play.freeplay;
 
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
-import com.lantabex.AppTestBase;
 import com.lantabex.R;
 import com.lantabex.ui.main.MainActivity;
+import com.lantabex.ui.main.MainScreenTest;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -35,15 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class FreePlayFragmentTest extends AppTestBase {
-
-    /** Signs the seeded player in and opens the main screen, which starts on free play. */
-    public static MainActivity openMain() {
-        signIn("player@example.com", "Passw0rd!");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
+public class FreePlayFragmentTest extends MainScreenTest {
 
     /** The fragment the activity shows under its class name, once it is there. */
     public static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
@@ -51,16 +38,6 @@ public class FreePlayFragmentTest extends AppTestBase {
         await(() -> found.add(type.cast(main.getSupportFragmentManager().findFragmentByTag(type.getSimpleName())))
                 && found.get(found.size() - 1) != null);
         return found.get(found.size() - 1);
-    }
-
-    /** Installs a game as the system would: a package with a launcher activity. */
-    public static void install(String packageName) {
-        ShadowPackageManager packages = shadowOf(ApplicationProvider.getApplicationContext().getPackageManager());
-        ComponentName launcher = new ComponentName(packageName, packageName + ".Main");
-        packages.addActivityIfNotPresent(launcher);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        packages.addIntentFilterForActivity(launcher, filter);
     }
 
     /** Records the ads the Unity Ads stand-in finishes. */
@@ -88,7 +65,7 @@ public class FreePlayFragmentTest extends AppTestBase {
 
     @Test
     public void showsTheHeaderCompetitionAndTheGamesGrid() {
-        MainActivity main = openMain();
+        MainActivity main = startMain();
         FreePlayFragment fragment = shown(main, FreePlayFragment.class);
         await(() -> fragment.recyclerView.getChildCount() == 5 && fragment.creditsTV.getText().length() > 0);
 
@@ -102,7 +79,7 @@ public class FreePlayFragmentTest extends AppTestBase {
 
     @Test
     public void pagingAsksForTheNextPageOnlyWhileTheServerHasMore() {
-        FreePlayFragment fragment = shown(openMain(), FreePlayFragment.class);
+        FreePlayFragment fragment = shown(startMain(), FreePlayFragment.class);
         await(() -> fragment.adapter.getItemCount() == 5 && !fragment.swipeRefreshLayout.isRefreshing());
         GameList all = new GameList();
         all.count = 5;
@@ -121,7 +98,7 @@ public class FreePlayFragmentTest extends AppTestBase {
 
     @Test
     public void aPlayStoreGameOpensTheStore() {
-        MainActivity main = openMain();
+        MainActivity main = startMain();
         FreePlayFragment fragment = shown(main, FreePlayFragment.class);
         await(() -> fragment.creditsTV.getText().length() > 0);
         fragment.installButton.performClick();
@@ -134,8 +111,8 @@ public class FreePlayFragmentTest extends AppTestBase {
 
     @Test
     public void anInstalledGameChecksSessionsAndLaunchesWithTheSessionAfterTheAd() {
-        install("com.example.tetradrop");
-        MainActivity main = openMain();
+        installGame("com.example.tetradrop");
+        MainActivity main = startMain();
         List<String> ads = adsFinished();
         FreePlayFragment fragment = shown(main, FreePlayFragment.class);
         await(() -> fragment.creditsTV.getText().length() > 0);

@@ -3,9 +3,9 @@ package com.lantabex.ui.main.navigation.play.syvodex;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lantabex.AppTestBase;
 import com.lantabex.R;
 import com.lantabex.ui.main.MainActivity;
+import com.lantabex.ui.main.MainScreenTest;
 
 import org.junit.Test;
 
@@ -13,11 +13,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragmentTest.openMain;
 import static com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragmentTest.shown;
 import static org.junit.Assert.assertEquals;
 
-public class SyvoDexFragmentTest extends AppTestBase {
+public class SyvoDexFragmentTest extends MainScreenTest {
 
     /** Opens the mega play tab of the play screen. */
     public static SyvoDexFragment openMegaPlay(MainActivity main) {
@@ -29,7 +28,7 @@ public class SyvoDexFragmentTest extends AppTestBase {
 
     @Test
     public void showsTheGrandPrizeAndThePayoutTiersInTheirOrder() {
-        SyvoDexFragment fragment = openMegaPlay(openMain());
+        SyvoDexFragment fragment = openMegaPlay(startMain());
         assertEquals("100,000.00", fragment.grandPrizeAmountTV.getText().toString());
         assertEquals("JOIN NOW", fragment.joinButton.getText().toString());
         List<String> rows = new ArrayList<>();

@@ -5,17 +5,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
-import com.lantabex.AppTestBase;
 import com.lantabex.R;
 import com.lantabex.ui.main.MainActivity;
+import com.lantabex.ui.main.MainScreenTest;
 import com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragment;
 import com.lantabex.ui.main.navigation.play.freeplay.gameinfo.image.ImageActivity;
 import com.lantabex.ui.video.VideoActivity;
@@ -30,8 +28,6 @@ import java.util.List;
 
 import static com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragmentTest.adsFinished;
 import static com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragmentTest.assertLaunchedWithLastSession;
-import static com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragmentTest.install;
-import static com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragmentTest.openMain;
 import static com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragmentTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +35,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class GameInfoFragmentTest extends AppTestBase {
+public class GameInfoFragmentTest extends MainScreenTest {
 
     /** Taps the second game of the grid, Road Runner X (an APK game), and returns its info screen. */
     private static GameInfoFragment openRoadRunner(MainActivity main) {
@@ -50,18 +46,9 @@ public class GameInfoFragmentTest extends AppTestBase {
         return shown(main, GameInfoFragment.class);
     }
 
-    /** Installs a package and sends the package-added broadcast as the system does. */
-    private static void packageAdded(String packageName) {
-        Application app = ApplicationProvider.getApplicationContext();
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = packageName;
-        shadowOf(app.getPackageManager()).installPackage(packageInfo);
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
-    }
-
     @Test
     public void showsTheGameItsScreenshotsAndItsTrailerInlineAndFullScreen() {
-        MainActivity main = openMain();
+        MainActivity main = startMain();
         GameInfoFragment info = openRoadRunner(main);
         assertEquals("Road Runner X", info.gameTitle.getText().toString());
         assertEquals("Fastlane Games", info.companyName.getText().toString());
@@ -96,7 +83,7 @@ public class GameInfoFragmentTest extends AppTestBase {
 
     @Test
     public void downloadAsksThenInstallsTheApkAndRecordsTheInstallOfItsOwnPackageOnly() {
-        MainActivity main = openMain();
+        MainActivity main = startMain();
         GameInfoFragment info = openRoadRunner(main);
         info.downloadButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -114,10 +101,7 @@ public class GameInfoFragmentTest extends AppTestBase {
         assertEquals("content://com.lantabex.provider/downloads/Road%20Runner%20X.apk", installer[0].getDataString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        packageAdded("com.example.other");
-        long later = System.currentTimeMillis() + 1500;
-        await(() -> System.currentTimeMillis() > later);
-        assertTrue(backend.installs().isEmpty());
+        anotherAppInstalledRecordsNothing();
         packageAdded("com.example.roadrunnerx");
         await(() -> backend.installs().size() == 1);
         JsonObject record = backend.installs().get(0);
@@ -128,7 +112,7 @@ public class GameInfoFragmentTest extends AppTestBase {
 
     @Test
     public void aDownloadThatFailsSaysSo() {
-        MainActivity main = openMain();
+        MainActivity main = startMain();
         GameInfoFragment info = openRoadRunner(main);
         shadowOf((Application) ApplicationProvider.getApplicationContext())
                 .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -140,8 +124,8 @@ public class GameInfoFragmentTest extends AppTestBase {
 
     @Test
     public void anInstalledGameLaunchesAfterThePromptAndTheAdWithTheSessionUrlAndToken() {
-        install("com.example.roadrunnerx");
-        MainActivity main = openMain();
+        installGame("com.example.roadrunnerx");
+        MainActivity main = startMain();
         List<String> ads = adsFinished();
         GameInfoFragment info = openRoadRunner(main);
         assertEquals("LAUNCH", info.downloadButton.getText().toString());

@@ -4,25 +4,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import com.lantabex.AppTestBase;
 import com.lantabex.R;
 import com.lantabex.ui.main.MainActivity;
+import com.lantabex.ui.main.MainScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
-import static com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragmentTest.openMain;
 import static com.lantabex.ui.main.navigation.play.syvodex.SyvoDexFragmentTest.openMegaPlay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class SyvoDexBuyActivityTest extends AppTestBase {
+public class SyvoDexBuyActivityTest extends MainScreenTest {
 
     @Test
     public void buyingAPinOpensItsPageWithTheTokenAndLoadsEachLinkOnce() {
-        MainActivity main = openMain();
+        MainActivity main = startMain();
         openMegaPlay(main).joinButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.fragment_syvodex_join_purchase_pin_button).performClick();

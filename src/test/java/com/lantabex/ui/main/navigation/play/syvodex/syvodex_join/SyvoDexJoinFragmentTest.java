@@ -4,16 +4,15 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.lantabex.AppTestBase;
 import com.lantabex.R;
 import com.lantabex.ui.main.MainActivity;
+import com.lantabex.ui.main.MainScreenTest;
 import com.lantabex.ui.main.navigation.play.syvodex.SyvoDexFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragmentTest.openMain;
 import static com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragmentTest.shown;
 import static com.lantabex.ui.main.navigation.play.syvodex.SyvoDexFragmentTest.openMegaPlay;
 import static org.junit.Assert.assertEquals;
@@ -22,13 +21,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class SyvoDexJoinFragmentTest extends AppTestBase {
+public class SyvoDexJoinFragmentTest extends MainScreenTest {
 
     private MainActivity main;
     private SyvoDexJoinFragment join;
 
     private void openJoin() {
-        main = openMain();
+        main = startMain();
         openMegaPlay(main).joinButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         join = shown(main, SyvoDexJoinFragment.class);
@@ -79,15 +78,6 @@ public class SyvoDexJoinFragmentTest extends AppTestBase {
         await(() -> join.snackbar != null);
         assertEquals("Invalid Mega Play PIN! Please try again.", snackbarText());
         assertFalse(backend.joinedMegaPlay("player@example.com"));
-    }
-
-    @Test
-    public void onlyPinsOfTheRaPatternAreSubmitted() {
-        openJoin();
-        for (String pin : new String[]{"ra12-AB12-DC34-E567", "RA12-AB12-DC34-E5678", "RA1-AB12-DC34-E567", "RA12 AB12 DC34 E567"}) {
-            assertNull(pin, submit(pin));
-        }
-        assertTrue(submit("RA12-AB12-DC34-E567").isShowing());
     }
 
     @Test

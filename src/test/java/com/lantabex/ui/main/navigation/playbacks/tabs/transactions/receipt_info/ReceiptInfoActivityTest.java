@@ -6,14 +6,8 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -42,29 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ReceiptInfoActivityTest extends PlaybacksTestBase {
 
-    /** The gallery's media store: every image it is asked about is the file in path. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            cursor.addRow(new Object[]{path, new File(path).getName()});
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     /** Installs an app that answers the intent, then clicks the button that starts it and returns what it started. */
     private static Intent start(ReceiptInfoActivity form, Intent handled, int button, String... permissions) {
-        ResolveInfo app = new ResolveInfo();
-        app.activityInfo = new ActivityInfo();
-        app.activityInfo.packageName = "com.example.picker";
-        app.activityInfo.name = "Picker";
-        shadowOf(form.getPackageManager()).addResolveInfoForIntent(handled, app);
+        addApp(handled);
         shadowOf(form.getApplication()).grantPermissions(permissions);
         click(form.findViewById(button));
         return shadowOf(form).getNextStartedActivityForResult().intent;
@@ -147,7 +121,7 @@ public class ReceiptInfoActivityTest extends PlaybacksTestBase {
         try (FileOutputStream out = new FileOutputStream(image)) {
             out.write(new byte[3000]);
         }
-        Gallery.path = image.getPath();
+        Gallery.picked = image;
 
         Intent gallery = start(form, new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
                 R.id.activity_receipt_info_attach_receipt_button, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
