@@ -302,7 +302,7 @@ public final class RestBackend {
         for (JsonObject e : own(seed.getAsJsonArray("score_summaries"), user)) {
             JsonObject summary = leaderboardOut(leaderboard(str(e, "leaderboard_id")), user);
             for (Map.Entry<String, JsonElement> field : e.entrySet()) {
-                if (!field.getKey().equals("leaderboard_id") && !field.getKey().equals("user")) summary.add(field.getKey(), field.getValue().deepCopy());
+                if (!field.getKey().equals("leaderboard_id")) summary.add(field.getKey(), field.getValue().deepCopy());
             }
             out.add(summary);
         }
@@ -312,10 +312,8 @@ public final class RestBackend {
     private List<JsonObject> missions(Map<String, List<String>> query, String user) {
         List<String> statuses = query.get("status");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject e : own(seed.getAsJsonArray("missions"), user)) {
-            if (statuses != null && !statuses.contains(str(e, "status"))) continue;
-            JsonObject mission = e.deepCopy();
-            mission.remove("user");
+        for (JsonObject mission : own(seed.getAsJsonArray("missions"), user)) {
+            if (statuses != null && !statuses.contains(str(mission, "status"))) continue;
             JsonArray boards = new JsonArray();
             if (mission.has("rewarded_board_ids")) {
                 for (JsonElement boardId : mission.remove("rewarded_board_ids").getAsJsonArray()) {
@@ -692,11 +690,14 @@ public final class RestBackend {
         return out.toByteArray();
     }
 
-    /** The rows of the array that belong to the user. */
+    /** Copies of the rows of the array that belong to the user, without their "user" field. */
     private static List<JsonObject> own(JsonArray array, String user) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : list(array)) {
-            if (user.equals(key(str(row, "user")))) out.add(row);
+            if (!user.equals(key(opt(row, "user")))) continue;
+            JsonObject copy = row.deepCopy();
+            copy.remove("user");
+            out.add(copy);
         }
         return out;
     }
