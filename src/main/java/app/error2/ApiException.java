@@ -20,12 +20,16 @@ public class ApiException extends Exception {
                 // Details come as "key: value; key: value" between the parentheses
                 int startIndex = message.indexOf('(') + 1;
                 int endIndex = message.indexOf(')');
+                // An unclosed parenthesis runs to the end of the message
+                if (endIndex < startIndex) endIndex = message.length();
                 errorDetails = new HashMap<>();
                 String errorDetailsStr = message.substring(startIndex, endIndex);
                 timber.log.Timber.d("errorDetailsStr: %s", new Object[]{errorDetailsStr});
                 String[] entries = errorDetailsStr.split(";");
                 for (int i = 0; i < entries.length; i++) {
                     String[] pair = entries[i].split(":");
+                    // A plain note without "key: value" adds no detail
+                    if (pair.length < 2) continue;
                     errorDetails.put(pair[0].trim(), pair[1].trim());
                 }
             }

@@ -21,4 +21,15 @@ public class ApiExceptionTest {
         assertNull(plain.getErrorCode());
         assertEquals("Operation requires a signed-in state", plain.getLocalizedMessage());
     }
+
+    @Test
+    public void anUnclosedOrPlainParenthesisStillGivesTheMessage() {
+        ApiException unclosed = new ApiException("Password did not conform with policy (Error Code: InvalidPasswordException", null);
+        assertEquals("InvalidPasswordException", unclosed.getErrorCode());
+        assertEquals("Password did not conform with policy ", unclosed.getLocalizedMessage());
+
+        ApiException note = new ApiException("Unable to reach the server (check your connection)", null);
+        assertNull(note.getErrorCode());
+        assertEquals("Unable to reach the server ", note.getLocalizedMessage());
+    }
 }
