@@ -349,6 +349,9 @@ public final class RestBackend {
                 throw new ApiError(400, "RA006", "invalid Parameters", "date_of_birth", "Enter a past date as YYYY-MM-DD.");
             }
         }
+        if (changes.has("phone") && !changes.get("phone").getAsString().matches("\\+\\d{8,15}")) {
+            throw new ApiError(400, "RA006", "invalid Parameters", "phone", "Enter a valid phone number.");
+        }
         for (String field : PROFILE_FIELDS) {
             if (changes.has(field)) profile.add(field, changes.get(field).deepCopy());
         }

@@ -115,6 +115,7 @@ public class ProfileEditPresenter implements ViewCallback {
     }
 
     public final void onProfileUpdateError(Throwable throwable) {
+        view.setLoading(false);
         view.showError("There is an error in updating your profile.");
     }
 
@@ -131,6 +132,8 @@ public class ProfileEditPresenter implements ViewCallback {
             if (error.getCode().equalsIgnoreCase(ApiError.RA006.name())) {
                 if (error.getDetails().has("date_of_birth")) {
                     view.showError("Please enter a valid birth date");
+                } else {
+                    view.showError("There is an error in updating your profile. Please check your profile details");
                 }
             } else {
                 view.showError("There is an error in updating your profile. Please check your profile details");

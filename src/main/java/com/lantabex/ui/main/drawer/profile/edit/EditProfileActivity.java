@@ -184,6 +184,11 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileEdi
     }
   }
 
+  @Override public void onDetachedFromWindow() {
+    presenter.onCancel();
+    super.onDetachedFromWindow();
+  }
+
   public void onPickFromCameraClicked(View view) {
     if (!hasPermissions(this, cameraPermissions)) {
       if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
@@ -201,8 +206,6 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileEdi
       if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
         Snackbar.make(rootView, "Access permission is required to use the gallery for selecting a profile picture.", Snackbar.LENGTH_LONG).show();
       }
-      // Shares code 10002 with ID upload, so a grant here always resumes the profile-picture
-      // gallery, even when the request came from onUploadIDClicked.
       ActivityCompat.requestPermissions(this, storagePermissions, 10002);
     } else {
       presenter.imagePicker.pickImageForProfile();
@@ -210,6 +213,7 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileEdi
   }
 
   // Permission request codes: 10001 = camera, 10002 = storage
+  // (profile picture), 10003 = storage (ID document)
   @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     switch (requestCode) {
       case 10001:
@@ -224,6 +228,13 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileEdi
       case 10002:
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           presenter.imagePicker.pickImageForProfile();
+        } else {
+          Snackbar.make(rootView, "Permission to use the Gallery was not granted", Snackbar.LENGTH_LONG).show();
+        }
+        break;
+      case 10003:
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+          presenter.imagePicker.pickImageForKyc();
         } else {
           Snackbar.make(rootView, "Permission to use the Gallery was not granted", Snackbar.LENGTH_LONG).show();
         }
@@ -302,7 +313,7 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileEdi
       if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
         Snackbar.make(rootView, "Access permission is required to use the gallery for uploading ID.", Snackbar.LENGTH_LONG).show();
       }
-      ActivityCompat.requestPermissions(this, storagePermissions, 10002);
+      ActivityCompat.requestPermissions(this, storagePermissions, 10003);
     } else {
       presenter.imagePicker.pickImageForKyc();
     }
