@@ -40,6 +40,9 @@ public class FaqsAdapter extends RecyclerView.Adapter<FaqsAdapter.ViewHolder>
         FaqEntry entry = this.items.get(position);
         holder.headerTV.setText(entry.getQuestion());
         holder.descriptionTV.setText(entry.getAnswer());
+        // A recycled holder starts collapsed, whatever row it showed before.
+        holder.descriptionTV.setVisibility(View.GONE);
+        holder.dropdownButton.setImageResource(R.drawable.ic_arrow_drop_down_purple_circle);
         // The listener is set again on every bind, so a recycled holder always acts on its current
         // row.
         holder.dropdownButton.setOnClickListener(view -> {

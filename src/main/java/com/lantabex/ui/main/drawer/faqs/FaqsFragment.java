@@ -100,8 +100,7 @@ public class FaqsFragment extends Fragment implements ScopeMarker
     }
 
     /**
-     * Resets the offset and empties the adapter's list. It does not clear the page buffer in
-     * items.
+     * Resets the offset, drops the page buffer in items and empties the adapter's list.
      */
     public final void clearItems()
     {
@@ -109,6 +108,7 @@ public class FaqsFragment extends Fragment implements ScopeMarker
             return;
 
         this.pageOffset = 0;
+        this.items = null;
         if (adapter.items != null)
         {
             adapter.items.clear();
@@ -152,6 +152,8 @@ public class FaqsFragment extends Fragment implements ScopeMarker
                     this.adapter.items = merged;
                 }
                 this.adapter.notifyDataSetChanged();
+                // The shown rows now hold the buffer; a later load buffers only its new rows.
+                this.items = null;
             }
         }
     }
