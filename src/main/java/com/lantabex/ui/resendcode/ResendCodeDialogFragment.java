@@ -39,11 +39,21 @@ public class ResendCodeDialogFragment extends DialogFragment implements ResendCo
   }
 
   /**
+   * Used by the framework when it re-creates the dialog, e.g. after a rotation; onCreate then
+   * takes the destination from the arguments and the activity as listener.
+   */
+  public ResendCodeDialogFragment() {
+  }
+
+  /**
    * The type argument is not kept; only destination and listener are stored.
    */
   public ResendCodeDialogFragment(String destination, int type, Listener listener) {
     this.destination = destination;
     this.listener = listener;
+    Bundle arguments = new Bundle();
+    arguments.putString("destination", destination);
+    setArguments(arguments);
   }
 
   @Override
@@ -72,6 +82,10 @@ public class ResendCodeDialogFragment extends DialogFragment implements ResendCo
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      destination = getArguments().getString("destination");
+      listener = (Listener) getActivity();
+    }
     ResendCodeNavigator navigator = new ResendCodeNavigator(this);
     // The presenter is built here, before the view is created, so the listener passed to the
     // constructor must already be set.

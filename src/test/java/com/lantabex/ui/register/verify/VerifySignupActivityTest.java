@@ -11,6 +11,8 @@ import com.lantabex.ui.login.AuthScreens;
 import com.lantabex.ui.resendcode.ResendCodeDialogFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +27,9 @@ public class VerifySignupActivityTest extends AuthScreens {
                 .putExtra("verify_user_email_key", "pending@example.com")
                 .putExtra("verify_user_password_key", "Passw0rd!")
                 .putExtra("from_activity_key", "from_login_activity");
-        VerifySignupActivity verify = start(VerifySignupActivity.class, intent);
+        ActivityController<VerifySignupActivity> screen = Robolectric.buildActivity(VerifySignupActivity.class, intent).setup();
+        VerifySignupActivity verify = screen.get();
+        idle();
         click(verify, R.id.activity_verify_signup_code_button);
         assertEquals("You need to enter the verification code", text(verify.errorView));
 
@@ -35,12 +39,15 @@ public class VerifySignupActivityTest extends AuthScreens {
         assertEquals("Invalid verification code provided, please try again.", text(verify.errorView));
 
         click(verify, R.id.activity_verify_signup_resend_spiel);
+        // A rotation while the dialog shows brings it back with its destination, and OK still resends.
+        VerifySignupActivity rotated = screen.recreate().get();
+        idle();
         assertEquals(verify.getString(R.string.spiel_resend_verification_code_s, "pending@example.com"),
-                confirmResend(verify));
-        await(() -> verify.progressIndicator.getVisibility() == View.GONE);
+                confirmResend(rotated));
+        await(() -> rotated.progressIndicator.getVisibility() == View.GONE);
         assertNotNull(AWSMobileClient.getLastCode());
         assertEquals("Verification code was sent to pending@example.com. Please check your email.",
-                text(verify.errorView));
-        assertNull(verify.getSupportFragmentManager().findFragmentByTag(ResendCodeDialogFragment.class.getSimpleName()));
+                text(rotated.errorView));
+        assertNull(rotated.getSupportFragmentManager().findFragmentByTag(ResendCodeDialogFragment.class.getSimpleName()));
     }
 }
