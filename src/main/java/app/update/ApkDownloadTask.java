@@ -146,6 +146,12 @@ public class ApkDownloadTask extends AsyncTask {
         }
     }
 
+    // A cancelled task gets this instead of onPostExecute, so the wake lock is released here too
+    @Override
+    public void onCancelled() {
+        wakeLock.release();
+    }
+
     public final void deleteDownloadedFile() {
         File file = new File(getDownloadPath());
         if (file.exists()) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.lantabex.ui.video.VideoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -119,6 +121,18 @@ public class GameInfoFragmentTest extends MainScreenTest {
         info.game.apk = backend.baseUrl() + "media/apk/missing.apk";
         info.downloadButton.performClick();
         await(() -> "The download failed. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void cancellingADownloadLetsTheDeviceSleepAgain() {
+        MainActivity main = startMain();
+        GameInfoFragment info = openRoadRunner(main);
+        shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        info.downloadButton.performClick();
+        ((ProgressDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> !ShadowPowerManager.getLatestWakeLock().isHeld());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
