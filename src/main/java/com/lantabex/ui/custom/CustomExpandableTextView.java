@@ -259,7 +259,8 @@ public class CustomExpandableTextView extends LinearLayout implements View.OnCli
 
     @Override
     public void onMeasure(final int widthMeasureSpec, int heightMeasureSpec) {
-        if (getVisibility() == GONE) {
+        // While animating, a plain measure keeps the max height each frame sets.
+        if (getVisibility() == GONE || animating) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }

@@ -62,6 +62,7 @@ public class RACountryCodePicker extends LinearLayout {
         // both are null when absent.
         String errorText = typedArray.getString(1);
         String hintText = typedArray.getString(0);
+        typedArray.recycle();
         setError(errorText);
         setHint(hintText);
     }
