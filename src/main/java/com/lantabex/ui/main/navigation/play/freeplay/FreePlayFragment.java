@@ -344,6 +344,8 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
         // it to finish.
         if (UnityAds.isReady(interstitialPlacementId)) {
             String leaderboardId = competition.getId();
+            // The listener an earlier, unfinished ad left is removed, so only this play launches.
+            if (adsListener != null) UnityAds.removeListener(adsListener);
             adsListener = new AdsListener(leaderboardId, game);
             UnityAds.addListener(adsListener);
             UnityAds.show(getActivity(), interstitialPlacementId);

@@ -221,6 +221,8 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
                             String sessionId = competition.getId();
                             // if ad is READY, call .show()
                             if(UnityAds.isReady(adPlacementId)) {
+                                // The listener an earlier, unfinished ad left is removed, so only this tap joins.
+                                if (adListener != null) UnityAds.removeListener(adListener);
                                 adListener = new AdResultListener(sessionId, game);
                                 UnityAds.addListener(adListener);
                                 UnityAds.show(getActivity(), adPlacementId);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lantabex.R;
 import com.lantabex.ui.main.MainActivity;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.model.Competition;
 import app.model.GameList;
 import app.play.gameinfo.launch.FreePlayScrollListener;
 import standin.rest.RestBackend;
@@ -130,5 +132,23 @@ public class FreePlayFragmentTest extends MainScreenTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertLaunchedWithLastSession(main, backend, "com.example.tetradrop");
         assertEquals(1, ads.size());
+    }
+
+    @Test
+    public void twoPlaysBeforeTheAdEndsWithAnAdReadyEachTimeLaunchOnce() {
+        installGame("com.example.tetradrop");
+        MainActivity main = startMain();
+        FreePlayFragment fragment = shown(main, FreePlayFragment.class);
+        await(() -> fragment.creditsTV.getText().length() > 0);
+        Competition weekly = new Gson().fromJson("{\"id\": \"fp-weekly\", \"game\": {\"name\": \"Tetra Drop\", \"package\": \"com.example.tetradrop\"}}", Competition.class);
+        int sessions = backend.sessions().size();
+        for (int i = 0; i < 2; i++) {
+            UnityAds.load(fragment.interstitialPlacementId, null);
+            fragment.playOrShowAd(weekly, weekly.getGame());
+        }
+        assertLaunchedWithLastSession(main, backend, "com.example.tetradrop");
+        long later = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > later);
+        assertEquals(sessions + 1, backend.sessions().size());
     }
 }

@@ -139,6 +139,8 @@ public class GameInfoFragment extends Fragment implements GameLaunchView {
      */
     public final void showAdOrLaunch() {
         if (UnityAds.isReady(adPlacementId)) {
+            // The listener an earlier, unfinished ad left is removed, so only this tap launches.
+            if (adListener != null) UnityAds.removeListener(adListener);
             adListener = new UnityAdsListener(getContext(), game);
             UnityAds.addListener(adListener);
             UnityAds.show(getActivity(), adPlacementId);

@@ -17,6 +17,7 @@ import com.lantabex.ui.main.MainScreenTest;
 import com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragment;
 import com.lantabex.ui.main.navigation.play.freeplay.gameinfo.image.ImageActivity;
 import com.lantabex.ui.video.VideoActivity;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -132,10 +133,17 @@ public class GameInfoFragmentTest extends MainScreenTest {
         info.downloadButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(info.dialog.isShowing());
+        int sessions = backend.sessions().size();
+        // a second tap before the ad ends, with an ad ready again: one launch, not one per ad and tap
+        info.dialog.findViewById(R.id.popup_general_with_do_not_show_cb_continue_btn).performClick();
+        UnityAds.load(info.adPlacementId, null);
         info.dialog.findViewById(R.id.popup_general_with_do_not_show_cb_continue_btn).performClick();
 
         assertLaunchedWithLastSession(main, backend, "com.example.roadrunnerx");
         assertEquals("g-runner", backend.sessions().get(backend.sessions().size() - 1).get("game_id").getAsString());
-        assertEquals(1, ads.size());
+        long later = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > later);
+        assertEquals(sessions + 1, backend.sessions().size());
+        assertEquals(2, ads.size());
     }
 }
