@@ -49,11 +49,12 @@ public class SyvoDexJoinCallback implements retrofit2.Callback<ResponseBody> {
     }
 
     /**
-     * A network failure is only logged, and the refresh spinner stops.
+     * A network failure is logged, the refresh spinner stops, and a Retry submits the PIN again.
      */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         ((SyvoDexJoinFragment) presenter.view).setRefreshing(false);
         timber.log.Timber.d("QQQQ: FAILED TO JOIN SYVODEX, ERROR: %s", throwable.getLocalizedMessage());
+        ((SyvoDexJoinFragment) presenter.view).showSnackbar("Failed to join Mega Play. Please check your internet connection.", true);
     }
 }

@@ -107,6 +107,8 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	public final void logError(Throwable error)
 	{
 		Timber.d(error);
+		// A failed load stops the spinner and offers a Retry that loads again.
+		((SyvoDexFragment) view).showError("Failed to load Mega Play. Please try again.", true);
 	}
 
 	public final void onInstallError(Throwable throwable)

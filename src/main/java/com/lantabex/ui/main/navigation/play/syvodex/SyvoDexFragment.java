@@ -289,6 +289,7 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
             snackbar = (Snackbar.make(getActivity().findViewById(R.id.fragment_syvodex_swiperefresh), err, Snackbar.LENGTH_LONG))
                     .setAction("Retry", (v) -> {
                         swipeRefreshLayout.setRefreshing(true);
+                        ((SyvoDexPresenter)presenter).loadUserState();
                     });
         } else
             snackbar = (Snackbar.make(getActivity().findViewById(R.id.fragment_syvodex_swiperefresh), err, Snackbar.LENGTH_LONG))

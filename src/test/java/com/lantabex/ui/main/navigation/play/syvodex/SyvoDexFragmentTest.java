@@ -3,6 +3,7 @@ package com.lantabex.ui.main.navigation.play.syvodex;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.lantabex.R;
 import com.lantabex.ui.main.MainActivity;
 import com.lantabex.ui.main.MainScreenTest;
@@ -15,6 +16,7 @@ import java.util.List;
 
 import static com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragmentTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class SyvoDexFragmentTest extends MainScreenTest {
 
@@ -40,5 +42,21 @@ public class SyvoDexFragmentTest extends MainScreenTest {
         assertEquals(Arrays.asList("1st 50,000.00", "2nd 20,000.00", "3rd 10,000.00", "4th-10th 1,000.00", "11th-20th 500.00"), rows);
         assertEquals(View.VISIBLE, fragment.recyclerView.getChildAt(0).findViewById(R.id.view_holder_syvodex_rank_trophy_ic).getVisibility());
         assertEquals(View.INVISIBLE, fragment.recyclerView.getChildAt(3).findViewById(R.id.view_holder_syvodex_rank_trophy_ic).getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadStopsTheSpinnerAndRetryLoadsAgain() {
+        MainActivity main = startMain();
+        backend.stop();
+        main.findViewById(R.id.navigation_play_syvodex).performClick();
+        SyvoDexFragment fragment = shown(main, SyvoDexFragment.class);
+        await(() -> fragment.snackbar != null && !fragment.swipeRefreshLayout.isRefreshing());
+        assertEquals("Failed to load Mega Play. Please try again.", ((TextView) fragment.snackbar.getView()
+                .findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+
+        Snackbar failed = fragment.snackbar;
+        failed.getView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertTrue(fragment.swipeRefreshLayout.isRefreshing());
+        await(() -> fragment.snackbar != failed && !fragment.swipeRefreshLayout.isRefreshing());
     }
 }

@@ -123,7 +123,7 @@ public class SyvoDexJoinFragment extends Fragment implements SyvoDexJoinView, Lo
     }
 
     /**
-     * With doRetry the action only restarts the refresh indicator; otherwise OK just dismisses.
+     * With doRetry the action submits the typed PIN again; otherwise OK just dismisses.
      */
     public void showSnackbar(String message, boolean doRetry) {
         if (doRetry) {
@@ -132,6 +132,7 @@ public class SyvoDexJoinFragment extends Fragment implements SyvoDexJoinView, Lo
             snackbar = Snackbar.make(getActivity().findViewById(com.lantabex.R.id.fragment_syvodex_join_swiperefresh), message, Snackbar.LENGTH_LONG);
             snackbar.setAction("Retry", (v) -> {
                 swipeRefreshLayout.setRefreshing(true);
+                submitPin(syvoDexPinET.getText().toString(), v);
             });
         }
         else {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.lantabex.R;
 import com.lantabex.ui.main.MainActivity;
 import com.lantabex.ui.main.MainScreenTest;
@@ -81,7 +82,7 @@ public class SyvoDexJoinFragmentTest extends MainScreenTest {
     }
 
     @Test
-    public void aNetworkFailureStopsTheSpinner() {
+    public void aNetworkFailureStopsTheSpinnerAndRetrySubmitsAgain() {
         openJoin();
         AlertDialog confirm = submit("RA20-MEGA-PLAY-2024");
         backend.stop();
@@ -90,5 +91,11 @@ public class SyvoDexJoinFragmentTest extends MainScreenTest {
         assertTrue(join.swipeRefreshLayout.isRefreshing());
         await(() -> !join.swipeRefreshLayout.isRefreshing());
         assertFalse(backend.joinedMegaPlay("player@example.com"));
+        assertEquals("Failed to join Mega Play. Please check your internet connection.", snackbarText());
+
+        Snackbar failed = join.snackbar;
+        failed.getView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertTrue(join.swipeRefreshLayout.isRefreshing());
+        await(() -> join.snackbar != failed && !join.swipeRefreshLayout.isRefreshing());
     }
 }
