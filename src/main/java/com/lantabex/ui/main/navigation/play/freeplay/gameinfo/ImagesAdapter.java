@@ -63,6 +63,8 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * created and when the fragment is torn down.
      */
     public ExoPlayer player;
+    /** The trailer holder whose view shows the player. */
+    public GameTrailerHolder playerHolder;
     public Game game;
     public OnImageClickListener onImageClickListener;
     public OnTrailerFullScreenListener trailerFullScreenListener;
@@ -145,6 +147,10 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             String urlString = media.getUrl();
                             Context ctx = trailerHolder.itemView.getContext();
 
+                            // The earlier trailer's view gets its thumbnail back, as its player
+                            // is released below.
+                            if (playerHolder != null) setTrailerThumbnailVisible(playerHolder, true);
+                            playerHolder = trailerHolder;
                             setTrailerThumbnailVisible(trailerHolder, false);
 
                             trailerHolder.fullScreenButton.setOnClickListener(v1 -> {
