@@ -47,7 +47,7 @@ public class SyvoDexAdapter extends RecyclerView.Adapter {
         List<Integer> values = new ArrayList<>(prizeMap.values());
 
         // The first three rows show a tinted trophy and a single rank; every later key is expected
-        // to be a range such as "4-10".
+        // to be a range such as "4-10" or a single rank.
         if(position < 3) { // top 3
 
             int rankColorId;
@@ -75,11 +75,11 @@ public class SyvoDexAdapter extends RecyclerView.Adapter {
 
             holder.trophyIc.setVisibility(View.INVISIBLE);
 
-            // A key without a dash leaves only one element, so ranks[1] would throw.
+            // A key without a dash is a single rank and shows as one.
             String[] ranks = keys.get(position).split("-");
             String first = AppUtils.formatRank(ranks[0]);
-            String last = AppUtils.formatRank(ranks[1]);
-            holder.rankTv.setText(String.format("%s-%s", first, last));
+            String last = AppUtils.formatRank(ranks[ranks.length - 1]);
+            holder.rankTv.setText(ranks.length > 1 ? String.format("%s-%s", first, last) : first);
 
         }
 

@@ -42,6 +42,16 @@ public class SyvoDexFragmentTest extends MainScreenTest {
         assertEquals(Arrays.asList("1st 50,000.00", "2nd 20,000.00", "3rd 10,000.00", "4th-10th 1,000.00", "11th-20th 500.00"), rows);
         assertEquals(View.VISIBLE, fragment.recyclerView.getChildAt(0).findViewById(R.id.view_holder_syvodex_rank_trophy_ic).getVisibility());
         assertEquals(View.INVISIBLE, fragment.recyclerView.getChildAt(3).findViewById(R.id.view_holder_syvodex_rank_trophy_ic).getVisibility());
+
+        // A single rank after the top three shows as one rank.
+        fragment.rankAdapter.prizeMap.clear();
+        fragment.rankAdapter.prizeMap.put("1", 300);
+        fragment.rankAdapter.prizeMap.put("2", 200);
+        fragment.rankAdapter.prizeMap.put("3", 100);
+        fragment.rankAdapter.prizeMap.put("4", 50);
+        fragment.rankAdapter.notifyDataSetChanged();
+        await(() -> fragment.recyclerView.getChildCount() == 4);
+        assertEquals("4th", ((TextView) fragment.recyclerView.getChildAt(3).findViewById(R.id.view_holder_syvodex_rank_place_tv)).getText().toString());
     }
 
     @Test
