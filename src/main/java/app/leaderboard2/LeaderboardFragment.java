@@ -236,6 +236,8 @@ public class LeaderboardFragment extends Fragment
                 if (UnityAds.isReady(placementId)) {
                     // Stored so the fragment can remove it when it is destroyed or the game
                     // launches.
+                    // An earlier tap's listener is removed, so only this tap's game follows the ad.
+                    if (adsListener != null) UnityAds.removeListener(adsListener);
                     adsListener = new UnityAdsListener(context, params, gameId, gameName);
                     UnityAds.addListener(adsListener);
                     UnityAds.show(getActivity(), placementId);

@@ -119,8 +119,8 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
         ((ApiClient) api).gameService.createSession(params).enqueue(new Callback<ScoreSubmission>() {
             @Override
             public void onResponse(Call<ScoreSubmission> call, Response<ScoreSubmission> response) {
-                // Only a successful response is handled; an unsuccessful one shows nothing and
-                // leaves the dialog as it is.
+                // A successful response launches the game; an unsuccessful one closes the dialog
+                // and shows an error, as a failure does.
                 if (response.isSuccessful()) {
                     if (view != null) {
                         // the join result is shown once the loading dialog is dismissed
@@ -131,6 +131,9 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
                     } else {
                         joinHandler.showJoinResult(context, packageN, response);
                     }
+                } else if (view != null) {
+                    AppUtils.setDismissListener((DialogInterface.OnDismissListener) null);
+                    ((AvailableLeaderboardsFragment) view).showError("Failed to join leaderboards. Please try again.", false);
                 }
             }
 

@@ -5,24 +5,34 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
 import com.lantabex.LantaBexApplication;
 import com.lantabex.R;
 import com.lantabex.ui.main.MainActivity;
 import com.lantabex.ui.main.MainScreenTest;
 import com.lantabex.ui.main.drawer.activity.active_leaderboards.ActiveLeaderboardsAdapter;
 import com.lantabex.ui.main.drawer.activity.active_leaderboards.ActiveLeaderboardsFragment;
+import com.lantabex.ui.main.drawer.activity.available_leaderboards.AvailableLeaderboardsAdapter;
 import com.lantabex.ui.main.drawer.activity.available_leaderboards.AvailableLeaderboardsFragment;
 import com.lantabex.ui.main.drawer.activity.playback_history.PlaybackHistoryFragment;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import app.network.ApiClient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +42,13 @@ public class ActivityFragmentTest extends MainScreenTest {
         activity.navigationView.findViewById(tabId).performClick();
         idle(100);
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_activity_container);
+    }
+
+    /** Changes the stand-in's Mega Play as the server's operators would. */
+    private void changeMegaPlay(String field, JsonElement value) {
+        synchronized (backend) {
+            ReflectionHelpers.<Map<String, JsonObject>>getField(backend, "leaderboards").get("lb-mega").add(field, value);
+        }
     }
 
     @Test
@@ -72,5 +89,36 @@ public class ActivityFragmentTest extends MainScreenTest {
 
         PlaybackHistoryFragment history = (PlaybackHistoryFragment) tab(main, activity, R.id.navigation_leaderboards_history);
         await(() -> history.adapter != null && history.adapter.getItemCount() == 3);
+    }
+
+    @Test
+    public void eachJoinFollowsOnlyItsOwnAdAndARefusedJoinShowsAnError() throws IOException {
+        MainActivity main = startMain();
+        ((ApiClient) LantaBexApplication.appComponent.networkProvider.get()).scoreService
+                .joinSyvoDex(new HashMap<>(Collections.singletonMap("pin", "RA24-6810-1357-9024"))).execute();
+        installGame("com.example.roadrunnerx");
+        // Mega Play's payouts are not estimated yet
+        changeMegaPlay("estimated_payout", new JsonObject());
+        ActivityFragment activity = (ActivityFragment) openDrawerItem(main, R.id.activity_main_drawer_menu_activity);
+        AvailableLeaderboardsFragment available = (AvailableLeaderboardsFragment) tab(main, activity, R.id.navigation_leaderboards_available);
+        await(() -> available.adapter.getItemCount() == 2);
+        AvailableLeaderboardsAdapter.ViewHolder megaPlay =
+                (AvailableLeaderboardsAdapter.ViewHolder) available.recyclerView.findViewHolderForAdapterPosition(0);
+        assertTrue(megaPlay.guidelinesText.getText().toString().startsWith("Top ? players"));
+
+        // two taps, an ad ready for each: one join, and no listener is left to join again
+        megaPlay.playbackInstallButton.performClick();
+        UnityAds.load(available.placementId, null);
+        megaPlay.playbackInstallButton.performClick();
+        await(() -> backend.sessions().size() >= 3);
+        idle(1000);
+        assertEquals(3, backend.sessions().size());
+
+        // Mega Play closes before the next join: the server refuses it
+        changeMegaPlay("status", new JsonPrimitive("ended"));
+        megaPlay.playbackInstallButton.performClick();
+        await(() -> available.snackbar != null && available.snackbar.isShown());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, backend.sessions().size());
     }
 }

@@ -228,6 +228,8 @@ public class ActiveLeaderboardsFragment extends Fragment implements Leaderboards
                 // Shows the ad only when it is already loaded; otherwise the game launches at
                 // once.
                 if (UnityAds.isReady(placementId)) {
+                    // An earlier launch's listener is removed, so only this launch follows the ad.
+                    removeAdListener();
                     adListener = new RewardAdListener(context, leaderboardId, launchItem);
                     UnityAds.addListener(adListener);
                     UnityAds.show(getActivity(), placementId);

@@ -168,8 +168,8 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
                 }
             });
 
-            // The button is styled only when there is no merchant link; linked items keep whatever
-            // look the holder had before.
+            // Without a merchant link the button is styled by status; a linked item asks to link
+            // the merchant, so a recycled holder never keeps another item's look.
             if (linkMerchantUrl == null) {
                 switch (itemStatus) {
                     // Any status other than "coming_soon", including "available", gets the default
@@ -197,6 +197,9 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
                         break;
                     }
                 }
+            } else {
+                app.shared.util.helpers.AppUtils.setButtonBackground(context1, R.drawable.bg_missions_button, holder.playbackInstallButton);
+                holder.playbackInstallButton.setText(AppUtils.getActionLabel(context1, item));
             }
 
 
@@ -268,7 +271,7 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
                         } catch (IndexOutOfBoundsException e) {
 
                         }
-                    } else {
+                    } else if (!payouts.isEmpty()) {
                         str = payouts.get(payouts.size() - 1);
                     }
                     String top = String.format("Top %s", str);

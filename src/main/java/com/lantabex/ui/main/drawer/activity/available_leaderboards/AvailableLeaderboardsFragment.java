@@ -164,6 +164,8 @@ public class AvailableLeaderboardsFragment extends Fragment implements Available
             if (linkMerchantOfferId == null) {
                 // When no ad is ready, the join happens at once rather than waiting for an ad.
                 if (UnityAds.isReady(placementId)) {
+                    // An earlier tap's listener is removed, so only this tap's join follows the ad.
+                    if (adsListener != null) UnityAds.removeListener(adsListener);
                     adsListener = new UnityAdsResultListener(context, params, packageName, gameName);
                     UnityAds.addListener(adsListener);
                     UnityAds.show(getActivity(), placementId);
