@@ -206,7 +206,8 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
 
                 // register scroll listener
                 view.recyclerView.addOnScrollListener(new LoadMoreScrollListener(view, result));
-            } else {
+            } else if (view.adapter.items == null) {
+                // An empty later page leaves the entries already shown.
                 view.emptyLabel.setVisibility(View.VISIBLE);
                 view.recyclerView.setVisibility(View.GONE);
                 view.setNoDataVisibility(View.VISIBLE);

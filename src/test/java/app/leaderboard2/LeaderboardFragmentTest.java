@@ -2,6 +2,7 @@ package app.leaderboard2;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import com.lantabex.R;
 import com.lantabex.ui.main.MainActivity;
@@ -31,6 +32,11 @@ public class LeaderboardFragmentTest extends MainScreenTest {
         await(() -> !rewards.swipeRefresh.isRefreshing());
         assertEquals(1, rewards.adapter.getItemCount());
         assertEquals("Mega Play", rewards.adapter.items.get(0).getName());
+        // a later page that comes back empty leaves the row shown
+        rewards.swipeRefresh.setRefreshing(true);
+        ((LeaderboardPresenterImpl) rewards.presenter).loadPage(20);
+        await(() -> !rewards.swipeRefresh.isRefreshing());
+        assertEquals(View.VISIBLE, rewards.recyclerView.getVisibility());
 
         rewards.recyclerView.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.view_holder_leaderboards_install_button).performClick();
