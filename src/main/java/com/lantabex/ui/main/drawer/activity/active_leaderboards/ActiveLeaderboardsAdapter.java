@@ -157,6 +157,9 @@ public class ActiveLeaderboardsAdapter extends RecyclerView.Adapter {
         } else {
           viewHolder.rootView.setBackgroundResource(R.drawable.bg_leaderboard_rounded_gray_full);
         }
+      } else {
+        // An unranked row drops a recycled row's colour.
+        viewHolder.rootView.setBackgroundResource(0);
       }
       String secondaryIcon = leaderboard.getSecondaryIcon();
       // With no icon, a recycled row keeps the previous row's logo.

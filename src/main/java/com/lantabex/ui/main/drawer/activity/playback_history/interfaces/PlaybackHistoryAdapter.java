@@ -72,7 +72,7 @@ public class PlaybackHistoryAdapter extends RecyclerView.Adapter<PlaybackHistory
 
             }
 
-            // A rank of zero or less leaves the background unset, so a recycled row keeps its
+            // A rank of zero or less clears the background, so a recycled row drops its
             // previous colour.
             if (entry.getRank() > 0) {
 
@@ -114,6 +114,8 @@ public class PlaybackHistoryAdapter extends RecyclerView.Adapter<PlaybackHistory
                         holder.rootView.setBackgroundResource(R.drawable.bg_leaderboard_rounded_gray_full);
                 }
 
+            } else {
+                holder.rootView.setBackgroundResource(0);
             }
         }
 
