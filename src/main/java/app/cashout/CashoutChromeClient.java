@@ -24,11 +24,27 @@ public class CashoutChromeClient extends WebChromeClient {
 
     @Override
     public void onPermissionRequest(PermissionRequest request) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        // Only the cashout pages' own origin is granted; any other is left to super, which denies.
+        // Each request is answered once.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                && isCashoutOrigin(request.getOrigin())) {
             String[] resources = request.getResources();
             request.grant(resources);
+        } else {
+            super.onPermissionRequest(request);
         }
-        super.onPermissionRequest(request);
+    }
+
+    /**
+     * Matches only https with the same host and port as the pages CashoutPresenter loads (the
+     * cashout page and its history); a null origin is rejected.
+     */
+    private static boolean isCashoutOrigin(Uri origin) {
+        Uri cashout = Uri.parse("https://cashout.example/v2/cashout");
+        return origin != null
+                && "https".equalsIgnoreCase(origin.getScheme())
+                && cashout.getHost().equalsIgnoreCase(origin.getHost())
+                && cashout.getPort() == origin.getPort();
     }
 
     @Override

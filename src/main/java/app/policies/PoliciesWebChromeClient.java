@@ -25,8 +25,9 @@ public class PoliciesWebChromeClient extends WebChromeClient {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                 && isPoliciesOrigin(request.getOrigin())) {
             request.grant(request.getResources());
+        } else {
+            super.onPermissionRequest(request);
         }
-        super.onPermissionRequest(request);
     }
 
     /**

@@ -23,11 +23,26 @@ public class ServicesWebChromeClient extends WebChromeClient {
 
     @Override
     public void onPermissionRequest(PermissionRequest request) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        // Only the services pages' own origin is granted; any other is left to super, which
+        // denies. Each request is answered once.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                && isServicesOrigin(request.getOrigin())) {
             request.grant(request.getResources());
+        } else {
+            super.onPermissionRequest(request);
         }
+    }
 
-        super.onPermissionRequest(request);
+    /**
+     * Matches only https with the same host and port as the pages ServicesFragment loads on its
+     * tabs (all on one origin); a null origin is rejected.
+     */
+    private static boolean isServicesOrigin(Uri origin) {
+        Uri services = Uri.parse("https://payments.example/v2/load");
+        return origin != null
+                && "https".equalsIgnoreCase(origin.getScheme())
+                && services.getHost().equalsIgnoreCase(origin.getHost())
+                && services.getPort() == origin.getPort();
     }
 
     @Override

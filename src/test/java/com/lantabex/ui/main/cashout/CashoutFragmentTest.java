@@ -1,11 +1,16 @@
 package com.lantabex.ui.main.cashout;
 
+import android.webkit.PermissionRequest;
+
 import com.lantabex.R;
 import com.lantabex.ui.main.MainActivity;
 import com.lantabex.ui.main.MainScreenTest;
+import com.lantabex.ui.main.drawer.policies.PoliciesFragmentTest.CameraRequest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.List;
 
 import app.identity.IdentityStore;
 import app.main.MainPresenter;
@@ -26,6 +31,11 @@ public class CashoutFragmentTest extends MainScreenTest {
         assertEquals("https://cashout.example/v2/cashout", page.getLastLoadedUrl());
         assertEquals("Bearer " + idToken, page.getLastAdditionalHttpHeaders().get("Authorization"));
         assertEquals("YOUR_CLIENT_ID", page.getLastAdditionalHttpHeaders().get("client-id"));
+
+        // The cashout page asks for the camera: granted, and answered only once.
+        CameraRequest camera = new CameraRequest("https://cashout.example/");
+        page.getWebChromeClient().onPermissionRequest(camera);
+        assertEquals(List.of("grant " + PermissionRequest.RESOURCE_VIDEO_CAPTURE), camera.answers);
 
         cashout.getView().findViewById(R.id.fragment_cashout_tab_history).performClick();
         assertEquals("https://cashout.example/v2/cashout/history", page.getLastLoadedUrl());

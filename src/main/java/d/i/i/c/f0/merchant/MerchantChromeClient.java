@@ -1,5 +1,6 @@
 package d.i.i.c.f0.merchant;
 
+import android.net.Uri;
 import android.os.Build;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
@@ -17,11 +18,28 @@ public class MerchantChromeClient extends WebChromeClient {
 
     @Override
     public void onPermissionRequest(PermissionRequest request) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        // Only the origin of the merchant page the fragment loads is granted; any other is left to
+        // super, which denies.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                && isMerchantOrigin(request.getOrigin())) {
             request.grant(request.getResources());
         } else {
             super.onPermissionRequest(request);
         }
+    }
+
+    /**
+     * Matches only https with the same host and port as the MERCHANT_LINK_URL the fragment loads;
+     * a null origin, or no such URL, is rejected.
+     */
+    private boolean isMerchantOrigin(Uri origin) {
+        String url = fragment.getArguments() != null ? fragment.getArguments().getString("MERCHANT_LINK_URL") : null;
+        Uri merchant = url != null ? Uri.parse(url) : null;
+        return origin != null && merchant != null
+                && "https".equalsIgnoreCase(origin.getScheme())
+                && merchant.getHost() != null
+                && merchant.getHost().equalsIgnoreCase(origin.getHost())
+                && merchant.getPort() == origin.getPort();
     }
 
     @Override

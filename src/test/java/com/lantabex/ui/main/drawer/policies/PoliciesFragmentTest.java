@@ -1,11 +1,17 @@
 package com.lantabex.ui.main.drawer.policies;
 
+import android.net.Uri;
+import android.webkit.PermissionRequest;
+
 import com.lantabex.R;
 import com.lantabex.ui.main.MainActivity;
 import com.lantabex.ui.main.MainScreenTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,12 +20,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PoliciesFragmentTest extends MainScreenTest {
 
+    /** A page's ask for the camera, keeping how it was answered. */
+    public static class CameraRequest extends PermissionRequest {
+        public final List<String> answers = new ArrayList<>();
+        private final Uri origin;
+
+        public CameraRequest(String origin) { this.origin = Uri.parse(origin); }
+        @Override public Uri getOrigin() { return origin; }
+        @Override public String[] getResources() { return new String[] {RESOURCE_VIDEO_CAPTURE}; }
+        @Override public void grant(String[] resources) { answers.add("grant " + String.join(",", resources)); }
+        @Override public void deny() { answers.add("deny"); }
+    }
+
     @Test
     public void policiesLoadTheTermsAndBackWalksThePageFirst() {
         MainActivity main = startMain();
         PoliciesFragment policies = (PoliciesFragment) openDrawerItem(main, R.id.activity_main_drawer_menu_policies);
         ShadowWebView page = shadowOf(policies.webView);
         assertEquals("https://company.example//terms", page.getLastLoadedUrl());
+
+        // The terms page asks for the camera: granted, and answered only once.
+        CameraRequest camera = new CameraRequest("https://company.example/");
+        page.getWebChromeClient().onPermissionRequest(camera);
+        assertEquals(List.of("grant " + PermissionRequest.RESOURCE_VIDEO_CAPTURE), camera.answers);
 
         page.pushEntryToHistory("https://company.example//terms");
         page.getWebViewClient().shouldOverrideUrlLoading(policies.webView, "https://company.example/privacy");

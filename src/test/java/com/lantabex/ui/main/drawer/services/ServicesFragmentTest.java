@@ -1,14 +1,18 @@
 package com.lantabex.ui.main.drawer.services;
 
 import android.view.View;
+import android.webkit.PermissionRequest;
 
 import com.lantabex.R;
 import com.lantabex.ui.main.MainActivity;
 import com.lantabex.ui.main.MainScreenTest;
+import com.lantabex.ui.main.drawer.policies.PoliciesFragmentTest.CameraRequest;
 import com.lantabex.ui.main.navigation.MiddleNavigationAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.List;
 
 import app.identity.IdentityStore;
 import app.main.MainPresenter;
@@ -32,6 +36,11 @@ public class ServicesFragmentTest extends MainScreenTest {
         assertEquals("https://payments.example/v2/load", page.getLastLoadedUrl());
         assertEquals("Bearer " + idToken, page.getLastAdditionalHttpHeaders().get("Authorization"));
         assertEquals(View.GONE, main.bottomAdBannerView.getVisibility());
+
+        // The services page asks for the camera: granted, and answered only once.
+        CameraRequest camera = new CameraRequest("https://payments.example/");
+        page.getWebChromeClient().onPermissionRequest(camera);
+        assertEquals(List.of("grant " + PermissionRequest.RESOURCE_VIDEO_CAPTURE), camera.answers);
 
         services.navigationView.findViewById(R.id.navigation_services_view_history).performClick();
         assertEquals("https://payments.example/v2/services/history", page.getLastLoadedUrl());

@@ -1,10 +1,12 @@
 package com.lantabex.ui.main.navigation.playbacks.tabs.all_merchants;
 
 import android.view.View;
+import android.webkit.PermissionRequest;
 
 import androidx.fragment.app.Fragment;
 
 import com.lantabex.R;
+import com.lantabex.ui.main.drawer.policies.PoliciesFragmentTest.CameraRequest;
 import com.lantabex.ui.main.navigation.merchant.MerchantFragment;
 import com.lantabex.ui.main.navigation.play.PlayFragment;
 import com.lantabex.ui.main.navigation.playbacks.PlaybacksTestBase;
@@ -12,7 +14,10 @@ import com.lantabex.ui.main.navigation.playbacks.account_info.AccountInfoFragmen
 
 import org.junit.Test;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AllMerchantsFragmentTest extends PlaybacksTestBase {
 
@@ -29,7 +34,12 @@ public class AllMerchantsFragmentTest extends PlaybacksTestBase {
 
         // PayWallet is not linked: its row opens the link page; linked ShopMart's opens its account
         click(row(tab.emoneyRv, 0));
-        assertEquals("https://paywallet.example/link", shown(MerchantFragment.class).getArguments().getString("MERCHANT_LINK_URL"));
+        MerchantFragment link = shown(MerchantFragment.class);
+        assertEquals("https://paywallet.example/link", link.getArguments().getString("MERCHANT_LINK_URL"));
+        // The link page asks for the camera: its own origin is granted.
+        CameraRequest camera = new CameraRequest("https://paywallet.example/");
+        shadowOf(link.webView).getWebChromeClient().onPermissionRequest(camera);
+        assertEquals(List.of("grant " + PermissionRequest.RESOURCE_VIDEO_CAPTURE), camera.answers);
 
         // Back on the list, built again from a fresh load: each merchant still shows once.
         main.onBackPressed();
