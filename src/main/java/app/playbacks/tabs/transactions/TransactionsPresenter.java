@@ -241,6 +241,10 @@ public class TransactionsPresenter implements ViewCallback {
     public final void onLoadError(Throwable err) {
 
         TransactionsFragment fragment = (TransactionsFragment) view;
+        // The spinner and the paging bar stop. reloadPending stays cleared: pageIndex already
+        // names the failed page, so Retry (or a pull to refresh) loads it again first.
+        fragment.swipeRefreshLayout.setRefreshing(false);
+        fragment.loadingProgressBar.setVisibility(View.GONE);
 
         Snackbar snackbar = Snackbar.make(fragment.swipeRefreshLayout,
             "Failed to load transactions. Please try again.",

@@ -78,5 +78,8 @@ public class TransactionsFragmentTest extends PlaybacksTestBase {
         backend.stop();
         pick(tab.startDateET, LocalDate.now().minusDays(30));
         await(() -> "Failed to load transactions. Please try again.".equals(snackbarText(main)));
+        // A failed pull to refresh stops its spinner.
+        pullToRefresh(tab.swipeRefreshLayout);
+        await(() -> !tab.swipeRefreshLayout.isRefreshing());
     }
 }
