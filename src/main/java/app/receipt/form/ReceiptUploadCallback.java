@@ -22,6 +22,8 @@ public class ReceiptUploadCallback implements Callback<ReceiptReview> {
      */
     @Override
     public void onResponse(Call<ReceiptReview> call, Response<ReceiptReview> response) {
+        // The form was left (its view detached) while the upload ran: there is nothing to update.
+        if (this.presenter.view == null) return;
         if (response.isSuccessful()) {
             Toast.makeText(this.presenter.context, "Receipt uploaded successfully!", Toast.LENGTH_SHORT).show();
             // Stores the returned id and re-enables submit, which is held until an upload

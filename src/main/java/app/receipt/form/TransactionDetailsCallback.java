@@ -56,11 +56,10 @@ public class TransactionDetailsCallback implements Callback<ResponseBody> {
                     JsonObject errors = errorResponse.getDetails();
 
                     Set<Map.Entry<String, JsonElement>> entrySet = errors.entrySet();
-                    if (entrySet == null) {
+                    if (entrySet == null || entrySet.isEmpty()) {
                         this.presenter.view.showError(!response.message().isEmpty() ? response.message() : "Failed sending your transaction details. Please try again.", false);
                     } else {
-                        // Only the first detail entry is shown; iterator().next() throws on an
-                        // empty set.
+                        // Only the first detail entry is shown.
                         Map.Entry<String, JsonElement> errorEntry = entrySet.iterator().next();
                         if (errorEntry != null && errors.has(errorEntry.getKey())) {
                             String value = errors.get(errorEntry.getKey()).getAsString();

@@ -59,6 +59,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -264,13 +266,36 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
                 String[] filePathColumn = {MediaStore.Images.Media.DATA, OpenableColumns.DISPLAY_NAME};
 
                 Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                String path = null;
+                String name = null;
+                if (cursor != null && cursor.moveToFirst())
+                {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    int nameIndex = cursor.getColumnIndex(filePathColumn[1]);
+                    path = columnIndex < 0 ? null : cursor.getString(columnIndex);
+                    name = nameIndex < 0 ? null : cursor.getString(nameIndex);
+                }
+                if (cursor != null)
+                    cursor.close();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                int nameIndex = cursor.getColumnIndex(filePathColumn[1]);
-                String path = cursor.getString(columnIndex);
-                String name = cursor.getString(nameIndex);
-                cursor.close();
+                // With no row or no file path (as recent Android gives), the image is copied
+                // through the resolver into the cache, and that copy is uploaded.
+                if (path == null)
+                {
+                    File copy = new File(getCacheDir(), name != null ? new File(name).getName() : "receipt.jpg");
+                    try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy))
+                    {
+                        byte[] buffer = new byte[8192];
+                        for (int read; (read = in.read(buffer)) > 0; )
+                            out.write(buffer, 0, read);
+                        path = copy.getAbsolutePath();
+                    }
+                    catch (IOException ex)
+                    {
+                        // an image that cannot be read is skipped, as a shared one is
+                        return;
+                    }
+                }
 
                 uploadReceipt(path);
             }
@@ -590,8 +615,18 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
         }
 
         // The field's input type is set in the layout; text that is not a number makes parseFloat
-        // throw here.
-        float amountFloat = Float.parseFloat(amount);
+        // throw (a lone "." does), and that gets a field error instead of a crash.
+        float amountFloat;
+        try
+        {
+            amountFloat = Float.parseFloat(amount);
+        }
+        catch (NumberFormatException ex)
+        {
+            amountET.setError("Amount must be a number!");
+            amountET.requestFocus();
+            return;
+        }
         if (amountFloat <= 0)
         {
             amountET.setError("Amount must be greater than zero!");

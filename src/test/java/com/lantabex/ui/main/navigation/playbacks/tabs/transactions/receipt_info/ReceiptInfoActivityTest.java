@@ -21,12 +21,20 @@ import com.lantabex.ui.main.navigation.playbacks.tabs.transactions.TransactionsF
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
+
+import app.receipt.form.ReceiptFormPresenter;
+import app.receipt.form.TransactionDetailsCallback;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,6 +104,9 @@ public class ReceiptInfoActivityTest extends PlaybacksTestBase {
 
         LocalDate day = LocalDate.now().minusDays(3);
         pickDateAndTime(form, day);
+        form.amountET.setText(".");
+        click(form.submitButton);
+        assertEquals("Amount must be a number!", form.amountET.getError().toString());
         form.amountET.setText("250.75");
         form.transactionIdET.setText("LU-12");
         click(form.submitButton);
@@ -128,6 +139,33 @@ public class ReceiptInfoActivityTest extends PlaybacksTestBase {
         shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(gallery.getData(), "7")));
         await(() -> "receipt.png".equals(form.fileNameTV.getText().toString()));
         assertEquals(3000, backend.lastReceipt().get("size").getAsInt());
+
+        // A picker whose image has no media-store row (as recent Android's can): it is read through the resolver.
+        Uri photo = Uri.parse("content://com.example.pictures/photos/8");
+        shadowOf(form.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[2000]));
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));
+        await(() -> backend.lastReceipt().get("size").getAsInt() == 2000);
+    }
+
+    @Test
+    public void anUploadEndingAfterTheFormIsRecreatedLeavesTheOldFormAlone() throws Exception {
+        signIn("player@example.com", "Passw0rd!");
+        ActivityController<ReceiptInfoActivity> controller = Robolectric.buildActivity(ReceiptInfoActivity.class).setup();
+        takePhoto(controller.get(), 5000);
+        // The phone is turned while the receipt uploads; the answer then reaches the old form's callback.
+        controller.recreate();
+        await(() -> backend.lastReceipt() != null);
+        long later = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > later);
+    }
+
+    @Test
+    public void detailsRefusedWithoutAnyDetailEntrySaySo() {
+        signIn("player@example.com", "Passw0rd!");
+        ReceiptInfoActivity form = Robolectric.setupActivity(ReceiptInfoActivity.class);
+        ResponseBody refusal = ResponseBody.create(MediaType.parse("application/json"), "{\"code\":\"RA006\",\"message\":\"invalid Parameters\",\"details\":{}}");
+        new TransactionDetailsCallback((ReceiptFormPresenter) form.presenter).onResponse(null, Response.error(400, refusal));
+        await(() -> snackbarText(form) != null);
     }
 
     @Test
