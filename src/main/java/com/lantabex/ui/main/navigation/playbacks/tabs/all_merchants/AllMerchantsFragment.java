@@ -185,6 +185,12 @@ public class AllMerchantsFragment extends Fragment implements MerchantsListView 
                 allMerchants = null;
             }
         }
+
+        // The adapters hold these same lists, so they are told at once that the lists are empty.
+        for (AllMerchantsAdapter adapter : new AllMerchantsAdapter[] {shoppingAdapter, emoneyAdapter, loadAdapter, billsAdapter,
+                subscriptionsAdapter, ridesAdapter, loansAdapter, rewardsAdapter, foodAdapter, fuelAdapter}) {
+            if (adapter != null) adapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -260,6 +260,12 @@ public class MyAccountFragment extends Fragment implements MyAccountView {
             allItems.clear();
             if (isInterruption) allItems = null;
         }
+
+        // The adapters hold these same lists, so they are told at once that the lists are empty.
+        for (MyAccountAdapter adapter : new MyAccountAdapter[] {shoppingAdapter, emoneyAdapter, loadAdapter, billsAdapter,
+                subscriptionsAdapter, ridesAdapter, loansAdapter, rewardsAdapter, foodAdapter, fuelAdapter}) {
+            if (adapter != null) adapter.notifyDataSetChanged();
+        }
     }
 
     public void onItemsLoaded(CompetitionList response) {
