@@ -491,6 +491,9 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
         // The presenter is detached first so no late callback reaches views that are being torn
         // down.
         presenter.onCancel();
+        // An upload still running then reaches no view, so its progress dialog and wake lock are
+        // released here.
+        dismissDialog();
 
         resetList();
 

@@ -148,12 +148,13 @@ public class ReceiptInfoActivityTest extends PlaybacksTestBase {
     }
 
     @Test
-    public void anUploadEndingAfterTheFormIsRecreatedLeavesTheOldFormAlone() throws Exception {
+    public void anUploadEndingAfterTheFormIsRecreatedNeitherCrashesNorKeepsTheWakeLock() throws Exception {
         signIn("player@example.com", "Passw0rd!");
         ActivityController<ReceiptInfoActivity> controller = Robolectric.buildActivity(ReceiptInfoActivity.class).setup();
         takePhoto(controller.get(), 5000);
         // The phone is turned while the receipt uploads; the answer then reaches the old form's callback.
         controller.recreate();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
         await(() -> backend.lastReceipt() != null);
         long later = System.currentTimeMillis() + 1000;
         await(() -> System.currentTimeMillis() > later);
