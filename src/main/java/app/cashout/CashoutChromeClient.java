@@ -11,6 +11,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import app.util.AppUtils;
+
 import com.lantabex.ui.main.cashout.CashoutFragment;
 
 public class CashoutChromeClient extends WebChromeClient {
@@ -27,24 +29,12 @@ public class CashoutChromeClient extends WebChromeClient {
         // Only the cashout pages' own origin is granted; any other is left to super, which denies.
         // Each request is answered once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
-                && isCashoutOrigin(request.getOrigin())) {
+                && AppUtils.isOriginOf(request.getOrigin(), "https://cashout.example/v2/cashout")) {
             String[] resources = request.getResources();
             request.grant(resources);
         } else {
             super.onPermissionRequest(request);
         }
-    }
-
-    /**
-     * Matches only https with the same host and port as the pages CashoutPresenter loads (the
-     * cashout page and its history); a null origin is rejected.
-     */
-    private static boolean isCashoutOrigin(Uri origin) {
-        Uri cashout = Uri.parse("https://cashout.example/v2/cashout");
-        return origin != null
-                && "https".equalsIgnoreCase(origin.getScheme())
-                && cashout.getHost().equalsIgnoreCase(origin.getHost())
-                && cashout.getPort() == origin.getPort();
     }
 
     @Override

@@ -11,6 +11,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import app.util.AppUtils;
+
 import com.lantabex.ui.main.drawer.services.ServicesFragment;
 
 public class ServicesWebChromeClient extends WebChromeClient {
@@ -26,23 +28,11 @@ public class ServicesWebChromeClient extends WebChromeClient {
         // Only the services pages' own origin is granted; any other is left to super, which
         // denies. Each request is answered once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
-                && isServicesOrigin(request.getOrigin())) {
+                && AppUtils.isOriginOf(request.getOrigin(), "https://payments.example/v2/load")) {
             request.grant(request.getResources());
         } else {
             super.onPermissionRequest(request);
         }
-    }
-
-    /**
-     * Matches only https with the same host and port as the pages ServicesFragment loads on its
-     * tabs (all on one origin); a null origin is rejected.
-     */
-    private static boolean isServicesOrigin(Uri origin) {
-        Uri services = Uri.parse("https://payments.example/v2/load");
-        return origin != null
-                && "https".equalsIgnoreCase(origin.getScheme())
-                && services.getHost().equalsIgnoreCase(origin.getHost())
-                && services.getPort() == origin.getPort();
     }
 
     @Override

@@ -241,6 +241,18 @@ public final class AppUtils {
     }
 
     /**
+     * True when origin is https with the same host and port as url; a null origin or url is not.
+     */
+    public static boolean isOriginOf(Uri origin, String url) {
+        Uri page = url != null ? Uri.parse(url) : null;
+        return origin != null && page != null
+                && "https".equalsIgnoreCase(origin.getScheme())
+                && page.getHost() != null
+                && page.getHost().equalsIgnoreCase(origin.getHost())
+                && page.getPort() == origin.getPort();
+    }
+
+    /**
      * Ordinal label of a rank, e.g. "1" gives "1st", "12" gives "12th".
      */
     public static String formatRank(String rank) {

@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.PermissionRequest;
 
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.mobile.client.Callback;
@@ -34,6 +35,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -84,6 +87,18 @@ public abstract class AppTestBase {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** A page's ask for the camera, keeping how it was answered. */
+    public static class CameraRequest extends PermissionRequest {
+        public final List<String> answers = new ArrayList<>();
+        private final Uri origin;
+
+        public CameraRequest(String origin) { this.origin = Uri.parse(origin); }
+        @Override public Uri getOrigin() { return origin; }
+        @Override public String[] getResources() { return new String[] {RESOURCE_VIDEO_CAPTURE}; }
+        @Override public void grant(String[] resources) { answers.add("grant " + String.join(",", resources)); }
+        @Override public void deny() { answers.add("deny"); }
     }
 
     /** Installs an app that answers the intent (a camera, a gallery). */

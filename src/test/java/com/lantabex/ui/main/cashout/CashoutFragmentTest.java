@@ -5,7 +5,6 @@ import android.webkit.PermissionRequest;
 import com.lantabex.R;
 import com.lantabex.ui.main.MainActivity;
 import com.lantabex.ui.main.MainScreenTest;
-import com.lantabex.ui.main.drawer.policies.PoliciesFragmentTest.CameraRequest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;

@@ -1,6 +1,5 @@
 package com.lantabex.ui.main.drawer.policies;
 
-import android.net.Uri;
 import android.webkit.PermissionRequest;
 
 import com.lantabex.R;
@@ -10,7 +9,6 @@ import com.lantabex.ui.main.MainScreenTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -19,18 +17,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PoliciesFragmentTest extends MainScreenTest {
-
-    /** A page's ask for the camera, keeping how it was answered. */
-    public static class CameraRequest extends PermissionRequest {
-        public final List<String> answers = new ArrayList<>();
-        private final Uri origin;
-
-        public CameraRequest(String origin) { this.origin = Uri.parse(origin); }
-        @Override public Uri getOrigin() { return origin; }
-        @Override public String[] getResources() { return new String[] {RESOURCE_VIDEO_CAPTURE}; }
-        @Override public void grant(String[] resources) { answers.add("grant " + String.join(",", resources)); }
-        @Override public void deny() { answers.add("deny"); }
-    }
 
     @Test
     public void policiesLoadTheTermsAndBackWalksThePageFirst() {

@@ -6,7 +6,6 @@ import android.webkit.PermissionRequest;
 import com.lantabex.R;
 import com.lantabex.ui.main.MainActivity;
 import com.lantabex.ui.main.MainScreenTest;
-import com.lantabex.ui.main.drawer.policies.PoliciesFragmentTest.CameraRequest;
 import com.lantabex.ui.main.navigation.MiddleNavigationAdapter;
 
 import org.junit.Test;

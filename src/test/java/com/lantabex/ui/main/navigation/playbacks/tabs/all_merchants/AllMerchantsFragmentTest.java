@@ -6,7 +6,6 @@ import android.webkit.PermissionRequest;
 import androidx.fragment.app.Fragment;
 
 import com.lantabex.R;
-import com.lantabex.ui.main.drawer.policies.PoliciesFragmentTest.CameraRequest;
 import com.lantabex.ui.main.navigation.merchant.MerchantFragment;
 import com.lantabex.ui.main.navigation.play.PlayFragment;
 import com.lantabex.ui.main.navigation.playbacks.PlaybacksTestBase;
