@@ -114,19 +114,7 @@ public class GameInfoFragmentTest extends MainScreenTest {
     }
 
     @Test
-    public void aDownloadThatFailsSaysSo() {
-        MainActivity main = startMain();
-        GameInfoFragment info = openRoadRunner(main);
-        shadowOf((Application) ApplicationProvider.getApplicationContext())
-                .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        info.game.apk = backend.baseUrl() + "media/apk/missing.apk";
-        info.downloadButton.performClick();
-        await(() -> "The download failed. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
-    }
-
-    @Test
-    public void cancellingADownloadLetsTheDeviceSleepAgain() {
+    public void aCancelledDownloadLetsTheDeviceSleepAndOneThatFailsSaysSo() {
         MainActivity main = startMain();
         GameInfoFragment info = openRoadRunner(main);
         shadowOf((Application) ApplicationProvider.getApplicationContext())
@@ -134,6 +122,10 @@ public class GameInfoFragmentTest extends MainScreenTest {
         info.downloadButton.performClick();
         ((ProgressDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         await(() -> !ShadowPowerManager.getLatestWakeLock().isHeld());
+
+        info.game.apk = backend.baseUrl() + "media/apk/missing.apk";
+        info.downloadButton.performClick();
+        await(() -> "The download failed. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
