@@ -3,7 +3,6 @@ package app.cashout;
 import com.lantabex.LantaBexApplication;
 import com.lantabex.ui.main.cashout.CashoutFragment;
 
-import app.di.AppComponent;
 import app.mvp.ViewCallback;
 import app.auth.session.Session;
 import app.identity.IdentityStore;
@@ -21,8 +20,7 @@ public class CashoutPresenter implements ViewCallback {
     public CashoutView view;
 
     public CashoutPresenter(CashoutFragmentRef fragmentRef) {
-        AppComponent appComponent = (AppComponent) LantaBexApplication.appComponent;
-        appComponent.accountStore.injectMembers(this);
+        LantaBexApplication.appComponent.cashoutPresenterInjector.injectMembers(this);
     }
 
     @Override public void attachView(Object easyMvp) {

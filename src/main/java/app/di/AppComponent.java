@@ -92,9 +92,9 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Dagger-style component wiring shared providers into per-presenter members injectors. Field names
- * do not describe their contents: each field's type, not its name, says what it injects, for
- * example syncEngine injects SignUpPresenter.
+ * Dagger-style component wiring shared providers into per-presenter members injectors. Each
+ * injector field is named after the type it injects, for example signUpPresenterInjector injects
+ * SignUpPresenter.
  */
 public final class AppComponent implements Injector {
 
@@ -102,52 +102,52 @@ public final class AppComponent implements Injector {
 	 * Scoped providers, each wrapped in DoubleCheck in init, so every injector that takes the same
 	 * provider shares one lazily created instance for the life of this component.
 	 */
-	public Provider<IdentityStoreApi> cacheProvider;
-	public Provider<AuthContract> networkProvider;
+	public Provider<IdentityStoreApi> identityStoreProvider;
+	public Provider<AuthContract> apiClientProvider;
 	public Provider<Context> contextProvider;
-	public Provider<PackageEvents> storageProvider;
-	public Provider<Session> tokenProvider;
-	public Provider<SessionCacheApi> preferencesProvider;
+	public Provider<PackageEvents> packageEventsProvider;
+	public Provider<Session> sessionProvider;
+	public Provider<SessionCacheApi> sessionCacheProvider;
 	
 	/**
 	 * Members injectors built once in init and reused for every inject call of their presenter
 	 * type.
 	 */
-	public MembersInjector<SignUpPresenter> syncEngine;
-	public MembersInjector<SignInPresenter> syncTaskRunner;
-	public MembersInjector<app.ui.login.SignInPresenter> downloadManager;
-	public MembersInjector<MainPresenter> queueManager;
-	public MembersInjector<AuthPresenter> bookmarkStore;
-	public MembersInjector<ProfilePresenter> progressTracker;
-	public MembersInjector<SplashPresenter> chapterStore;
-	public MembersInjector<ChangePasswordPresenter> fileLoader;
-	public MembersInjector<ForgotPasswordPresenter> fileCache;
-	public MembersInjector<PasswordChangePresenter> thumbnailLoader;
-	public MembersInjector<ProfileEditPresenter> coverLoader;
-	public MembersInjector<PersonalInfoPresenter> sessionStore;
-	public MembersInjector<ActiveLeaderboardsPresenter> remoteSource;
-	public MembersInjector<PlaybackHistoryPresenter> localSource;
-	public MembersInjector<MerchantPresenter> settingsProvider;
-	public MembersInjector<LeaderboardPresenterImpl> storeLocator;
-	public MembersInjector<AuthInterceptor> httpClientProvider;
-	public MembersInjector<CashoutPresenter> accountStore;
-	public MembersInjector<GameLaunchPresenter> authClient;
-	public MembersInjector<MissionsPresenter> userStore;
-	public MembersInjector<ServicesPresenter> searchIndex;
-	public MembersInjector<MyAccountPresenter> historyStore;
-	public MembersInjector<MerchantsPresenter> favoritesStore;
-	public MembersInjector<AccountInfoPresenterImpl> readerState;
-	public MembersInjector<AvailableLeaderboardsPresenter> offlineStore;
-	public MembersInjector<TransactionsPresenter> libraryStore;
-	public MembersInjector<ReceiptFormPresenter> cacheStore;
-	public MembersInjector<FaqsPresenter> notificationStore;
-	public MembersInjector<AccountLimitsPresenter> syncStore;
-	public MembersInjector<PackageAddedReceiver> pageStoreProvider;
-	public MembersInjector<FreePlayPresenter> pageLoaderProvider;
-	public MembersInjector<SyvoDexPresenter> pagesStore;
-	public MembersInjector<ProfileFragmentPresenter> sessionFactory;
-	public MembersInjector<SyvoDexBuyPresenterImpl> sessionCleaner;
-	public MembersInjector<SyvoDexJoinPresenterImpl> analyticsStore;
+	public MembersInjector<SignUpPresenter> signUpPresenterInjector;
+	public MembersInjector<SignInPresenter> signInPresenterInjector;
+	public MembersInjector<app.ui.login.SignInPresenter> loginPresenterInjector;
+	public MembersInjector<MainPresenter> mainPresenterInjector;
+	public MembersInjector<AuthPresenter> authPresenterInjector;
+	public MembersInjector<ProfilePresenter> profilePresenterInjector;
+	public MembersInjector<SplashPresenter> splashPresenterInjector;
+	public MembersInjector<ChangePasswordPresenter> changePasswordPresenterInjector;
+	public MembersInjector<ForgotPasswordPresenter> forgotPasswordPresenterInjector;
+	public MembersInjector<PasswordChangePresenter> passwordChangePresenterInjector;
+	public MembersInjector<ProfileEditPresenter> profileEditPresenterInjector;
+	public MembersInjector<PersonalInfoPresenter> personalInfoPresenterInjector;
+	public MembersInjector<ActiveLeaderboardsPresenter> activeLeaderboardsPresenterInjector;
+	public MembersInjector<PlaybackHistoryPresenter> playbackHistoryPresenterInjector;
+	public MembersInjector<MerchantPresenter> merchantPresenterInjector;
+	public MembersInjector<LeaderboardPresenterImpl> leaderboardPresenterInjector;
+	public MembersInjector<AuthInterceptor> authInterceptorInjector;
+	public MembersInjector<CashoutPresenter> cashoutPresenterInjector;
+	public MembersInjector<GameLaunchPresenter> gameLaunchPresenterInjector;
+	public MembersInjector<MissionsPresenter> missionsPresenterInjector;
+	public MembersInjector<ServicesPresenter> servicesPresenterInjector;
+	public MembersInjector<MyAccountPresenter> myAccountPresenterInjector;
+	public MembersInjector<MerchantsPresenter> merchantsPresenterInjector;
+	public MembersInjector<AccountInfoPresenterImpl> accountInfoPresenterInjector;
+	public MembersInjector<AvailableLeaderboardsPresenter> availableLeaderboardsPresenterInjector;
+	public MembersInjector<TransactionsPresenter> transactionsPresenterInjector;
+	public MembersInjector<ReceiptFormPresenter> receiptFormPresenterInjector;
+	public MembersInjector<FaqsPresenter> faqsPresenterInjector;
+	public MembersInjector<AccountLimitsPresenter> accountLimitsPresenterInjector;
+	public MembersInjector<PackageAddedReceiver> packageAddedReceiverInjector;
+	public MembersInjector<FreePlayPresenter> freePlayPresenterInjector;
+	public MembersInjector<SyvoDexPresenter> syvoDexPresenterInjector;
+	public MembersInjector<ProfileFragmentPresenter> profileFragmentPresenterInjector;
+	public MembersInjector<SyvoDexBuyPresenterImpl> syvoDexBuyPresenterInjector;
+	public MembersInjector<SyvoDexJoinPresenterImpl> syvoDexJoinPresenterInjector;
 
 	/**
 	 * The marker only takes part in the constructor signature; all wiring happens in init, so
@@ -161,7 +161,7 @@ public final class AppComponent implements Injector {
 	/**
 	 * Order matters: each provider must be assigned before any injector that reads it is
 	 * constructed, because the injectors capture the provider reference at construction. Moving a
-	 * line that uses tokenProvider or preferencesProvider above their assignments would hand those
+	 * line that uses sessionProvider or sessionCacheProvider above their assignments would hand those
 	 * injectors null.
 	 */
 	private void init(Builder builder) {
@@ -170,54 +170,54 @@ public final class AppComponent implements Injector {
 		this.contextProvider = DoubleCheck.provider(new ContextProvider(builder.contextHolder));
 		// The package receiver injector needs only the context, so it is built right after the
 		// context provider.
-		this.pageStoreProvider = new PackageAddedReceiver_MembersInjector(this.contextProvider);
-		this.networkProvider = DoubleCheck.provider(new ApiClientModuleFactory(builder.networkModule));
-		this.storageProvider = DoubleCheck.provider(new PackageAddedModuleFactory(builder.storageModule));
+		this.packageAddedReceiverInjector = new PackageAddedReceiver_MembersInjector(this.contextProvider);
+		this.apiClientProvider = DoubleCheck.provider(new ApiClientModuleFactory(builder.apiClientModule));
+		this.packageEventsProvider = DoubleCheck.provider(new PackageAddedModuleFactory(builder.packageAddedModule));
 		// The identity store depends on the context provider, so it is created after it;
 		// DoubleCheck keeps one store shared by every presenter below.
-		this.cacheProvider = DoubleCheck.provider(new IdentityStoreFactory(builder.cacheModule, this.contextProvider));
-		this.pageLoaderProvider = new FreePlayPresenterMembersInjector(this.networkProvider, this.storageProvider, this.cacheProvider, this.contextProvider);
-		this.sessionFactory = new ProfileFragmentPresenterMembersInjector(this.networkProvider);
-		// The session provider is created only here, so every injector that takes tokenProvider
+		this.identityStoreProvider = DoubleCheck.provider(new IdentityStoreFactory(builder.identityStoreModule, this.contextProvider));
+		this.freePlayPresenterInjector = new FreePlayPresenterMembersInjector(this.apiClientProvider, this.packageEventsProvider, this.identityStoreProvider, this.contextProvider);
+		this.profileFragmentPresenterInjector = new ProfileFragmentPresenterMembersInjector(this.apiClientProvider);
+		// The session provider is created only here, so every injector that takes sessionProvider
 		// must be built after this line.
-		this.tokenProvider = DoubleCheck.provider(new AuthServiceFactory(builder.apiModule));
-		this.syncEngine = new SignUpPresenterInjector(this.contextProvider, this.tokenProvider);
-		this.syncTaskRunner = new SignInPresenterInjector(this.contextProvider, this.tokenProvider, this.cacheProvider);
+		this.sessionProvider = DoubleCheck.provider(new AuthServiceFactory(builder.authServiceProvider));
+		this.signUpPresenterInjector = new SignUpPresenterInjector(this.contextProvider, this.sessionProvider);
+		this.signInPresenterInjector = new SignInPresenterInjector(this.contextProvider, this.sessionProvider, this.identityStoreProvider);
 		// The session cache provider is assigned here, before the login, main and auth interceptor
 		// injectors that take it.
-		this.preferencesProvider = DoubleCheck.provider(new SessionCacheModuleFactory(builder.preferencesModule));
-		this.downloadManager = new SignInMembersInjector(this.contextProvider, this.cacheProvider, this.tokenProvider, this.preferencesProvider);
-		this.queueManager = new MainActivity_MembersInjector(this.cacheProvider, this.tokenProvider, this.contextProvider, this.networkProvider, this.preferencesProvider);
-		this.bookmarkStore = new AuthPresenterInjector(this.cacheProvider, this.tokenProvider, this.contextProvider);
-		this.progressTracker = new ProfilePresenterMembersInjector(this.cacheProvider, this.networkProvider);
-		this.chapterStore = new SplashPresenterMembersInjector(this.cacheProvider, this.tokenProvider, this.contextProvider);
-		this.fileLoader = new ChangePasswordMembersInjector(this.contextProvider, this.tokenProvider);
-		this.fileCache = new ForgotPasswordMembersInjector(this.contextProvider, this.tokenProvider);
-		this.thumbnailLoader = new PasswordChangePresenterMembersInjector(this.contextProvider, this.cacheProvider, this.tokenProvider);
-		this.coverLoader = new ProfileEditPresenterMembersInjector(this.networkProvider,  this.cacheProvider, this.contextProvider);
-		this.sessionStore = new PersonalInfoPresenterMembersInjector(this.cacheProvider);
-		this.remoteSource = new ActiveLeaderboardsPresenter_MembersInjector(this.networkProvider, this.storageProvider, this.cacheProvider, this.contextProvider);
-		this.localSource = new PlaybackHistoryPresenter_MembersInjector(this.networkProvider);
-		this.settingsProvider = new MerchantPresenterMembersInjector(this.tokenProvider, this.cacheProvider);
-		this.storeLocator = new LeaderboardPresenterInjector(this.networkProvider, this.cacheProvider, this.contextProvider, this.storageProvider);
+		this.sessionCacheProvider = DoubleCheck.provider(new SessionCacheModuleFactory(builder.sessionCacheModule));
+		this.loginPresenterInjector = new SignInMembersInjector(this.contextProvider, this.identityStoreProvider, this.sessionProvider, this.sessionCacheProvider);
+		this.mainPresenterInjector = new MainActivity_MembersInjector(this.identityStoreProvider, this.sessionProvider, this.contextProvider, this.apiClientProvider, this.sessionCacheProvider);
+		this.authPresenterInjector = new AuthPresenterInjector(this.identityStoreProvider, this.sessionProvider, this.contextProvider);
+		this.profilePresenterInjector = new ProfilePresenterMembersInjector(this.identityStoreProvider, this.apiClientProvider);
+		this.splashPresenterInjector = new SplashPresenterMembersInjector(this.identityStoreProvider, this.sessionProvider, this.contextProvider);
+		this.changePasswordPresenterInjector = new ChangePasswordMembersInjector(this.contextProvider, this.sessionProvider);
+		this.forgotPasswordPresenterInjector = new ForgotPasswordMembersInjector(this.contextProvider, this.sessionProvider);
+		this.passwordChangePresenterInjector = new PasswordChangePresenterMembersInjector(this.contextProvider, this.identityStoreProvider, this.sessionProvider);
+		this.profileEditPresenterInjector = new ProfileEditPresenterMembersInjector(this.apiClientProvider,  this.identityStoreProvider, this.contextProvider);
+		this.personalInfoPresenterInjector = new PersonalInfoPresenterMembersInjector(this.identityStoreProvider);
+		this.activeLeaderboardsPresenterInjector = new ActiveLeaderboardsPresenter_MembersInjector(this.apiClientProvider, this.packageEventsProvider, this.identityStoreProvider, this.contextProvider);
+		this.playbackHistoryPresenterInjector = new PlaybackHistoryPresenter_MembersInjector(this.apiClientProvider);
+		this.merchantPresenterInjector = new MerchantPresenterMembersInjector(this.sessionProvider, this.identityStoreProvider);
+		this.leaderboardPresenterInjector = new LeaderboardPresenterInjector(this.apiClientProvider, this.identityStoreProvider, this.contextProvider, this.packageEventsProvider);
 		// AuthInterceptor is injected from the same scoped identity store, session and session
 		// cache as the presenters, so all of them see the same instances.
-		this.httpClientProvider = new AuthInterceptor_MembersInjector(this.cacheProvider, this.tokenProvider, this.preferencesProvider);
-		this.accountStore = new CashoutPresenter_MembersInjector(this.tokenProvider, this.cacheProvider);
-		this.authClient = new GameLaunchPresenterInjector(this.networkProvider, this.contextProvider, this.cacheProvider, this.storageProvider);
-		this.userStore = new MissionsPresenterMembersInjector(this.networkProvider);
-		this.searchIndex = new ServicesPresenterMembersInjector(this.cacheProvider);
-		this.historyStore = new MyAccountPresenterMembersInjector(this.networkProvider);
-		this.favoritesStore = new MerchantsPresenterMembersInjector(this.networkProvider);
-		this.readerState = new AccountInfoPresenterImpl_MembersInjector(this.networkProvider);
-		this.offlineStore = new AvailableLeaderboardsPresenter_MembersInjector(this.networkProvider, this.cacheProvider, this.contextProvider, this.storageProvider);
-		this.libraryStore = new TransactionsPresenterMembersInjector(this.networkProvider);
-		this.cacheStore = new ReceiptFormPresenterInjector(this.networkProvider, this.contextProvider);
-		this.notificationStore = new FaqsPresenter_MembersInjector(this.networkProvider);
-		this.syncStore = new AccountLimitsPresenter_MembersInjector(this.networkProvider);
-		this.pagesStore = new SyvoDexPresenterInjector(this.networkProvider, this.cacheProvider, this.contextProvider, this.storageProvider);
-		this.sessionCleaner = new SyvoDexBuyPresenterImpl_MembersInjector(this.tokenProvider, this.cacheProvider);
-		this.analyticsStore = new SyvoDexJoinPresenterImpl_MembersInjector(this.networkProvider);
+		this.authInterceptorInjector = new AuthInterceptor_MembersInjector(this.identityStoreProvider, this.sessionProvider, this.sessionCacheProvider);
+		this.cashoutPresenterInjector = new CashoutPresenter_MembersInjector(this.sessionProvider, this.identityStoreProvider);
+		this.gameLaunchPresenterInjector = new GameLaunchPresenterInjector(this.apiClientProvider, this.contextProvider, this.identityStoreProvider, this.packageEventsProvider);
+		this.missionsPresenterInjector = new MissionsPresenterMembersInjector(this.apiClientProvider);
+		this.servicesPresenterInjector = new ServicesPresenterMembersInjector(this.identityStoreProvider);
+		this.myAccountPresenterInjector = new MyAccountPresenterMembersInjector(this.apiClientProvider);
+		this.merchantsPresenterInjector = new MerchantsPresenterMembersInjector(this.apiClientProvider);
+		this.accountInfoPresenterInjector = new AccountInfoPresenterImpl_MembersInjector(this.apiClientProvider);
+		this.availableLeaderboardsPresenterInjector = new AvailableLeaderboardsPresenter_MembersInjector(this.apiClientProvider, this.identityStoreProvider, this.contextProvider, this.packageEventsProvider);
+		this.transactionsPresenterInjector = new TransactionsPresenterMembersInjector(this.apiClientProvider);
+		this.receiptFormPresenterInjector = new ReceiptFormPresenterInjector(this.apiClientProvider, this.contextProvider);
+		this.faqsPresenterInjector = new FaqsPresenter_MembersInjector(this.apiClientProvider);
+		this.accountLimitsPresenterInjector = new AccountLimitsPresenter_MembersInjector(this.apiClientProvider);
+		this.syvoDexPresenterInjector = new SyvoDexPresenterInjector(this.apiClientProvider, this.identityStoreProvider, this.contextProvider, this.packageEventsProvider);
+		this.syvoDexBuyPresenterInjector = new SyvoDexBuyPresenterImpl_MembersInjector(this.sessionProvider, this.identityStoreProvider);
+		this.syvoDexJoinPresenterInjector = new SyvoDexJoinPresenterImpl_MembersInjector(this.apiClientProvider);
 	}
 
 	/**
@@ -236,11 +236,11 @@ public final class AppComponent implements Injector {
 	 */
 	public static final class Builder {
 		public AppContextHolder contextHolder;
-		public ApiClientModule networkModule;
-		public PackageAddedModule storageModule;
-		public IdentityStoreModule cacheModule;
-		public AuthServiceProvider apiModule;
-		public SessionCacheModule preferencesModule;
+		public ApiClientModule apiClientModule;
+		public PackageAddedModule packageAddedModule;
+		public IdentityStoreModule identityStoreModule;
+		public AuthServiceProvider authServiceProvider;
+		public SessionCacheModule sessionCacheModule;
 
 		/**
 		 * The marker only takes part in the constructor signature; fields start null and must be

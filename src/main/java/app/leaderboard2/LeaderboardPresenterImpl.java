@@ -11,7 +11,6 @@ import com.lantabex.R;
 import com.lantabex.LantaBexApplication;
 import com.unity3d.ads.UnityAds;
 
-import app.di.AppComponent;
 import app.identity.IdentityStore;
 import app.identity.api.IdentityStoreApi;
 import app.model.Competition;
@@ -55,7 +54,7 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
     public Game gameInfo;
 
     public LeaderboardPresenterImpl(LeaderboardNavigator navigator, String category) {
-        ((AppComponent) LantaBexApplication.appComponent).storeLocator.injectMembers(this);
+        LantaBexApplication.appComponent.leaderboardPresenterInjector.injectMembers(this);
 
         this.navigator = navigator;
         this.category = category;

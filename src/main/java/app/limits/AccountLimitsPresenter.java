@@ -3,7 +3,6 @@ package app.limits;
 import com.lantabex.LantaBexApplication;
 import com.lantabex.ui.main.drawer.account_limits.AccountLimitsFragment;
 
-import app.di.AppComponent;
 import app.mvp.ViewCallback;
 import app.account.model.CashoutLimit;
 import app.network.ApiClient;
@@ -23,8 +22,7 @@ public class AccountLimitsPresenter implements ViewCallback {
     public CompositeDisposable disposables;
 
     public AccountLimitsPresenter() {
-        AppComponent appComponent = (AppComponent) LantaBexApplication.appComponent;
-        appComponent.syncStore.injectMembers(this);
+        LantaBexApplication.appComponent.accountLimitsPresenterInjector.injectMembers(this);
     }
 
     @Override public void attachView(Object easyMvp) {

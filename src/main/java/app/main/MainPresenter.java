@@ -8,7 +8,6 @@ import com.lantabex.ui.main.navigation.MiddleNavigationAdapter;
 import com.lantabex.ui.main.navigation.play.PlayNavigationView;
 import com.lantabex.ui.main.navigation.playbacks.PlaybacksFragment;
 
-import app.di.AppComponent;
 import app.auth.contract.AuthContract;
 import app.auth.cognito.CognitoAuthManager;
 import app.auth.session.Session;
@@ -56,9 +55,8 @@ public class MainPresenter implements MainPresenterContract {
 
     this.navigator = navigator;
 
-    AppComponent appComponent = (AppComponent) LantaBexApplication.appComponent;
-    // Registers this instance with the application's queue manager as soon as it is built.
-    appComponent.queueManager.injectMembers(this);
+    // Injects this instance through the component's members injector as soon as it is built.
+    LantaBexApplication.appComponent.mainPresenterInjector.injectMembers(this);
   }
 
 

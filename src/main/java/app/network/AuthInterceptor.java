@@ -6,7 +6,6 @@ import com.lantabex.LantaBexApplication;
 
 import app.auth.cognito.CognitoAuthManager;
 import app.auth.session.Session;
-import app.di.AppComponent;
 import app.identity.IdentityStore;
 import app.identity.api.IdentityStoreApi;
 import app.session.api.SessionCacheApi;
@@ -32,7 +31,7 @@ public class AuthInterceptor implements Interceptor {
      * Fields are injected here, so they are set before the first request.
      */
     public AuthInterceptor() {
-        ((AppComponent) LantaBexApplication.appComponent).httpClientProvider.injectMembers(this);
+        LantaBexApplication.appComponent.authInterceptorInjector.injectMembers(this);
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.os.PatternMatcher;
 
 import com.lantabex.LantaBexApplication;
 
-import app.di.AppComponent;
 import app.model.PlaceholderModel;
 import app.packages.events.PackageEvents;
 
@@ -28,7 +27,7 @@ public class PackageAddedReceiver implements PackageEvents {
      * Injection runs here, so context is set before any observe call.
      */
     public PackageAddedReceiver() {
-        ((AppComponent) LantaBexApplication.appComponent).pageStoreProvider.injectMembers(this);
+        LantaBexApplication.appComponent.packageAddedReceiverInjector.injectMembers(this);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.lantabex.LantaBexApplication;
 
 import app.auth.session.Session;
-import app.di.AppComponent;
 import app.identity.api.IdentityStoreApi;
 import app.mvp.ViewCallback;
 import app.password.view.PasswordChangeView;
@@ -22,8 +21,8 @@ public class PasswordChangePresenter implements ViewCallback {
     public PasswordChangeNavigator navigator;
 
     public PasswordChangePresenter(PasswordChangeNavigator navigator) {
-        ((AppComponent) LantaBexApplication.appComponent)
-                .thumbnailLoader
+        LantaBexApplication.appComponent
+                .passwordChangePresenterInjector
                 .injectMembers(this);
 
         this.navigator = navigator;

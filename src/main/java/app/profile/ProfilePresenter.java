@@ -4,7 +4,6 @@ import com.lantabex.LantaBexApplication;
 import com.lantabex.ui.main.drawer.profile.ProfileFragment;
 
 import app.auth.contract.AuthContract;
-import app.di.AppComponent;
 import app.identity.IdentityStore;
 import app.identity.api.IdentityStoreApi;
 import app.mvp.ViewCallback;
@@ -34,7 +33,7 @@ public class ProfilePresenter implements ViewCallback {
         this.navigator = navigator;
 
         // Perform injection
-        ((AppComponent) LantaBexApplication.appComponent).progressTracker.injectMembers(this);
+        LantaBexApplication.appComponent.profilePresenterInjector.injectMembers(this);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.register;
 
 import android.content.Context;
 
-import app.di.AppComponent;
 import app.mvp.ViewCallback;
 import app.auth.session.Session;
 import app.session.view.SignupView;
@@ -26,7 +25,7 @@ public class SignUpPresenter implements ViewCallback<SignupView> {
     public CompositeDisposable disposables;
 
     public SignUpPresenter(SignUpNavigator navigator) {
-        ((AppComponent) LantaBexApplication.appComponent).syncEngine.injectMembers(this);
+        LantaBexApplication.appComponent.signUpPresenterInjector.injectMembers(this);
         this.navigator = navigator;
     }
 

@@ -4,7 +4,6 @@ import com.lantabex.LantaBexApplication;
 import com.lantabex.ui.main.drawer.services.ServicesFragment;
 
 import app.base.BaseContract;
-import app.di.AppComponent;
 import app.identity.IdentityStore;
 import app.identity.api.IdentityStoreApi;
 import app.mvp.ViewCallback;
@@ -18,8 +17,8 @@ public class ServicesPresenter implements ViewCallback {
     public IdentityStoreApi sessionStore;
 
     public ServicesPresenter(ServicesNavigator navigator) {
-        ((AppComponent) LantaBexApplication.appComponent)
-                .searchIndex
+        LantaBexApplication.appComponent
+                .servicesPresenterInjector
                 .injectMembers(this);
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.lantabex.LantaBexApplication;
 
 import app.auth.session.Session;
-import app.di.AppComponent;
 import app.identity.api.IdentityStoreApi;
 import app.mvp.ViewCallback;
 import app.splash.view.SplashView;
@@ -30,7 +29,7 @@ public class SplashPresenter implements ViewCallback {
         this.navigator = navigator;
 
         // Perform injection
-        ((AppComponent) LantaBexApplication.appComponent).chapterStore.injectMembers(this);
+        LantaBexApplication.appComponent.splashPresenterInjector.injectMembers(this);
     }
 
     @Override

@@ -27,20 +27,20 @@ public class LantaBexApplication extends Application {
         if (builder.contextHolder == null) {
             throw new IllegalStateException(AppContextHolder.class.getCanonicalName() + " must be set");
         }
-        if (builder.preferencesModule == null) {
-            builder.preferencesModule = new SessionCacheModule();
+        if (builder.sessionCacheModule == null) {
+            builder.sessionCacheModule = new SessionCacheModule();
         }
-        if (builder.cacheModule == null) {
-            builder.cacheModule = new IdentityStoreModule();
+        if (builder.identityStoreModule == null) {
+            builder.identityStoreModule = new IdentityStoreModule();
         }
-        if (builder.networkModule == null) {
-            builder.networkModule = new ApiClientModule();
+        if (builder.apiClientModule == null) {
+            builder.apiClientModule = new ApiClientModule();
         }
-        if (builder.apiModule == null) {
-            builder.apiModule = new AuthServiceProvider();
+        if (builder.authServiceProvider == null) {
+            builder.authServiceProvider = new AuthServiceProvider();
         }
-        if (builder.storageModule == null) {
-            builder.storageModule = new PackageAddedModule();
+        if (builder.packageAddedModule == null) {
+            builder.packageAddedModule = new PackageAddedModule();
         }
         // Built once per process; every module above is set before construction.
         appComponent = new AppComponent(builder, null);

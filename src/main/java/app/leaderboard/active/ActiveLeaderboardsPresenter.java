@@ -15,7 +15,6 @@ import com.lantabex.LantaBexApplication;
 import com.lantabex.ui.main.drawer.activity.active_leaderboards.ActiveLeaderboardsAdapter;
 import com.lantabex.ui.main.drawer.activity.active_leaderboards.ActiveLeaderboardsFragment;
 
-import app.di.AppComponent;
 import app.model.Competition;
 import app.model.CompetitionList;
 import app.model.DeviceInfo;
@@ -64,8 +63,7 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
     public ActiveLeaderboardsPresenter(ActiveLeaderboardsDownloader downloader) {
         this.downloader = downloader;
 
-        AppComponent appComponent = (AppComponent) LantaBexApplication.appComponent;
-        appComponent.remoteSource.injectMembers(this);
+        LantaBexApplication.appComponent.activeLeaderboardsPresenterInjector.injectMembers(this);
     }
 
     @Override

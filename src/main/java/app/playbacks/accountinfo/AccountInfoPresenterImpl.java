@@ -10,7 +10,6 @@ import com.lantabex.R;
 import com.lantabex.LantaBexApplication;
 import com.lantabex.ui.main.navigation.playbacks.account_info.AccountInfoFragment;
 
-import app.di.AppComponent;
 import app.network.ApiClient;
 import app.auth.contract.AuthContract;
 import app.model.Transaction;
@@ -40,7 +39,7 @@ public class AccountInfoPresenterImpl implements PlaybacksPresenterContract {
     public String email;
 
     public AccountInfoPresenterImpl() {
-        ((AppComponent) LantaBexApplication.appComponent).readerState.injectMembers(this);
+        LantaBexApplication.appComponent.accountInfoPresenterInjector.injectMembers(this);
     }
 
     /**

@@ -6,7 +6,6 @@ import android.content.Context;
 import com.lantabex.LantaBexApplication;
 
 import app.auth.contract.AuthContract;
-import app.di.AppComponent;
 import app.error.ApiError;
 import app.identity.api.IdentityStoreApi;
 import app.io.FileSizeUtils;
@@ -39,8 +38,8 @@ public class ProfileEditPresenter implements ViewCallback {
 
     public ProfileEditPresenter(ImagePicker imagePicker) {
         this.imagePicker = imagePicker;
-        ((AppComponent) LantaBexApplication.appComponent)
-                .coverLoader
+        LantaBexApplication.appComponent
+                .profileEditPresenterInjector
                 .injectMembers(this);
     }
 

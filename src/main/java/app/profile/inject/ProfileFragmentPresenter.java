@@ -2,7 +2,6 @@ package app.profile.inject;
 
 import com.lantabex.LantaBexApplication;
 
-import app.di.AppComponent;
 import app.auth.contract.AuthContract;
 import app.mvp.ViewCallback;
 import app.profile.inject.view.ProfileFragmentView;
@@ -23,7 +22,7 @@ public class ProfileFragmentPresenter implements ViewCallback {
      */
     public ProfileFragmentPresenter(ProfileFragmentHolder holder) {
         // Perform injection
-        ((AppComponent) LantaBexApplication.appComponent).sessionFactory.injectMembers(this);
+        LantaBexApplication.appComponent.profileFragmentPresenterInjector.injectMembers(this);
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.profile.personalinfo;
 import com.lantabex.LantaBexApplication;
 import com.lantabex.ui.main.drawer.profile.personalinfo.PersonalInfoFragment;
 
-import app.di.AppComponent;
 import app.identity.IdentityStore;
 import app.identity.api.IdentityStoreApi;
 import app.model.UserProfile;
@@ -19,8 +18,8 @@ public class PersonalInfoPresenter implements ViewCallback {
     public void attachView(Object view) {
         this.view = (PersonalInfoView) view;
 
-        ((AppComponent) LantaBexApplication.appComponent)
-                .sessionStore
+        LantaBexApplication.appComponent
+                .personalInfoPresenterInjector
                 .injectMembers(this);
 
         showProfile();

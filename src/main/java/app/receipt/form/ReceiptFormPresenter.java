@@ -2,7 +2,6 @@ package app.receipt.form;
 
 import android.content.Context;
 
-import app.di.AppComponent;
 import app.model.ReceiptReview;
 import app.network.ApiClient;
 import app.auth.contract.AuthContract;
@@ -46,7 +45,7 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
      * Injection fills api and context before the launcher is stored.
      */
     public ReceiptFormPresenter(ImagePickerLauncher launcher) {
-        ((AppComponent) LantaBexApplication.appComponent).cacheStore.injectMembers(this);
+        LantaBexApplication.appComponent.receiptFormPresenterInjector.injectMembers(this);
         this.launcher = launcher;
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.amazonaws.mobile.client.UserStateDetails;
 import com.lantabex.LantaBexApplication;
 
-import app.di.AppComponent;
 import app.auth.session.Session;
 import app.identity.api.IdentityStoreApi;
 import app.session.auth.contract.AuthRouter;
@@ -29,8 +28,8 @@ public class AuthPresenter implements AuthView
     public AuthPresenter(AuthNavigator navigator)
     {
         this.navigator = navigator;
-        ((AppComponent) LantaBexApplication.appComponent)
-        .bookmarkStore.injectMembers(this);
+        LantaBexApplication.appComponent
+        .authPresenterInjector.injectMembers(this);
     }
 
     @Override

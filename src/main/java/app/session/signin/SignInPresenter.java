@@ -7,7 +7,6 @@ import com.amazonaws.mobile.client.results.SignInResult;
 import com.amazonaws.mobile.client.results.SignUpResult;
 import com.lantabex.LantaBexApplication;
 
-import app.di.AppComponent;
 import app.auth.cognito.CognitoAuthManager;
 import app.auth.session.Session;
 import app.identity.IdentityStore;
@@ -36,8 +35,8 @@ public class SignInPresenter implements SignInView
 
     public SignInPresenter(SignInRouter navigator)
     {
-        ((AppComponent) LantaBexApplication.appComponent)
-                .syncTaskRunner.injectMembers(this);
+        LantaBexApplication.appComponent
+                .signInPresenterInjector.injectMembers(this);
 
         this.navigator = navigator;
     }

@@ -1,6 +1,5 @@
 package app.session.terms;
 
-import app.di.AppComponent;
 import app.mvp.ViewCallback;
 import app.session.terms.contract.TermsView;
 
@@ -19,7 +18,7 @@ public class TermsPresenter implements ViewCallback
 
     public TermsPresenter()
     {
-        ((AppComponent) LantaBexApplication.appComponent)
+        LantaBexApplication.appComponent
                 .inject(this);
     }
 

@@ -1,6 +1,5 @@
 package app.syvodex.join;
 
-import app.di.AppComponent;
 import app.auth.contract.AuthContract;
 import app.syvodex.join.contract.SyvoDexJoinPresenter;
 import app.syvodex.join.contract.SyvoDexJoinView;
@@ -22,7 +21,7 @@ public class SyvoDexJoinPresenterImpl implements SyvoDexJoinPresenter {
     public SyvoDexJoinNavigator navigator;
 
     public SyvoDexJoinPresenterImpl(SyvoDexJoinNavigator navigator) {
-        ((AppComponent) LantaBexApplication.appComponent).analyticsStore.injectMembers(this);
+        LantaBexApplication.appComponent.syvoDexJoinPresenterInjector.injectMembers(this);
         this.navigator = navigator;
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.auth.session.Session;
-import app.di.AppComponent;
 import app.ui.changepassword.view.ChangePasswordNavigation;
 import app.ui.changepassword.view.ChangePasswordPresenterContract;
 import app.ui.changepassword.view.ChangePasswordView;
@@ -30,8 +29,8 @@ public class ChangePasswordPresenter implements ChangePasswordPresenterContract 
 
     public ChangePasswordPresenter(ChangePasswordNavigation navigator) {
         // Dagger injection for class members.
-        ((AppComponent) LantaBexApplication.appComponent)
-                .fileLoader
+        LantaBexApplication.appComponent
+                .changePasswordPresenterInjector
                 .injectMembers(this);
         this.navigator = navigator;
     }

@@ -3,7 +3,6 @@ package app.ui.forgotpassword;
 import android.content.Context;
 
 import app.auth.session.Session;
-import app.di.AppComponent;
 import app.mvp.ViewCallback;
 import app.ui.forgotpassword.view.ForgotPasswordView;
 
@@ -27,8 +26,8 @@ public class ForgotPasswordPresenter implements ViewCallback {
      */
     public ForgotPasswordPresenter(ForgotPasswordNavigator navigator) {
         // Dagger injection for class members.
-        ((AppComponent) LantaBexApplication.appComponent)
-                .fileCache
+        LantaBexApplication.appComponent
+                .forgotPasswordPresenterInjector
                 .injectMembers(this);
         this.navigator = navigator;
     }

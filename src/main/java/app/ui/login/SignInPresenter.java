@@ -6,7 +6,6 @@ import android.content.Context;
 import app.auth.cognito.CognitoAuthManager;
 import app.auth.session.Session;
 import app.auth.session2.SessionStore;
-import app.di.AppComponent;
 import app.identity.IdentityStore;
 import app.identity.api.IdentityStoreApi;
 import app.mvp.ViewCallback;
@@ -42,8 +41,8 @@ public class SignInPresenter implements ViewCallback {
      */
     public SignInPresenter(LoginNavigator navigator) {
         // Dagger injection for class members.
-        ((AppComponent) LantaBexApplication.appComponent)
-                .downloadManager
+        LantaBexApplication.appComponent
+                .loginPresenterInjector
                 .injectMembers(this);
         this.navigator = navigator;
     }

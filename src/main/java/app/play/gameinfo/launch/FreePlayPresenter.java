@@ -16,7 +16,6 @@ import com.lantabex.ui.main.navigation.play.freeplay.FreePlayAdapter;
 import com.lantabex.ui.main.navigation.play.freeplay.FreePlayFragment;
 import com.unity3d.ads.UnityAds;
 
-import app.di.AppComponent;
 import app.identity.IdentityStore;
 import app.identity.api.IdentityStoreApi;
 import app.network.ApiClient;
@@ -59,7 +58,7 @@ public class FreePlayPresenter implements SyvoDexContract {
     public Game pendingGame;
 
     public FreePlayPresenter(GameInfoHelper gameInfoHelper) {
-        ((AppComponent) LantaBexApplication.appComponent).pageLoaderProvider.injectMembers(this);
+        LantaBexApplication.appComponent.freePlayPresenterInjector.injectMembers(this);
         this.gameInfoHelper = gameInfoHelper;
     }
 

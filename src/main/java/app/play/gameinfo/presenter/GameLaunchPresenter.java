@@ -12,7 +12,6 @@ import com.lantabex.LantaBexApplication;
 import com.lantabex.ui.main.navigation.play.freeplay.gameinfo.GameInfoFragment;
 import com.unity3d.ads.UnityAds;
 
-import app.di.AppComponent;
 import app.auth.contract.AuthContract;
 import app.identity.IdentityStore;
 import app.identity.api.IdentityStoreApi;
@@ -81,7 +80,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 	public GameLaunchPresenter(MediaNavigator navigator)
 	{
 		// Inject dependencies
-		((AppComponent) LantaBexApplication.appComponent).authClient.injectMembers(this);
+		LantaBexApplication.appComponent.gameLaunchPresenterInjector.injectMembers(this);
 		// Injection runs first so the injected fields are set before the navigator is stored.
 		this.navigator = navigator;
 	}

@@ -13,7 +13,6 @@ import com.lantabex.LantaBexApplication;
 import com.lantabex.ui.main.navigation.play.syvodex.SyvoDexFragment;
 import com.unity3d.ads.UnityAds;
 
-import app.di.AppComponent;
 import app.auth.contract.AuthContract;
 import app.identity.IdentityStore;
 import app.identity.api.IdentityStoreApi;
@@ -87,7 +86,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	public SyvoDexPresenter(SyvoDexJoinHelper joinHelper)
 	{
 		// Inject dependencies
-		((AppComponent) LantaBexApplication.appComponent).pagesStore.injectMembers(this);
+		LantaBexApplication.appComponent.syvoDexPresenterInjector.injectMembers(this);
 		this.joinHelper = joinHelper;
 	}
 

@@ -6,7 +6,6 @@ import com.lantabex.LantaBexApplication;
 import com.lantabex.ui.main.navigation.playbacks.tabs.all_merchants.AllMerchantsFragment;
 
 import app.auth.contract.AuthContract;
-import app.di.AppComponent;
 import app.model.CompetitionList;
 import app.mvp.ViewCallback;
 import app.network.ApiClient;
@@ -30,7 +29,7 @@ public class MerchantsPresenter implements ViewCallback {
      * must be set before loadMerchants is called.
      */
     public MerchantsPresenter(MerchantsNavigator navigator) {
-        ((AppComponent) LantaBexApplication.appComponent).favoritesStore.injectMembers(this);
+        LantaBexApplication.appComponent.merchantsPresenterInjector.injectMembers(this);
         this.navigator = navigator;
     }
 

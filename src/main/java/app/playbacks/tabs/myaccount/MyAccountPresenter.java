@@ -6,7 +6,6 @@ import com.lantabex.LantaBexApplication;
 import com.lantabex.ui.main.navigation.playbacks.tabs.my_account.MyAccountFragment;
 
 import app.auth.contract.AuthContract;
-import app.di.AppComponent;
 import app.model.CompetitionList;
 import app.mvp.ViewCallback;
 import app.network.ApiClient;
@@ -30,7 +29,7 @@ public class MyAccountPresenter implements ViewCallback {
      * loadAccount is called.
      */
     public MyAccountPresenter(MyAccountNavigator navigator) {
-        ((AppComponent) LantaBexApplication.appComponent).historyStore.injectMembers(this);
+        LantaBexApplication.appComponent.myAccountPresenterInjector.injectMembers(this);
         this.navigator = navigator;
     }
 

@@ -10,7 +10,6 @@ import com.lantabex.ui.main.navigation.playbacks.tabs.transactions.TransactionsA
 import com.lantabex.ui.main.navigation.playbacks.tabs.transactions.TransactionsFragment;
 
 import app.auth.contract.AuthContract;
-import app.di.AppComponent;
 import app.model.Payment;
 import app.mvp.ViewCallback;
 import app.network.ApiClient;
@@ -46,7 +45,7 @@ public class TransactionsPresenter implements ViewCallback {
     public TransactionsNavigator navigator;
 
     public TransactionsPresenter(TransactionsNavigator navigator) {
-        ((AppComponent) LantaBexApplication.appComponent).libraryStore.injectMembers(this);
+        LantaBexApplication.appComponent.transactionsPresenterInjector.injectMembers(this);
         this.navigator = navigator;
     }
 

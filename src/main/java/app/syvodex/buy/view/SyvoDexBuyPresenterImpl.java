@@ -1,6 +1,5 @@
 package app.syvodex.buy.view;
 
-import app.di.AppComponent;
 import app.auth.session.Session;
 import app.identity.IdentityStore;
 import app.identity.api.IdentityStoreApi;
@@ -25,7 +24,7 @@ public class SyvoDexBuyPresenterImpl implements ViewCallback {
      * The module argument is not used; fields are filled by the injector.
      */
     public SyvoDexBuyPresenterImpl(SyvoDexBuyModule module) {
-        ((AppComponent) LantaBexApplication.appComponent).sessionCleaner.injectMembers(this);
+        LantaBexApplication.appComponent.syvoDexBuyPresenterInjector.injectMembers(this);
     }
 
     @Override

@@ -5,7 +5,6 @@ import com.lantabex.R;
 import com.lantabex.LantaBexApplication;
 import com.lantabex.ui.main.drawer.faqs.FaqsFragment;
 
-import app.di.AppComponent;
 import app.mvp.ViewCallback;
 import app.model.FaqPage;
 import app.network.ApiClient;
@@ -26,7 +25,7 @@ public class FaqsPresenter implements ViewCallback {
     public CompositeDisposable disposables;
 
     public FaqsPresenter() {
-        ((AppComponent) LantaBexApplication.appComponent).notificationStore.injectMembers(this);
+        LantaBexApplication.appComponent.faqsPresenterInjector.injectMembers(this);
     }
 
     @Override

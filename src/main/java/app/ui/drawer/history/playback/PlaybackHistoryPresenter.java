@@ -8,7 +8,6 @@ import com.lantabex.LantaBexApplication;
 import com.lantabex.ui.main.drawer.activity.playback_history.PlaybackHistoryFragment;
 import com.lantabex.ui.main.drawer.activity.playback_history.interfaces.PlaybackHistoryAdapter;
 
-import app.di.AppComponent;
 import app.mvp.ViewCallback;
 import app.model.Competition;
 import app.model.CompetitionList;
@@ -32,7 +31,7 @@ public class PlaybackHistoryPresenter implements ViewCallback {
     public PlaybackHistoryView view;
 
     public PlaybackHistoryPresenter() {
-        ((AppComponent) LantaBexApplication.appComponent).localSource.injectMembers(this);
+        LantaBexApplication.appComponent.playbackHistoryPresenterInjector.injectMembers(this);
     }
 
     @Override

@@ -12,7 +12,6 @@ import com.lantabex.LantaBexApplication;
 import com.lantabex.ui.main.drawer.activity.available_leaderboards.AvailableLeaderboardsFragment;
 import com.unity3d.ads.UnityAds;
 
-import app.di.AppComponent;
 import app.model.CompetitionList;
 import app.model.DeviceInfo;
 import app.model.Game;
@@ -57,7 +56,7 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
      * ready once construction returns.
      */
     public AvailableLeaderboardsPresenter(LeaderboardJoinHandler handler) {
-        ((AppComponent) LantaBexApplication.appComponent).offlineStore.injectMembers(this);
+        LantaBexApplication.appComponent.availableLeaderboardsPresenterInjector.injectMembers(this);
         joinHandler = handler;
     }
 

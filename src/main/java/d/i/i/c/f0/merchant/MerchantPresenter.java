@@ -1,6 +1,5 @@
 package d.i.i.c.f0.merchant;
 
-import app.di.AppComponent;
 import app.auth.session.Session;
 import app.identity.api.IdentityStoreApi;
 import app.mvp.ViewCallback;
@@ -20,7 +19,7 @@ public class MerchantPresenter implements ViewCallback {
     public CompositeDisposable disposables;
 
     public MerchantPresenter() {
-        ((AppComponent) LantaBexApplication.appComponent).settingsProvider.injectMembers(this);
+        LantaBexApplication.appComponent.merchantPresenterInjector.injectMembers(this);
     }
 
     @Override

@@ -11,7 +11,6 @@ import com.lantabex.LantaBexApplication;
 import com.lantabex.ui.main.navigation.missions.MissionsAdapter;
 import com.lantabex.ui.main.navigation.missions.MissionsFragment;
 
-import app.di.AppComponent;
 import app.network.ApiClient;
 import app.auth.contract.AuthContract;
 import app.model.RewardTask;
@@ -36,7 +35,7 @@ public class MissionsPresenter implements ViewCallback {
     public FragmentReference fragmentRef;
 
     public MissionsPresenter(FragmentReference fragmentRef) {
-        ((AppComponent) LantaBexApplication.appComponent).userStore.injectMembers(this);
+        LantaBexApplication.appComponent.missionsPresenterInjector.injectMembers(this);
         this.fragmentRef = fragmentRef;
     }
 
