@@ -1,7 +1,6 @@
 package com.lantabex.ui.main.navigation.playbacks.account_info;
 
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -149,7 +148,6 @@ public class AccountInfoFragment extends Fragment implements PlaybacksMvpView {
         // The arrow drawable is wrapped before tinting so the primary colour can be applied to it.
         Drawable d = DrawableCompat.wrap(requireContext().getResources().getDrawable(R.drawable.ic_arrow_left_white_24));
         int color = getResources().getColor(R.color.colorPrimary);
-        int sdkInt = Build.VERSION.SDK_INT;
         d.setTint(color);
         backButton.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
     }

@@ -59,7 +59,7 @@ public class AccountInfoFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void doClick(View p1) {
+            public void doClick(View v) {
                 target.onBackPressed();
 
             }
@@ -68,7 +68,7 @@ public class AccountInfoFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void doClick(View p1) {
+            public void doClick(View v) {
                 target.onRemoveAccount();
 
             }
@@ -78,7 +78,7 @@ public class AccountInfoFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void doClick(View p1) {
+            public void doClick(View v) {
 
                 // The host is null once detached, so a late click does nothing; when attached it
                 // must be a MainActivity or the cast fails.
