@@ -28,8 +28,7 @@ public class MyAccountAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_playbacks, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_playbacks, parent, false);
         return new ViewHolder(view);
     }
 
@@ -49,7 +48,7 @@ public class MyAccountAdapter extends RecyclerView.Adapter {
         final Competition item = merchants.get(position);
         Picasso.with(context)
                 .load(item.getIcon())
-                .into(((ViewHolder) holder).merchantLogo, null);
+                .into(viewHolder.merchantLogo, null);
         viewHolder.itemView.setOnClickListener(v -> {
             // The listener is assigned only once a category has items, so taps before then do
             // nothing.
