@@ -264,12 +264,12 @@ public class AllMerchantsFragment extends Fragment implements MerchantsListView 
     public void showMerchants(CompetitionList competitionList) {
         // A null item list stops everything here: no further page is requested and the refresh
         // spinner is left running.
-        List<Competition> tempCompetitionList = competitionList.getItems();
-        if (tempCompetitionList != null) {
+        List<Competition> merchants = competitionList.getItems();
+        if (merchants != null) {
             if (allMerchants == null) {
                 allMerchants = new ArrayList<>();
             }
-            allMerchants.addAll(tempCompetitionList);
+            allMerchants.addAll(merchants);
             // Keep requesting pages of 20 until the total count is covered, then sort by category
             if (competitionList.getCount() > pageOffset) {
                 pageOffset += 20;
@@ -329,9 +329,8 @@ public class AllMerchantsFragment extends Fragment implements MerchantsListView 
 
     public final void setupRecyclerView(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter) {
         recyclerView.setAdapter(adapter);
-        // Passing 0 to the layout manager gives a horizontal row, matching the horizontal scroll
-        // checks used for the arrows.
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+        // A horizontal row, matching the horizontal scroll checks used for the arrows.
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
     }
 
     /**
