@@ -11,8 +11,7 @@ import butterknife.internal.Utils;
 import com.lantabex.R;
 
 /**
- * Fills the transaction holder's fields. The dateTV field is bound to the merchant-name view,
- * which matches the merchant name the adapter writes into it.
+ * Fills the transaction holder's fields.
  */
 public class TransactionsAdapter$GeneralViewHolder_ViewBinding implements Unbinder {
   public TransactionsAdapter$GeneralViewHolder_ViewBinding(
@@ -20,7 +19,7 @@ public class TransactionsAdapter$GeneralViewHolder_ViewBinding implements Unbind
     // The status text goes into the description view, and the available date or rejection reason
     // goes into the playback-range view.
     target.statusTV = Utils.findRequiredViewAsType(source, R.id.view_holder_transaction_info_description, "field 'statusTV'", TextView.class);
-    target.dateTV = Utils.findRequiredViewAsType(source, R.id.view_holder_transaction_info_merchant_name, "field 'dateTV'", TextView.class);
+    target.merchantNameTV = Utils.findRequiredViewAsType(source, R.id.view_holder_transaction_info_merchant_name, "field 'merchantNameTV'", TextView.class);
     target.amountTV = Utils.findRequiredViewAsType(source, R.id.view_holder_transaction_info_amount, "field 'amountTV'", TextView.class);
     target.timeUploadedTV = Utils.findRequiredViewAsType(source, R.id.view_holder_transaction_info_time_uploaded, "field 'timeUploadedTV'", TextView.class);
     target.availableDateTV = Utils.findRequiredViewAsType(source, R.id.view_holder_transaction_info_playback_range, "field 'availableDateTV'", TextView.class);

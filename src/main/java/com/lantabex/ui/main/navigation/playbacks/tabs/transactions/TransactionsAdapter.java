@@ -133,7 +133,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 				// These lines read reference.item before the null check below, so a null reference
 				// or item fails here rather than taking the GONE branch.
-				generalViewHolder.dateTV.setText(referenceItem.reference.item.getMerchant().getName());
+				generalViewHolder.merchantNameTV.setText(referenceItem.reference.item.getMerchant().getName());
 				float amount = referenceItem.reference.item.getAmount();
 				// A zero or negative amount prints as "PHP 0"; a positive one gets grouping and
 				// two decimals, e.g. 1234.5 becomes "PHP 1,234.50".
@@ -142,11 +142,11 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				String timeUploaded = "";
 				try
 				{
-					SimpleDateFormat inPformat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
-					SimpleDateFormat outPFormat = new SimpleDateFormat("hh:mm a", Locale.US);
+					SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+					SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm a", Locale.US);
 					// Takes an ISO-like timestamp without a zone, e.g. "2020-01-02T14:05:00", and
 					// shows "02:05 PM"; text that fails to parse leaves the field empty.
-					timeUploaded = outPFormat.format(inPformat.parse(referenceItem.reference.item.getTransactionAt()));
+					timeUploaded = outputFormat.format(inputFormat.parse(referenceItem.reference.item.getTransactionAt()));
 				}
 				catch (ParseException ignored)
 				{
@@ -248,7 +248,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 	public class GeneralViewHolder extends RecyclerView.ViewHolder
 	{
-		public TextView dateTV, statusTV, amountTV, timeUploadedTV, availableDateTV;
+		public TextView merchantNameTV, statusTV, amountTV, timeUploadedTV, availableDateTV;
 
 		public ConstraintLayout rootView;
 
