@@ -59,11 +59,11 @@ public class ReceiptInfoAdapter extends RecyclerView.Adapter {
 
         ViewHolder holder = (ViewHolder) viewHolder;
         Context context = holder.itemView.getContext();
-        Competition receipt = filteredItems.get(position);
+        Competition competition = filteredItems.get(position);
 
-        holder.merchantNameTV.setText(receipt.getMerchant());
+        holder.merchantNameTV.setText(competition.getMerchant());
 
-        String category = receipt.getCategory();
+        String category = competition.getCategory();
         // Only the exact value "e-money" gets special casing; any other category is shown with its
         // first letter upper-cased, so "food" becomes "Food". An empty category would throw on
         // substring(0, 1).
@@ -74,17 +74,17 @@ public class ReceiptInfoAdapter extends RecyclerView.Adapter {
         // The listener is read when the click happens, not at bind time, so a listener set after
         // binding still receives clicks.
         holder.itemView.setOnClickListener(v -> {
-            String merchantId = receipt.getId();
-            String merchantName = receipt.getMerchant();
-            String receiptFormat = receipt.getReceiptTransactionIdFormat();
-            String receiptSample = receipt.getSampleReceiptTransactionId();
+            String leaderboardId = competition.getId();
+            String merchantName = competition.getMerchant();
+            String receiptFormat = competition.getReceiptTransactionIdFormat();
+            String receiptSample = competition.getSampleReceiptTransactionId();
             if (listener != null) {
-                listener.onReceiptSelected(merchantId, merchantName, receiptFormat, receiptSample);
+                listener.onReceiptSelected(leaderboardId, merchantName, receiptFormat, receiptSample);
             }
         });
 
         Picasso.with(context)
-                .load(receipt.getIcon())
+                .load(competition.getIcon())
                 .into(holder.merchantLogo, null);
 
     }
@@ -134,7 +134,7 @@ public class ReceiptInfoAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnReceiptSelectedListener {
-        void onReceiptSelected(String merchantId, String merchantName, String receiptFormat, String sample);
+        void onReceiptSelected(String leaderboardId, String merchantName, String receiptFormat, String sample);
     }
 
 }
