@@ -135,12 +135,12 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
     public final File createImageFile()
     {
         String fileName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new java.util.Date()) + "_";
-        File storageFile = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File photoFile = null;
 
         try
         {
-            photoFile = File.createTempFile(fileName, ".jpg", storageFile);
+            photoFile = File.createTempFile(fileName, ".jpg", storageDir);
             filePath = photoFile.getAbsolutePath();
         }
         catch (IOException ex)
@@ -336,21 +336,21 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
                         // same second get the same name and overwrite each other.
                         String fileName = new Date() + ".jpg";
                         String fileDirPath = dir.getAbsolutePath() + "/ReceiptImages";
-                        File file = new File(fileDirPath);
+                        File imageDir = new File(fileDirPath);
                         String path = fileDirPath + "/" + fileName;
 
-                        if (!file.exists())
+                        if (!imageDir.exists())
                         {
-                            file.mkdirs();
+                            imageDir.mkdirs();
                         }
 
-                        File imageFile = new File(file, fileName);
+                        File imageFile = new File(imageDir, fileName);
 
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                        Bitmap bitmapa = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
+                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
                         // The shared image is re-encoded as JPEG at quality 80 before upload,
                         // whatever its original format.
-                        bitmapa.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
 
                         FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                         fileOutputStream.write(stream.toByteArray());
@@ -447,8 +447,8 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
                 }
             });
 
-            EditText editText = ((EditText) leaderboardDialog.findViewById(R.id.dialog_searchable_spinner_edittext));
-            RecyclerView recyclerView = ((RecyclerView) leaderboardDialog.findViewById(R.id.dialog_searchable_spinner_recyclerview));
+            EditText editText = leaderboardDialog.findViewById(R.id.dialog_searchable_spinner_edittext);
+            RecyclerView recyclerView = leaderboardDialog.findViewById(R.id.dialog_searchable_spinner_recyclerview);
 
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -595,7 +595,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
     @OnClick(R.id.activity_receipt_info_submit_button)
     public void onSubmitClicked()
     {
-        String competitionId = leaderboardSelectET.getText().toString();
+        String leaderboardName = leaderboardSelectET.getText().toString();
         String amount = amountET.getText().toString();
         String transactionId = transactionIdET.getText().toString();
         String transactionDate = transactionDateET.getText().toString();
@@ -603,7 +603,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
 
         // The text alone is not enough; a leaderboard counts only when one was picked from the
         // dialog and leaderboardId is set.
-        if (competitionId == null || competitionId.isEmpty() || this.leaderboardId == null)
+        if (leaderboardName == null || leaderboardName.isEmpty() || this.leaderboardId == null)
         {
             leaderboardSelectET.setError("Leaderboard is required!");
             leaderboardSelectET.requestFocus();
@@ -749,13 +749,13 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
      * gives NaN, which Math.round turns into 0.
      */
     @Override
-    public void updateProgress(long downloaded, long total)
+    public void updateProgress(long uploaded, long total)
     {
         if (progressDialog != null)
         {
             progressDialog.setMax(100);
-            progressDialog.setProgress(Math.round(downloaded * 100f / total));
-            progressDialog.setProgressNumberFormat(FileSizeUtils.formatSize(downloaded) + "/" + FileSizeUtils.formatSize(total));
+            progressDialog.setProgress(Math.round(uploaded * 100f / total));
+            progressDialog.setProgressNumberFormat(FileSizeUtils.formatSize(uploaded) + "/" + FileSizeUtils.formatSize(total));
         }
     }
 
@@ -839,10 +839,10 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
                     adapter.setItems(competitionList);
                 else
                 {
-                    List<Competition> tks = new ArrayList<>(adapter.getItems());
-                    tks.addAll(competitionList);
+                    List<Competition> items = new ArrayList<>(adapter.getItems());
+                    items.addAll(competitionList);
 
-                    adapter.setItems(tks);
+                    adapter.setItems(items);
                 }
 
                 // Keeps an unfiltered copy so the search dialog can restore it on dismiss.
