@@ -14,7 +14,7 @@ import java.util.Map;
 public class ServicesPresenter implements ViewCallback {
 
     public BaseContract view;
-    public IdentityStoreApi sessionStore;
+    public IdentityStoreApi identityStore;
 
     public ServicesPresenter(ServicesNavigator navigator) {
         LantaBexApplication.appComponent
@@ -33,7 +33,7 @@ public class ServicesPresenter implements ViewCallback {
         }
 
         final Map<String, String> headerMap = new HashMap<>();
-        headerMap.put("Authorization", String.format("Bearer %s", ((IdentityStore) sessionStore).getIdToken()));
+        headerMap.put("Authorization", String.format("Bearer %s", ((IdentityStore) identityStore).getIdToken()));
         headerMap.put("client-id", "rabbit_arcade");
 
         ((ServicesFragment) view).webView.loadUrl(url, headerMap);

@@ -11,15 +11,15 @@ import com.lantabex.ui.main.drawer.services.ServicesFragment;
  */
 public class ServicesTouchListener implements View.OnTouchListener {
 
-    public final ServicesFragment f;
+    public final ServicesFragment fragment;
 
     public ServicesTouchListener(ServicesFragment fragment) {
-        f = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        f.swipeRefreshLayout.setEnabled(f.webView.getScrollY() == 0);
+        fragment.swipeRefreshLayout.setEnabled(fragment.webView.getScrollY() == 0);
         // The touch still goes on to the WebView.
         return false;
     }

@@ -17,10 +17,10 @@ import com.lantabex.ui.main.drawer.services.ServicesFragment;
 
 public class ServicesWebChromeClient extends WebChromeClient {
 
-    public final ServicesFragment f;
+    public final ServicesFragment fragment;
 
     public ServicesWebChromeClient(ServicesFragment fragment) {
-        f = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -43,19 +43,19 @@ public class ServicesWebChromeClient extends WebChromeClient {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-        if (f.filePathCallback != null) {
-            f.filePathCallback.onReceiveValue(null);
-            f.filePathCallback = null;
+        if (fragment.filePathCallback != null) {
+            fragment.filePathCallback.onReceiveValue(null);
+            fragment.filePathCallback = null;
         }
 
-        f.filePathCallback = filePathCallback;
+        fragment.filePathCallback = filePathCallback;
 
         Intent intent = fileChooserParams.createIntent();
         try {
-            f.startActivityForResult(intent, 101);
+            fragment.startActivityForResult(intent, 101);
         } catch (ActivityNotFoundException e) {
-            f.filePathCallback = null;
-            Toast.makeText(f.getContext(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
+            fragment.filePathCallback = null;
+            Toast.makeText(fragment.getContext(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
             return false;
         }
 

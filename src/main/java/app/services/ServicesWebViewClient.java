@@ -9,28 +9,28 @@ import com.lantabex.ui.main.drawer.services.ServicesFragment;
 
 public class ServicesWebViewClient extends WebViewClient {
 
-    public final ServicesFragment f;
+    public final ServicesFragment fragment;
 
     public ServicesWebViewClient(ServicesFragment fragment) {
-        f = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
 
-        f.loadingProgressBar.setVisibility(View.GONE);
+        fragment.loadingProgressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        if (f.tabSelected) {
-            f.tabSelected = false;
-            f.webView.clearHistory();
+        if (fragment.tabSelected) {
+            fragment.tabSelected = false;
+            fragment.webView.clearHistory();
         }
 
-        f.backButton.setVisibility(f.isBackEnabled() ? View.VISIBLE : View.GONE);
-        f.loadingProgressBar.setVisibility(View.VISIBLE);
+        fragment.backButton.setVisibility(fragment.isBackEnabled() ? View.VISIBLE : View.GONE);
+        fragment.loadingProgressBar.setVisibility(View.VISIBLE);
 
         super.onPageStarted(view, url, favicon);
     }
