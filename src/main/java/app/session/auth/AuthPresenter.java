@@ -20,7 +20,7 @@ public class AuthPresenter implements AuthView
     public AuthNavigator navigator;
     public CompositeDisposable disposables;
 
-    public IdentityStoreApi sessionStore;
+    public IdentityStoreApi identityStore;
 
     public Session authService;
 
@@ -35,8 +35,7 @@ public class AuthPresenter implements AuthView
     @Override
     public void attachView(AuthRouter viewRef)
     {
-        // The cast rejects wrong view types, but the router is not kept.
-        AuthRouter view = (AuthRouter) viewRef;
+        // The router is not kept.
     }
 
     public final void onError(Throwable t) {
@@ -56,18 +55,18 @@ public class AuthPresenter implements AuthView
             // Opening main also finishes this activity, so later state changes reach a navigator
             // whose activity may be gone.
             case 0:
-                timber.log.Timber.d("signed in..", new Object[0]);
+                timber.log.Timber.d("signed in..");
                 navigator.openMain();
                 break;
             case 4:
-                timber.log.Timber.d("signed out....", new Object[0]);
+                timber.log.Timber.d("signed out....");
                 break;
             case 3:
-                timber.log.Timber.d("signed out user pool tokens invalid", new Object[0]);
+                timber.log.Timber.d("signed out user pool tokens invalid");
                 break;
 
             case 2:
-                timber.log.Timber.d("signed out federated tokens invalid", new Object[0]);
+                timber.log.Timber.d("signed out federated tokens invalid");
                 break;
         }
     }

@@ -22,8 +22,7 @@ public class ResendCodePresenter implements ResendCodeView
     @Override
     public void attachView(ResendCodeRouter viewRef)
     {
-        // The cast only checks the type; the router is not stored.
-        ResendCodeRouter router = (ResendCodeRouter) viewRef;
+        // The router is not stored.
     }
 
     @Override

@@ -30,7 +30,7 @@ public class SignInPresenter implements SignInView
     public SignInRouter navigator;
 
     public Session authService;
-    public IdentityStoreApi sessionStore;
+    public IdentityStoreApi identityStore;
 
 
     public SignInPresenter(SignInRouter navigator)
@@ -44,7 +44,7 @@ public class SignInPresenter implements SignInView
     @Override
     public void attachView(SignInViewActions viewRef)
     {
-        view = (SignInViewActions) viewRef;
+        view = viewRef;
         // A fresh container is made on each attach, so work from an earlier attach is not tracked
         // here.
         disposables = new CompositeDisposable();
@@ -54,23 +54,19 @@ public class SignInPresenter implements SignInView
     {
         //send success result to the calling activity
 
-        SignInNavigator mainNavigator = (SignInNavigator) navigator;
+        SignInNavigator signInNavigator = (SignInNavigator) navigator;
         // Only works when the router is a SignInNavigator whose activity is still alive; otherwise
         // a cast or null error is thrown.
-        mainNavigator.activity.get().setResult(Activity.RESULT_OK);
-        mainNavigator.activity.get().finish();
+        signInNavigator.activity.get().setResult(Activity.RESULT_OK);
+        signInNavigator.activity.get().finish();
 
-
-        IdentityStoreApi sessionStore = this.sessionStore;
-        Session authService = this.authService;
 
         CognitoAuthManager cognitoAuthManager = (CognitoAuthManager) authService;
         // The ID token is read from the Cognito manager after the activity is finished and is then
         // saved in the identity store.
         String idToken = cognitoAuthManager.getIdToken();
 
-        IdentityStore identityStore = (IdentityStore) sessionStore;
-        identityStore.saveIdToken(idToken);
+        ((IdentityStore) identityStore).saveIdToken(idToken);
     }
 
     public final void onSignInFailed(Throwable t)
@@ -83,7 +79,7 @@ public class SignInPresenter implements SignInView
     public final void onAutoSignInFailed(Throwable throwable)
     {
 
-        timber.log.Timber.d("Auto signin Failed!", new Object[0]);
+        timber.log.Timber.d("Auto signin Failed!");
 
     }
 
