@@ -10,22 +10,22 @@ import java.lang.ref.WeakReference;
 
 public class SplashNavigator {
 
-    public WeakReference<DialogFragment> activityRef;
+    public WeakReference<DialogFragment> fragmentRef;
 
     /**
-     * Holds the activity weakly so the navigator does not keep it alive.
+     * Holds the fragment weakly so the navigator does not keep it alive.
      */
-    public SplashNavigator(DialogFragment activity) {
-        activityRef = new WeakReference<>(activity);
+    public SplashNavigator(DialogFragment fragment) {
+        fragmentRef = new WeakReference<>(fragment);
     }
 
     /**
-     * Each step dereferences the weak reference again; a collected activity throws
+     * Each step dereferences the weak reference again; a collected fragment throws
      * NullPointerException.
      */
     public void openSplash() {
-        Intent intent = new Intent(activityRef.get().requireContext(), SplashActivity.class);
-        activityRef.get().startActivity(intent);
-        activityRef.get().getActivity().finish();
+        Intent intent = new Intent(fragmentRef.get().requireContext(), SplashActivity.class);
+        fragmentRef.get().startActivity(intent);
+        fragmentRef.get().getActivity().finish();
     }
 }

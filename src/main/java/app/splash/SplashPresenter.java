@@ -19,8 +19,8 @@ public class SplashPresenter implements ViewCallback {
     public SplashView view;
     public CompositeDisposable disposables;
 
-    public IdentityStoreApi preferences;
-    public Session repository;
+    public IdentityStoreApi identityStore;
+    public Session session;
     public Context context;
 
     public SplashNavigator navigator;
@@ -33,9 +33,9 @@ public class SplashPresenter implements ViewCallback {
     }
 
     @Override
-    public void attachView(Object clazz) {
+    public void attachView(Object viewRef) {
         // Throws ClassCastException if the attached object is not a SplashView.
-        view = (SplashView) clazz;
+        view = (SplashView) viewRef;
 
         disposables = new CompositeDisposable();
     }

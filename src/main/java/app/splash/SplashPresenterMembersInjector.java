@@ -10,21 +10,21 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets a SplashPresenter's preferences, session and context from three providers.
+ * Sets a SplashPresenter's identity store, session and context from three providers.
  */
 public final class SplashPresenterMembersInjector implements MembersInjector<SplashPresenter> {
 
-    public final Provider<IdentityStoreApi> preferencesProvider;
+    public final Provider<IdentityStoreApi> identityStoreProvider;
 
-    public final Provider<Session> repositoryProvider;
+    public final Provider<Session> sessionProvider;
 
     public final Provider<Context> contextProvider;
 
-    public SplashPresenterMembersInjector(Provider<IdentityStoreApi> preferencesProvider,
-                                          Provider<Session> repositoryProvider,
+    public SplashPresenterMembersInjector(Provider<IdentityStoreApi> identityStoreProvider,
+                                          Provider<Session> sessionProvider,
                                           Provider<Context> contextProvider) {
-        this.preferencesProvider = preferencesProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.identityStoreProvider = identityStoreProvider;
+        this.sessionProvider = sessionProvider;
         this.contextProvider = contextProvider;
     }
 
@@ -34,10 +34,10 @@ public final class SplashPresenterMembersInjector implements MembersInjector<Spl
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            // Each provider is queried once per injection, in this order: preferences, session,
+            // Each provider is queried once per injection, in this order: identity store, session,
             // context.
-            instance.preferences = this.preferencesProvider.get();
-            instance.repository = this.repositoryProvider.get();
+            instance.identityStore = this.identityStoreProvider.get();
+            instance.session = this.sessionProvider.get();
             instance.context = this.contextProvider.get();
         }
     }
