@@ -3,6 +3,7 @@ package app.update;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
@@ -41,8 +42,7 @@ public class ApkDownloadTask extends AsyncTask {
     }
 
     public final String getDownloadPath() {
-        String downloadPath = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + apkName + ".apk";
-        return downloadPath;
+        return context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + apkName + ".apk";
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ApkDownloadTask extends AsyncTask {
         try {
             connection = (HttpURLConnection) new URL(((String[]) params)[0]).openConnection();
             connection.connect();
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return "Server returned HTTP " + connection.getResponseCode() + " " + connection.getResponseMessage();
             }
             int fileLength = connection.getContentLength();
@@ -69,11 +69,11 @@ public class ApkDownloadTask extends AsyncTask {
                     input.close();
                     return null;
                 } else {
-                    total += (long) count;
+                    total += count;
                     if (fileLength > 0) {
-                        publishProgress(new Integer[]{Integer.valueOf((int) ((100 * total) / ((long) fileLength)))});
+                        publishProgress(new Integer[]{(int) ((100 * total) / fileLength)});
                         if (progressDialog != null) {
-                            progressDialog.setProgressNumberFormat(FileSizeUtils.formatSize(total) + "/" + FileSizeUtils.formatSize((long) fileLength));
+                            progressDialog.setProgressNumberFormat(FileSizeUtils.formatSize(total) + "/" + FileSizeUtils.formatSize(fileLength));
                         }
                     }
                     output.write(data, 0, count);
@@ -104,9 +104,9 @@ public class ApkDownloadTask extends AsyncTask {
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(new StringBuilder("Downloading ").append(apkName).append("...").toString());
         progressDialog.setIndeterminate(true);
-        progressDialog.setProgressStyle(1);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setCancelable(false);
-        progressDialog.setButton(-2, "Cancel", new DialogInterface.OnClickListener() {
+        progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 ApkDownloadTask.this.cancel(true);
@@ -122,13 +122,13 @@ public class ApkDownloadTask extends AsyncTask {
         });
         progressDialog.show();
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        wakeLock = pm.newWakeLock(1, context.getClass().getName());
+        wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, context.getClass().getName());
         wakeLock.acquire();
     }
 
     @Override
     public void onProgressUpdate(Object[] progress) {
-        super.onProgressUpdate((Integer[]) progress);
+        super.onProgressUpdate(progress);
         progressDialog.setIndeterminate(false);
         progressDialog.setMax(100);
         progressDialog.setProgress(((Integer[]) progress)[0].intValue());
@@ -163,7 +163,7 @@ public class ApkDownloadTask extends AsyncTask {
     public static boolean hasStoragePermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
