@@ -30,7 +30,7 @@ public class SyvoDexJoinPresenterImpl implements SyvoDexJoinPresenter {
      */
     @Override
     public void attachView(SyvoDexJoinView view) {
-        this.view = (SyvoDexJoinView) view;
+        this.view = view;
         disposables = new io.reactivex.disposables.CompositeDisposable();
 
     }

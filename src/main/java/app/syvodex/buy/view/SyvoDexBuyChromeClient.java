@@ -51,9 +51,9 @@ public class SyvoDexBuyChromeClient  extends WebChromeClient {
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
-    public boolean onShowFileChooser(WebView mWebView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         if (activity.filePathCallback != null){
             activity.filePathCallback.onReceiveValue(null);
             activity.filePathCallback = null;

@@ -15,8 +15,8 @@ import java.util.HashMap;
  */
 public class SyvoDexBuyPresenterImpl implements ViewCallback {
 
-    public Session syvoDexRepository;
-    public IdentityStoreApi authStore;
+    public Session session;
+    public IdentityStoreApi identityStore;
 
     public WebPageLoader view;
 
@@ -34,7 +34,7 @@ public class SyvoDexBuyPresenterImpl implements ViewCallback {
         if(this.view != null) {
             HashMap<String, String> headers = new HashMap<>();
             // Sends the token as a Bearer Authorization header, for example "Bearer abc".
-            headers.put("Authorization", String.format("Bearer %s", ((IdentityStore) authStore).getIdToken()));
+            headers.put("Authorization", String.format("Bearer %s", ((IdentityStore) identityStore).getIdToken()));
             headers.put("client-id", "YOUR_CLIENT_ID");
             this.view.loadUrl("https://load.example/v2/load/buy?package_id=2428", headers);
         }

@@ -8,16 +8,16 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills syvoDexRepository and authStore from their providers.
+ * Fills session and identityStore from their providers.
  */
 public final class SyvoDexBuyPresenterImpl_MembersInjector implements MembersInjector<SyvoDexBuyPresenterImpl> {
-    public final Provider<Session> repositoryProvider;
-    public final Provider<IdentityStoreApi> authStoreProvider;
+    public final Provider<Session> sessionProvider;
+    public final Provider<IdentityStoreApi> identityStoreProvider;
 
-    public SyvoDexBuyPresenterImpl_MembersInjector(Provider<Session> repositoryProvider,
-            Provider<IdentityStoreApi>  authStoreProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.authStoreProvider = authStoreProvider;
+    public SyvoDexBuyPresenterImpl_MembersInjector(Provider<Session> sessionProvider,
+            Provider<IdentityStoreApi>  identityStoreProvider) {
+        this.sessionProvider = sessionProvider;
+        this.identityStoreProvider = identityStoreProvider;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class SyvoDexBuyPresenterImpl_MembersInjector implements MembersInj
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.syvoDexRepository = repositoryProvider.get();
-        instance.authStore = authStoreProvider.get();
+        instance.session = sessionProvider.get();
+        instance.identityStore = identityStoreProvider.get();
     }
 }
