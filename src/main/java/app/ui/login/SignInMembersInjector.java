@@ -14,16 +14,16 @@ public final class SignInMembersInjector implements MembersInjector<SignInPresen
 
     public final Provider<Context> contextProvider;
     public final Provider<Session> userSessionProvider;
-    public final Provider<IdentityStoreApi> userPoolProvider;
+    public final Provider<IdentityStoreApi> identityStoreProvider;
     public final Provider<SessionCacheApi> userStateProvider;
 
     public SignInMembersInjector(
             Provider<Context> contextProvider,
-            Provider<IdentityStoreApi> userPoolProvider,
+            Provider<IdentityStoreApi> identityStoreProvider,
             Provider<Session> userSessionProvider,
             Provider<SessionCacheApi> userStateProvider) {
       this.contextProvider = contextProvider;
-      this.userPoolProvider = userPoolProvider;
+      this.identityStoreProvider = identityStoreProvider;
       this.userSessionProvider = userSessionProvider;
       this.userStateProvider = userStateProvider;
     }
@@ -36,7 +36,7 @@ public final class SignInMembersInjector implements MembersInjector<SignInPresen
         // Each provider is asked once per injection, so scoping decides whether instances are
         // shared.
         instance.context = contextProvider.get();
-        instance.userPool = userPoolProvider.get();
+        instance.identityStore = identityStoreProvider.get();
         instance.userSession = userSessionProvider.get();
         instance.userState = userStateProvider.get();
     }

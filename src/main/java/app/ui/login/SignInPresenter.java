@@ -29,7 +29,7 @@ public class SignInPresenter implements ViewCallback {
     public Context context;
     public Session userSession;
     public CompositeDisposable disposables;
-    public IdentityStoreApi userPool;
+    public IdentityStoreApi identityStore;
     public SessionCacheApi userState;
 
     public SessionStore view;
@@ -60,7 +60,7 @@ public class SignInPresenter implements ViewCallback {
         view.setAutoLogin(false);
         // Assumes the injected session is a CognitoAuthManager; another Session type throws
         // ClassCastException.
-        ((IdentityStore) userPool).saveIdToken(((CognitoAuthManager) userSession).getIdToken());
+        ((IdentityStore) identityStore).saveIdToken(((CognitoAuthManager) userSession).getIdToken());
         SessionCache sessionCache = (SessionCache) userState;
         // The live data is created lazily so the first sign-in does not hit a null field.
         if (sessionCache.loggedIn == null) {

@@ -69,7 +69,7 @@ public class FaqsPresenter implements ViewCallback {
         FaqsFragment fragment = ((FaqsFragment) view);
         fragment.swipeRefreshLayout.setRefreshing(false);
         fragment.snackbar = Snackbar.make(fragment.getActivity().findViewById(R.id.fragment_faqs_swiperefresh),
-                "Failed loading FAQs. Please try again.", 0);
+                "Failed loading FAQs. Please try again.", Snackbar.LENGTH_LONG);
         fragment.snackbar.setAction("Retry", v -> fragment.refresh(v));
         fragment.snackbar.show();
     }

@@ -86,14 +86,14 @@ public class PlaybackHistoryPresenter implements ViewCallback {
     }
 
     /**
-     * A short snackbar, with duration 0, offers Retry instead of replacing the list.
+     * A long snackbar offers Retry instead of replacing the list.
      */
     public final void showHistoryError(Throwable throwable) {
         if (view != null) {
             PlaybackHistoryFragment fragment = (PlaybackHistoryFragment) view;
             fragment.swipeRefreshLayout.setRefreshing(false);
             fragment.snackbar = Snackbar.make(fragment.getActivity().findViewById(R.id.fragment_activity_history_swipe_refresh),
-                    "Failed to load the playback history. Please try again.", 0);
+                    "Failed to load the playback history. Please try again.", Snackbar.LENGTH_LONG);
             fragment.snackbar.setAction("Retry", v -> fragment.refresh(v));
             fragment.snackbar.show();
         }

@@ -64,17 +64,17 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
     public void attachView(AvailableLeaderboardsMarker view) {
         // A fresh disposables container per attach is needed because detachView disposes and nulls
         // the previous one.
-        this.view = ((AvailableLeaderboardsMarker) view);
+        this.view = view;
         disposables = new CompositeDisposable();
         loadPage(0);
     }
 
     public final void onTrackInstallError(Throwable error) {
-        timber.log.Timber.e("Track game install error", new Object[0]);
+        timber.log.Timber.e("Track game install error");
     }
 
     public final void onTrackInstallSuccess(DeviceInfo info) {
-        timber.log.Timber.d("Track game install success", new Object[0]);
+        timber.log.Timber.d("Track game install success");
     }
 
     @Override
@@ -102,18 +102,17 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
      * Shows the launching dialog, drops any registered ads listener, then requests the join. The
      * view is cast to the fragment, so this must run while attached.
      */
-    public void joinLeaderboard(Context context, HashMap<String, String> params, String packageN, String gameN) {
+    public void joinLeaderboard(Context context, HashMap<String, String> params, String packageName, String gameName) {
         AvailableLeaderboardsFragment fragment = (AvailableLeaderboardsFragment) view;
         AppUtils.showLoadingDialog(fragment.getActivity(),
                 fragment.getString(R.string.format_dialog_loading_game_launching,
-                        gameN));
+                        gameName));
 
-        AvailableLeaderboardsFragment adsFragment = (AvailableLeaderboardsFragment) view;
-        AvailableLeaderboardsFragment.UnityAdsResultListener adsListener = adsFragment.adsListener;
+        AvailableLeaderboardsFragment.UnityAdsResultListener adsListener = fragment.adsListener;
         // The listener is removed and cleared together so it is unregistered at most once.
         if (adsListener != null) {
             UnityAds.removeListener(adsListener);
-            adsFragment.adsListener = null;
+            fragment.adsListener = null;
         }
         ((ApiClient) api).gameService.createSession(params).enqueue(new Callback<ScoreSubmission>() {
             @Override
@@ -124,14 +123,13 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
                     if (view != null) {
                         // the join result is shown once the loading dialog is dismissed
                         DialogInterface.OnDismissListener dialogDismissListener =
-                                dialog -> joinHandler.showJoinResult(context, packageN, response);
-                        AvailableLeaderboardsFragment fragment = (AvailableLeaderboardsFragment) view;
+                                dialog -> joinHandler.showJoinResult(context, packageName, response);
                         AppUtils.setDismissListener(dialogDismissListener);
                     } else {
-                        joinHandler.showJoinResult(context, packageN, response);
+                        joinHandler.showJoinResult(context, packageName, response);
                     }
                 } else if (view != null) {
-                    AppUtils.setDismissListener((DialogInterface.OnDismissListener) null);
+                    AppUtils.setDismissListener(null);
                     ((AvailableLeaderboardsFragment) view).showError("Failed to join leaderboards. Please try again.", false);
                 }
             }
@@ -140,8 +138,7 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
             public void onFailure(Call<ScoreSubmission> call, Throwable t) {
                 // After detach the failure is dropped silently.
                 if (view != null) {
-                    AvailableLeaderboardsFragment fragment = (AvailableLeaderboardsFragment) view;
-                    AppUtils.setDismissListener((DialogInterface.OnDismissListener) null);
+                    AppUtils.setDismissListener(null);
                     ((AvailableLeaderboardsFragment) view).showError("Failed to join leaderboards. Please check your internet connection.", false);
                 }
             }
@@ -153,15 +150,13 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
      * non-null or this throws.
      */
     public final void registerInstall(PlaceholderModel data) {
-        AvailableLeaderboardsMarker view = this.view;
-        Game gameInfo = this.gameInfo;
         AvailableLeaderboardsView presenterView = ((AvailableLeaderboardsFragment) view).presenter;
         String gameId = gameInfo.getId();
         String gameVersion = gameInfo.getVersion();
         AvailableLeaderboardsPresenter presenter = (AvailableLeaderboardsPresenter) presenterView;
         DeviceInfo deviceInfo = new DeviceInfo();
         String userId = ((IdentityStore) presenter.accountStore).getUserInfo().getId();
-        String androidId = Settings.Secure.getString(presenter.context.getContentResolver(), "android_id");
+        String androidId = Settings.Secure.getString(presenter.context.getContentResolver(), Settings.Secure.ANDROID_ID);
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
         // the device id joins the account id and the Android id

@@ -30,7 +30,7 @@ public class LeaderboardJoinHandler {
      * Acts only on a successful response that has both a submit URL and a token; anything else is
      * ignored.
      */
-    public void showJoinResult(Context context, String packageN, Response<ScoreSubmission> response) {
+    public void showJoinResult(Context context, String packageName, Response<ScoreSubmission> response) {
         if (response.isSuccessful()) {
             String submitLink = response.body().getSubmitScoreUrl();
             String token = response.body().getToken();
@@ -38,7 +38,7 @@ public class LeaderboardJoinHandler {
             if (!validSubmitLink) {
                 return;
             }
-            AppUtils.launchGame(context, packageN, submitLink, token);
+            AppUtils.launchGame(context, packageName, submitLink, token);
         }
     }
 
