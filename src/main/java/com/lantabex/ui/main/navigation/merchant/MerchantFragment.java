@@ -62,7 +62,7 @@ public class MerchantFragment extends Fragment implements MerchantView {
             // Load the merchant page with the user's credentials attached
             if (merchantView != null) {
                 HashMap<String, String> headers = new HashMap<>();
-                headers.put("Authorization", String.format("Bearer %s", ((IdentityStore) merchantPresenter.merchantRepository).getIdToken()));
+                headers.put("Authorization", String.format("Bearer %s", ((IdentityStore) merchantPresenter.identityStore).getIdToken()));
                 headers.put("client-id", "YOUR_CLIENT_ID");
                 ((MerchantFragment) merchantView).webView.loadUrl(url, headers);
             }

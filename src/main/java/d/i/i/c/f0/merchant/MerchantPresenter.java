@@ -12,8 +12,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 public class MerchantPresenter implements ViewCallback {
 
-    public Session merchantApi;
-    public IdentityStoreApi merchantRepository;
+    public Session session;
+    public IdentityStoreApi identityStore;
 
     public MerchantView view;
     public CompositeDisposable disposables;

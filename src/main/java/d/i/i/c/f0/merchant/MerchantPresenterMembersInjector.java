@@ -10,13 +10,13 @@ import javax.inject.Provider;
 public final class MerchantPresenterMembersInjector implements MembersInjector<MerchantPresenter> {
   public final Provider<Session> sessionProvider;
 
-  public final Provider<IdentityStoreApi> identityStoreApiProvider;
+  public final Provider<IdentityStoreApi> identityStoreProvider;
 
   public MerchantPresenterMembersInjector(
-      Provider<Session> sessionProvider, Provider<IdentityStoreApi> identityStoreApiProvider) {
+      Provider<Session> sessionProvider, Provider<IdentityStoreApi> identityStoreProvider) {
 
     this.sessionProvider = sessionProvider;
-    this.identityStoreApiProvider = identityStoreApiProvider;
+    this.identityStoreProvider = identityStoreProvider;
   }
 
   @Override
@@ -25,7 +25,7 @@ public final class MerchantPresenterMembersInjector implements MembersInjector<M
       throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    instance.merchantApi = sessionProvider.get();
-    instance.merchantRepository = identityStoreApiProvider.get();
+    instance.session = sessionProvider.get();
+    instance.identityStore = identityStoreProvider.get();
   }
 }

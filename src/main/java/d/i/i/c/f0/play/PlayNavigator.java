@@ -22,13 +22,13 @@ public class PlayNavigator {
     }
 
     public final void showFragment(Fragment fragment) {
-        final FragmentManager fugitiveFragmentManager = fragmentRef.get().getActivity().getSupportFragmentManager();
-        final String largetFragmentTag = fragment.getClass().getSimpleName();
-        for (int i = fugitiveFragmentManager.getBackStackEntryCount(); i > 0; i--) {
-            fugitiveFragmentManager.popBackStack();
+        final FragmentManager fragmentManager = fragmentRef.get().getActivity().getSupportFragmentManager();
+        final String fragmentTag = fragment.getClass().getSimpleName();
+        for (int i = fragmentManager.getBackStackEntryCount(); i > 0; i--) {
+            fragmentManager.popBackStack();
         }
-        FragmentTransaction fragmentTransaction = fugitiveFragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.fragment_play_container, fragment, largetFragmentTag);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_play_container, fragment, fragmentTag);
         fragmentTransaction.commit();
     }
 }
