@@ -44,28 +44,28 @@ public class AuthPresenter implements AuthView
 
 
     /**
-     * Only the signed-in ordinal navigates; other handled states are logged, and unlisted ordinals
+     * Only the signed-in state navigates; other handled states are logged, and unlisted states
      * are ignored.
      */
     public final void onUserStateChanged(UserStateDetails userStateDetails)
     {
-        // ordinal of the user state reported by the auth client
-        switch (userStateDetails.getUserState().ordinal())
+        // the user state reported by the auth client
+        switch (userStateDetails.getUserState())
         {
             // Opening main also finishes this activity, so later state changes reach a navigator
             // whose activity may be gone.
-            case 0:
+            case SIGNED_IN:
                 timber.log.Timber.d("signed in..");
                 navigator.openMain();
                 break;
-            case 4:
+            case SIGNED_OUT:
                 timber.log.Timber.d("signed out....");
                 break;
-            case 3:
+            case SIGNED_OUT_USER_POOLS_TOKENS_INVALID:
                 timber.log.Timber.d("signed out user pool tokens invalid");
                 break;
 
-            case 2:
+            case SIGNED_OUT_FEDERATED_TOKENS_INVALID:
                 timber.log.Timber.d("signed out federated tokens invalid");
                 break;
         }

@@ -86,11 +86,11 @@ public class MissionsPresenter implements ViewCallback {
                 fragment.noDataLayout.setVisibility(View.VISIBLE);
                 fragment.noDataImage.setImageResource(R.drawable.ic_missions);
                 fragment.noDataImage.setColorFilter(ContextCompat.getColor(fragment.getActivity(), R.color.colorLightGrey), PorterDuff.Mode.MULTIPLY);
-                switch (fragment.selectedTab.ordinal()) {
-                    case 0:
+                switch (fragment.selectedTab) {
+                    case MISSIONS_ACTIVE:
                         fragment.noDataSpiel.setText(fragment.getResources().getString(R.string.format_no_missions_data, "active"));
                         break;
-                    case 1:
+                    case MISSIONS_COMPLETED:
                         fragment.noDataSpiel.setText(fragment.getResources().getString(R.string.format_no_missions_data, "completed"));
                         break;
                 }
