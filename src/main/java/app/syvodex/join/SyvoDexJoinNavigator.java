@@ -30,8 +30,8 @@ public class SyvoDexJoinNavigator {
      * If the host fragment has been collected, fragmentRef.get() returns null and this throws.
      */
     public void openBuyActivity() {
-        Intent newActivity = new Intent(fragmentRef.get().getActivity(), SyvoDexBuyActivity.class);
-        fragmentRef.get().getContext().startActivity(newActivity);
+        Intent intent = new Intent(fragmentRef.get().getActivity(), SyvoDexBuyActivity.class);
+        fragmentRef.get().getContext().startActivity(intent);
     }
 
     /**

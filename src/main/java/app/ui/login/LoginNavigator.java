@@ -29,12 +29,12 @@ public class LoginNavigator {
     }
 
     /**
-     * The access token travels under the email key and the user id under the password key.
+     * The email and password travel under the verify screen's email and password keys.
      */
-    public void navigateToVerify(String accessToken, String userId) {
+    public void navigateToVerify(String email, String password) {
         Intent intent = new Intent(activity.get(), VerifySignupActivity.class);
-        intent.putExtra("verify_user_email_key", accessToken);
-        intent.putExtra("verify_user_password_key", userId);
+        intent.putExtra("verify_user_email_key", email);
+        intent.putExtra("verify_user_password_key", password);
         intent.putExtra("from_activity_key", "from_login_activity");
         activity.get().startActivity(intent);
         // Finishing login keeps it off the back stack once verification opens.
