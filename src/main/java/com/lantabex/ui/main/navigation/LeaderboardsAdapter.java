@@ -31,7 +31,6 @@ import app.leaderboard2.LeaderboardView;
 import app.auth.link.DeepLinkHandler;
 import com.squareup.picasso.Picasso;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -44,12 +43,12 @@ import java.util.List;
 public class LeaderboardsAdapter extends RecyclerView.Adapter {
 
     public List<Competition> items;
-    public LeaderboardView presenter;
+    public LeaderboardView leaderboardView;
     public ActionListener actionListener;
     public Dialog dialog;
 
-    public LeaderboardsAdapter(LeaderboardView presenter) {
-        this.presenter = presenter;
+    public LeaderboardsAdapter(LeaderboardView leaderboardView) {
+        this.leaderboardView = leaderboardView;
     }
 
     @Override
@@ -78,7 +77,7 @@ public class LeaderboardsAdapter extends RecyclerView.Adapter {
                 final String label = competition.getGame().getName();
                 final String packageName = competition.getGame().getPackageName();
                 final String merchantUrl = competition.getLinkMerchantUrl();
-                final String statys = competition.getStatus();
+                final String currentStatus = competition.getStatus();
                 final boolean claimedReward = competition.isClaimedLinkReward();
 
                 final HashMap<String, String> payload = new HashMap<>();
@@ -91,7 +90,7 @@ public class LeaderboardsAdapter extends RecyclerView.Adapter {
                 if (merchantUrl == null) {
                     // The status comes from the model and is not checked for null, so a null
                     // status throws here.
-                    if (statys.equals("available")) {
+                    if (currentStatus.equals("available")) {
                         PackageManager pm = ctx.getPackageManager();
                         boolean app_installed;
                         try {
@@ -107,7 +106,7 @@ public class LeaderboardsAdapter extends RecyclerView.Adapter {
                         } else {
                             promptForPlayback(ctx, competition);
                         }
-                    } else if (statys.equals("coming_soon")) {
+                    } else if (currentStatus.equals("coming_soon")) {
                         if (!claimedReward) {
                             PackageManager pm = ctx.getPackageManager();
                             boolean app_installed;
@@ -146,9 +145,7 @@ public class LeaderboardsAdapter extends RecyclerView.Adapter {
                 app.shared.util.helpers.AppUtils.setButtonBackground(ctx, R.drawable.bg_missions_button, holder.playbackInstallButton);
             }
 
-            String status1 = competition.getStatus();
-
-            if (status1.equals("coming_soon")) {
+            if (competition.getStatus().equals("coming_soon")) {
                 holder.dropdownButton.setVisibility(View.GONE);
             } else {
                 holder.dropdownButton.setVisibility(View.VISIBLE);
@@ -194,24 +191,22 @@ public class LeaderboardsAdapter extends RecyclerView.Adapter {
         } else {
             AppUtils.downloadApk(ctx, label, apkURL, new DeepLinkHandler() {
                 @Override
-                public void open(Uri uri, String mimeType, String message1, String message2) {
+                public void open(Uri uri, String path, String mimeType, String authoritySuffix) {
                     PlaceholderModel metadata = new PlaceholderModel();
                     metadata.packageName = packageName;
-                    // The presenter field must actually be a LeaderboardFragment whose presenter
+                    // The leaderboardView field must actually be a LeaderboardFragment whose presenter
                     // is a LeaderboardPresenterImpl, or these casts throw.
-                    LeaderboardView view = LeaderboardsAdapter.this.presenter;
-                    Game selectedGame = game;
-                    LeaderboardPresenterImpl leaderboardPresenter = (LeaderboardPresenterImpl) ((LeaderboardFragment) view).presenter;
+                    LeaderboardPresenterImpl leaderboardPresenter = (LeaderboardPresenterImpl) ((LeaderboardFragment) LeaderboardsAdapter.this.leaderboardView).presenter;
                     // Recorded before subscribing so that trackInstall knows which game is being
                     // installed.
-                    leaderboardPresenter.gameInfo = selectedGame;
+                    leaderboardPresenter.gameInfo = game;
                     // wait for the downloaded package to be installed
                     leaderboardPresenter.disposables.add(((PackageAddedReceiver) leaderboardPresenter.analytics).observePackageAdded(metadata)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe((Consumer<PlaceholderModel>) result -> leaderboardPresenter.trackInstall(result)));
+                            .subscribe(result -> leaderboardPresenter.trackInstall(result)));
                     // The install starts only after the package listener is in place, so an
                     // install that finishes quickly is still seen.
-                    AppUtils.installApk(ctx, uri, mimeType, message2);
+                    AppUtils.installApk(ctx, uri, path, authoritySuffix);
                 }
 
                 @Override
