@@ -68,7 +68,7 @@ public class MerchantFragment extends Fragment implements MerchantView {
             }
         }
 
-        if (((MainActivity) getActivity()) != null)
+        if (getActivity() != null)
             ((MainActivity) getActivity()).setNavigationVisible(false);
 
         webView.getSettings().setJavaScriptEnabled(true);
@@ -102,7 +102,7 @@ public class MerchantFragment extends Fragment implements MerchantView {
     public void onDestroyView() {
         super.onDestroyView();
         // The middle navigation hidden in onViewCreated shows again once the page closes.
-        if (((MainActivity) getActivity()) != null)
+        if (getActivity() != null)
             ((MainActivity) getActivity()).setNavigationVisible(true);
     }
 
