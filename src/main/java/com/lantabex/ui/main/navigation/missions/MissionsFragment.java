@@ -173,8 +173,8 @@ public class MissionsFragment extends Fragment implements MissionsView {
 
     void onHelpClicked() {
         FragmentActivity activity = getActivity();
-        String header = getString(R.string.spiel_missions_help);
-        String spiel = getString(R.string.label_okay);
+        String helpText = getString(R.string.spiel_missions_help);
+        String okayLabel = getString(R.string.label_okay);
         View.OnClickListener listener = v -> onDialogDismissClicked(v);
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.popup_general_without_checkbox);
@@ -188,10 +188,10 @@ public class MissionsFragment extends Fragment implements MissionsView {
         Button noButton = dialog.findViewById(R.id.popup_general_without_checkbox_no_button);
         Button yesButton = dialog.findViewById(R.id.popup_general_without_checkbox_yes_button);
         headerText.setVisibility(View.GONE);
-        description.setText(header);
+        description.setText(helpText);
         closeButton.setOnClickListener(v -> dialog.dismiss());
         okayButton.setOnClickListener(listener);
-        okayButton.setText(spiel);
+        okayButton.setText(okayLabel);
         okayButton.setVisibility(View.VISIBLE);
         noButton.setVisibility(View.GONE);
         yesButton.setVisibility(View.GONE);
@@ -226,9 +226,7 @@ public class MissionsFragment extends Fragment implements MissionsView {
             return;
         }
 
-        MissionsNavigationView.MissionsTab tab = selectedTab;
-
-        switch (tab) {
+        switch (selectedTab) {
             case MISSIONS_ACTIVE:
                 presenter.loadMissions(page);
                 break;

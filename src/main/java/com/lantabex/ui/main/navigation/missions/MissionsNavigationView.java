@@ -39,8 +39,8 @@ public class MissionsNavigationView extends LinearLayout {
     }
 
     public final void init(Context context) {
-        LayoutInflater service = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        rootView = service.inflate(R.layout.navigation_missions, this, true);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        rootView = inflater.inflate(R.layout.navigation_missions, this, true);
         ButterKnife.bind(this, rootView);
 
         missionsActive.setOnClickListener(view -> {
