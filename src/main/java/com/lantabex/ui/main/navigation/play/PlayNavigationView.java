@@ -55,9 +55,8 @@ public class PlayNavigationView extends LinearLayout {
      * view is built.
      */
     public final void init(Context context) {
-        String inflater = Context.LAYOUT_INFLATER_SERVICE;
         LayoutInflater layoutInflater = (LayoutInflater)
-                context.getSystemService(inflater);
+                context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Attaching to this view means the inflated children sit directly inside the LinearLayout.
         contentView = layoutInflater
@@ -71,8 +70,7 @@ public class PlayNavigationView extends LinearLayout {
         View.OnClickListener clickListener = view -> {
             if (listener != null) {
                 // Only a PlayFragment is accepted here, since any other listener fails the cast.
-                Tab clickedTab = (Tab) view.getTag();
-                ((PlayFragment) listener).selectTab(clickedTab);
+                ((PlayFragment) listener).selectTab((Tab) view.getTag());
             }
             // The highlight is set even when no listener is registered, which means selectTab may
             // set it a second time.
