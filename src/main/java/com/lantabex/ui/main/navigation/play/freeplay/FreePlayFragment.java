@@ -104,10 +104,10 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        GameInfoHelper gameInfo = new GameInfoHelper(this);
+        GameInfoHelper gameInfoHelper = new GameInfoHelper(this);
         // An existing presenter is kept, as in PlayFragment.
         if (null == presenter) {
-            presenter = new FreePlayPresenter(gameInfo);
+            presenter = new FreePlayPresenter(gameInfoHelper);
         }
     }
 
@@ -126,7 +126,7 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
 
             ((FreePlayPresenter) presenter).loadGames();
 
-            if ((MainActivity) getActivity() != null) {
+            if (getActivity() != null) {
                 ((MainActivity) getActivity()).refreshPresenter();
             }
         });
@@ -237,9 +237,8 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
     public void showError(String message) {
         swipeRefreshLayout.setRefreshing(false);
         progressBar.setVisibility(View.GONE);
-        Activity activityRef = getActivity();
         // This assumes an attached activity that holds the swipe refresh view, or it throws.
-        Snackbar snackbar = Snackbar.make(activityRef.findViewById(R.id.fragment_freeplay_swipe_refresh),
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.fragment_freeplay_swipe_refresh),
                 message,
                 Snackbar.LENGTH_LONG);
         snackbar.setAction("Retry", view -> {
@@ -264,9 +263,9 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
         Game game = competition.getGame();
         String packageName = competition.getGame().getPackageName();
 
-        promptDialog = new Dialog((getActivity()));
+        promptDialog = new Dialog(getActivity());
 
-        boolean isInstalled = AppUtils.isPackageInstalled((getActivity()), packageName);
+        boolean isInstalled = AppUtils.isPackageInstalled(getActivity(), packageName);
         if (!isInstalled) {
             FragmentActivity activity = getActivity();
             String name = game.getName();
@@ -288,7 +287,7 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
             if (listenerHolder == null) {
                 listenerHolder = new ClickListenerGroup();
                 ClickListenerGroup group = listenerHolder;
-                View.OnClickListener freePlayListener = view1 -> {
+                View.OnClickListener freePlayListener = v -> {
                     Activity activity = getActivity();
                     Game clickedGame = competition.getGame();
                     String name = clickedGame.getName();
@@ -327,7 +326,7 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
                     getString(R.string.label_free_play_mode),
                     getString(R.string.label_prompt_playback_zero),
                     getString(R.string.label_continue),
-                    view1 -> {
+                    v -> {
                         playOrShowAd(competition, game);
                         promptDialog.dismiss();
                     });
@@ -361,7 +360,7 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
 
     public void onHelpClicked() {
         // This Dialog is replaced at once by the one the next line creates.
-        helpDialog = new Dialog((getActivity()));
+        helpDialog = new Dialog(getActivity());
         helpDialog = AppUtils.createPromptDialog(getActivity(),
                 true,
                 getString(R.string.label_free_play_header_popup),
@@ -402,11 +401,11 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
         }
 
         @Override
-        public void onUnityAdsReady(String s) {
+        public void onUnityAdsReady(String placementId) {
         }
 
         @Override
-        public void onUnityAdsStart(String s) {
+        public void onUnityAdsStart(String placementId) {
         }
 
         @Override
@@ -416,7 +415,7 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
         }
 
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError error, String s) {
+        public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
             ((FreePlayPresenter) presenter).launchGame(leaderboardId, game);
         }
     }
