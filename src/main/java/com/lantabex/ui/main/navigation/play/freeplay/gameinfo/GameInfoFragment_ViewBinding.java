@@ -2,6 +2,7 @@ package com.lantabex.ui.main.navigation.play.freeplay.gameinfo;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -67,7 +68,7 @@ public class GameInfoFragment_ViewBinding implements Unbinder {
                         "field 'downloadButton'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 // Branches on whether the game's package is installed.
                 if(target.game != null && !AppUtils.isPackageInstalled(target.getActivity(), target.game.getPackageName())) {
                     if(target.game != null) {
@@ -111,23 +112,23 @@ public class GameInfoFragment_ViewBinding implements Unbinder {
                             // listeners are set again every time, and the content is set before
                             // show.
                             fragment.dialog.setContentView(R.layout.popup_general_with_do_not_show_cb);
-                            fragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            fragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             fragment.dialog.setCanceledOnTouchOutside(true);
                             fragment.dialog.show();
-                            ImageView closeImageView = (ImageView) fragment.dialog
+                            ImageView closeImageView = fragment.dialog
                                     .findViewById(R.id.popup_general_with_do_not_show_cb_close_imageview);
-                            TextView headerTextView = (TextView) fragment.dialog
+                            TextView headerTextView = fragment.dialog
                                     .findViewById(R.id.popup_general_with_do_not_show_cb_header_tv);
-                            TextView descriptionTextView = (TextView) fragment.dialog
+                            TextView descriptionTextView = fragment.dialog
                                     .findViewById(R.id.popup_general_with_do_not_show_cb_description_tv);
-                            Button continueButton = (Button) fragment.dialog
+                            Button continueButton = fragment.dialog
                                     .findViewById(R.id.popup_general_with_do_not_show_cb_continue_btn);
-                            CheckBox doNotShowCheckBox = (CheckBox) fragment.dialog
+                            CheckBox doNotShowCheckBox = fragment.dialog
                                     .findViewById(R.id.popup_general_with_do_not_show_cb_show_checkbox);
                             closeImageView.setOnClickListener(v -> fragment.onCloseClicked(v));
                             headerTextView.setText(fragment.getString(R.string.label_free_play_mode));
                             descriptionTextView.setText(fragment.getString(R.string.format_prompt_free_play,
-                                    new Object[]{userName}));
+                                    userName));
                             continueButton.setOnClickListener(v -> fragment.onContinueClicked(v));
                             // The choice is saved on every dismissal, so closing with the box
                             // unchecked stores false again.
@@ -142,7 +143,7 @@ public class GameInfoFragment_ViewBinding implements Unbinder {
                 "method 'onBackButtonClicked'")
                 .setOnClickListener(new DebouncingOnClickListener() {
                         @Override
-                        public void doClick(View p0) {
+                        public void doClick(View clickedView) {
                             // Back goes through the host activity only while attached.
                             if(target.getActivity() != null) target.getActivity().onBackPressed();
                         }

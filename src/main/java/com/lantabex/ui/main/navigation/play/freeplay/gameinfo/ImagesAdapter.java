@@ -258,8 +258,8 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * true shows the thumbnail and hides the player; false does the reverse.
      */
     public final void setTrailerThumbnailVisible(GameTrailerHolder trailerHolder,
-                                            boolean localized) {
-        if (localized) {
+                                            boolean visible) {
+        if (visible) {
             trailerHolder.playerView.setVisibility(View.GONE);
             trailerHolder.thumbnailLayout.setVisibility(View.VISIBLE);
         } else {
