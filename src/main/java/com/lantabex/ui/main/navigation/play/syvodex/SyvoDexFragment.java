@@ -86,8 +86,8 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
     }
 
     @Override
-    public void onCreate(Bundle savedInstancestate) {
-        super.onCreate(savedInstancestate);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         SyvoDexJoinHelper joinHelper = new SyvoDexJoinHelper(this);
         // Keeps an existing presenter so a recreated view reuses it rather than replacing it.
         if(presenter == null)
@@ -183,7 +183,7 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
         // set controls
         syvoDexRoot.setVisibility(View.VISIBLE);
         swipeRefreshLayout.setRefreshing(false);
-        grandPrizeAmountTV.setText(AppUtils.formatAmount((float) competition.getPrizePool()));
+        grandPrizeAmountTV.setText(AppUtils.formatAmount(competition.getPrizePool()));
         // Joined users play; others see the join action.
         joinButton.setText(competition.isJoined() ? "PLAY" : "JOIN NOW" );
 
@@ -218,16 +218,16 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
                         clickHandler = new ClickListenerGroup();
                         ClickListenerGroup handler = clickHandler;
                         View.OnClickListener listener = v1 -> {
-                            String sessionId = competition.getId();
+                            String leaderboardId = competition.getId();
                             // if ad is READY, call .show()
                             if(UnityAds.isReady(adPlacementId)) {
                                 // The listener an earlier, unfinished ad left is removed, so only this tap joins.
                                 if (adListener != null) UnityAds.removeListener(adListener);
-                                adListener = new AdResultListener(sessionId, game);
+                                adListener = new AdResultListener(leaderboardId, game);
                                 UnityAds.addListener(adListener);
                                 UnityAds.show(getActivity(), adPlacementId);
                             } else {
-                                ((SyvoDexPresenter)presenter).joinLeaderboard(sessionId, game);
+                                ((SyvoDexPresenter)presenter).joinLeaderboard(leaderboardId, game);
                             }
                             clickHandler = null;
                         };
@@ -318,32 +318,32 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
      */
     public class AdResultListener implements IUnityAdsListener {
 
-        public String sessionId;
-        public Game entry;
+        public String leaderboardId;
+        public Game game;
 
-        public AdResultListener(String sessionId, Game entry) {
-            this.sessionId = sessionId;
-            this.entry = entry;
+        public AdResultListener(String leaderboardId, Game game) {
+            this.leaderboardId = leaderboardId;
+            this.game = game;
         }
 
         @Override
-        public void onUnityAdsReady(String s) {
+        public void onUnityAdsReady(String placementId) {
         }
 
         @Override
-        public void onUnityAdsStart(String s) {
+        public void onUnityAdsStart(String placementId) {
         }
 
 
         @Override
         public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
-            ((SyvoDexPresenter) presenter).joinLeaderboard(sessionId, entry);
+            ((SyvoDexPresenter) presenter).joinLeaderboard(leaderboardId, game);
             loadAd(placementId);
         }
 
         @Override
         public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
-            ((SyvoDexPresenter) presenter).joinLeaderboard(sessionId, entry);
+            ((SyvoDexPresenter) presenter).joinLeaderboard(leaderboardId, game);
         }
     }
 }
