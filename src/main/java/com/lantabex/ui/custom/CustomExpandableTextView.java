@@ -115,15 +115,14 @@ public class CustomExpandableTextView extends LinearLayout implements View.OnCli
     }
 
     public final void initAttributes(AttributeSet attrs) {
-        // The indexes are positions in R.styleable.ExpandableTextView. The defaults are 8 lines,
-        // 300 ms and 0.7 alpha.
+        // The defaults are 8 lines, 300 ms and 0.7 alpha.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
         collapsedMaxLines = a.getInt(R.styleable.ExpandableTextView_maxCollapsedLines, 8);
-        animationDuration = a.getInt(1, 300);
-        fadeAlpha = a.getFloat(0, 0.7f);
+        animationDuration = a.getInt(R.styleable.ExpandableTextView_animDuration, 300);
+        fadeAlpha = a.getFloat(R.styleable.ExpandableTextView_animAlphaStart, 0.7f);
 
         expandDrawable = a.getDrawable(R.styleable.ExpandableTextView_expandDrawable);
-        collapseDrawable = a.getDrawable(2);
+        collapseDrawable = a.getDrawable(R.styleable.ExpandableTextView_collapseDrawable);
         // Fall back to the bundled icons when the attributes give none.
         if (expandDrawable == null) {
             Context context = getContext();

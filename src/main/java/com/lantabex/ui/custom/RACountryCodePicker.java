@@ -58,10 +58,9 @@ public class RACountryCodePicker extends LinearLayout {
         phoneUtil = PhoneNumberUtil.createInstance(context);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RACountryCodePicker, 0,0);
-        // Index 1 holds the error text and index 0 the hint in R.styleable.RACountryCodePicker;
-        // both are null when absent.
-        String errorText = typedArray.getString(1);
-        String hintText = typedArray.getString(0);
+        // Both are null when absent.
+        String errorText = typedArray.getString(R.styleable.RACountryCodePicker_errorText);
+        String hintText = typedArray.getString(R.styleable.RACountryCodePicker_android_hint);
         typedArray.recycle();
         setError(errorText);
         setHint(hintText);
