@@ -66,12 +66,12 @@ public class CustomExpandableTextView extends LinearLayout implements View.OnCli
     /**
      * If set, stores the expand/collapse state under {@code position}.
      */
-    public SparseBooleanArray checkedStates;
+    public SparseBooleanArray collapsedStates;
 
     /**
      * Represents the expand/collapse state of this view.
      */
-    public boolean expanded = true;
+    public boolean collapsed = true;
 
     /**
      * Set to true during the duration of the expand/collapse animation.
@@ -79,7 +79,7 @@ public class CustomExpandableTextView extends LinearLayout implements View.OnCli
     public boolean animating;
 
     /**
-     * The key under which the state is stored in {@code checkedStates}.
+     * The key under which the state is stored in {@code collapsedStates}.
      */
     public int position;
 
@@ -91,13 +91,13 @@ public class CustomExpandableTextView extends LinearLayout implements View.OnCli
     /**
      * The full height of the text content, including the compound padding of the TextView.
      */
-    public int expandedExtraHeight;
+    public int fullTextHeight;
 
     /**
      * The part of this view's height not taken by the TextView. It is subtracted from the animated
      * height to get the TextView's max height.
      */
-    public int scrollOffset;
+    public int marginBetweenTextAndBottom;
 
     public CustomExpandableTextView(Context context) {
         this(context, null);
@@ -186,18 +186,18 @@ public class CustomExpandableTextView extends LinearLayout implements View.OnCli
             return;
         }
 
-        // expanded == true is the state where onMeasure clips the text to collapsedMaxLines, so
+        // collapsed == true is the state where onMeasure clips the text to collapsedMaxLines, so
         // turning it true animates down to collapsedHeight.
-        expanded = !expanded;
-        expandCollapseButton.setImageDrawable(expanded ? expandDrawable : collapseDrawable);
-        if (null != checkedStates) {
-            checkedStates.put(position, expanded);
+        collapsed = !collapsed;
+        expandCollapseButton.setImageDrawable(collapsed ? expandDrawable : collapseDrawable);
+        if (null != collapsedStates) {
+            collapsedStates.put(position, collapsed);
         }
 
         animating = true;
 
         Animation animation;
-        if (expanded) {
+        if (collapsed) {
             // collapsedHeight comes from the last measure taken in the clipped state.
             animation = new ExpandCollapseAnimation(this, getHeight(), collapsedHeight);
         } else {
@@ -207,7 +207,7 @@ public class CustomExpandableTextView extends LinearLayout implements View.OnCli
             animation = new ExpandCollapseAnimation(
                     this,
                     getHeight(),
-                    getHeight() + expandedExtraHeight - expandableTextView.getHeight());
+                    getHeight() + fullTextHeight - expandableTextView.getHeight());
         }
 
         // Holds the last frame until onAnimationEnd clears the animation.
@@ -246,7 +246,7 @@ public class CustomExpandableTextView extends LinearLayout implements View.OnCli
         expandableTextView.setOnClickListener(this);
 
         expandCollapseButton = findViewById(R.id.expand_collapse);
-        expandCollapseButton.setImageDrawable(expanded ? expandDrawable : collapseDrawable);
+        expandCollapseButton.setImageDrawable(collapsed ? expandDrawable : collapseDrawable);
         expandCollapseButton.setOnClickListener(this);
     }
 
@@ -288,12 +288,12 @@ public class CustomExpandableTextView extends LinearLayout implements View.OnCli
 
         final int padding = textView.getCompoundPaddingTop() + textView.getCompoundPaddingBottom();
         final int realTextViewHeight = layoutTop + padding;
-        expandedExtraHeight = realTextViewHeight;
+        fullTextHeight = realTextViewHeight;
 
-        // Set a maxLine restricting the collapsed state. Note that expandedExtraHeight is still
+        // Set a maxLine restricting the collapsed state. Note that fullTextHeight is still
         // the height of the full content, *not* the possibly smaller, collapsed state.
-        if (expanded) {
-            // The text is clipped only in the state where expanded is true; see onClick.
+        if (collapsed) {
+            // The text is clipped only in the state where collapsed is true; see onClick.
             expandableTextView.setMaxLines(collapsedMaxLines);
         }
 
@@ -304,17 +304,17 @@ public class CustomExpandableTextView extends LinearLayout implements View.OnCli
 
 
         // Record the collapsed dimensions.
-        if (expanded) {
-            // Posted because getHeight is only valid after layout; scrollOffset lags this pass.
-            // For example, a 400 px view with 320 px text gives 80.
+        if (collapsed) {
+            // Posted because getHeight is only valid after layout; marginBetweenTextAndBottom lags
+            // this pass. For example, a 400 px view with 320 px text gives 80.
             textView.post(new Runnable() {
                 @Override
                 public void run() {
-                    scrollOffset = getHeight() - expandableTextView.getHeight();
+                    marginBetweenTextAndBottom = getHeight() - expandableTextView.getHeight();
                 }
             });
 
-            // The measured clipped height becomes the target for the next toggle to expanded ==
+            // The measured clipped height becomes the target for the next toggle to collapsed ==
             // true.
             collapsedHeight = getMeasuredHeight();
         }
@@ -349,7 +349,7 @@ public class CustomExpandableTextView extends LinearLayout implements View.OnCli
 
             // The TextView gets the view height minus the part it does not own, which keeps the
             // button inside the view.
-            expandableTextView.setMaxHeight(newHeight - scrollOffset);
+            expandableTextView.setMaxHeight(newHeight - marginBetweenTextAndBottom);
             // Skips the fade when fadeAlpha is exactly 1.
             if (Float.compare(fadeAlpha, 1f) != 0) {
                 expandableTextView.setAlpha(fadeAlpha + (1 - fadeAlpha) * interpolatedTime);

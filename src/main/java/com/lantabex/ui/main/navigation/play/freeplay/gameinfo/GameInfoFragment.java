@@ -211,7 +211,7 @@ public class GameInfoFragment extends Fragment implements GameLaunchView {
             recyclerView.setVisibility(visibility);
         }
 
-        expandableTextView.expanded = true;
+        expandableTextView.collapsed = true;
 
         // Starts loading the ad as soon as the view exists so that it may be ready by the time the
         // user taps launch.
