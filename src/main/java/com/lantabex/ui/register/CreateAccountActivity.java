@@ -20,7 +20,6 @@ import app.util.AppUtils;
 import butterknife.ButterKnife;
 import butterknife.OnFocusChange;
 
-import com.amazonaws.mobile.client.results.SignUpResult;
 import app.auth.cognito.CognitoAuthManager;
 import app.register.SignUpNavigator;
 import app.register.SignUpPresenter;
@@ -194,8 +193,8 @@ public class CreateAccountActivity extends AppCompatActivity implements SignupVi
      */
     @Override
     public String getPassword() {
-        String x = mobileNumberET.getValue();
-        return TextUtils.isEmpty(x) ? null : x;
+        String mobileNumber = mobileNumberET.getValue();
+        return TextUtils.isEmpty(mobileNumber) ? null : mobileNumber;
     }
 
     @Override
@@ -205,35 +204,35 @@ public class CreateAccountActivity extends AppCompatActivity implements SignupVi
 
     @Override
     public String getEmail() {
-        String x = emailET.getText().toString().replaceAll("\\s+","");
-        return TextUtils.isEmpty(x) ? null : x;
+        String email = emailET.getText().toString().replaceAll("\\s+","");
+        return TextUtils.isEmpty(email) ? null : email;
     }
 
     @Override
     public String getCode() {
-        String x = passwordET.getText().toString();
-        return TextUtils.isEmpty(x) ? null : x;
+        String password = passwordET.getText().toString();
+        return TextUtils.isEmpty(password) ? null : password;
     }
 
     @Override
     public String getName() {
         // This reads the re-entered password.
-        String x = reenterPasswordET.getText().toString();
-        return TextUtils.isEmpty(x) ? null : x;
+        String reenteredPassword = reenterPasswordET.getText().toString();
+        return TextUtils.isEmpty(reenteredPassword) ? null : reenteredPassword;
     }
 
     @Override
     public String getUsername() {
         // This reads the first name.
-        String x = firstNameET.getText().toString();
-        return TextUtils.isEmpty(x) ? null : x;
+        String firstName = firstNameET.getText().toString();
+        return TextUtils.isEmpty(firstName) ? null : firstName;
     }
 
     @Override
     public String getPhone() {
         // This reads the last name.
-        String x = lastNameET.getText().toString();
-        return TextUtils.isEmpty(x) ? null : x;
+        String lastName = lastNameET.getText().toString();
+        return TextUtils.isEmpty(lastName) ? null : lastName;
     }
 
     public void onTermsCheckChanged(boolean isChecked) {
@@ -361,8 +360,8 @@ public class CreateAccountActivity extends AppCompatActivity implements SignupVi
             // The subscription is added to the presenter's disposables.
             presenter.disposables.add(((CognitoAuthManager) presenter.repository).signUp(email, accountPassword, attributes)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> presenter.onSignUpResult((SignUpResult) result),
-                            throwable -> presenter.onSignUpError((Throwable) throwable)));
+                    .subscribe(result -> presenter.onSignUpResult(result),
+                            throwable -> presenter.onSignUpError(throwable)));
         } else {
             presenter.view.setBusy(false);
         }

@@ -44,8 +44,8 @@ public class CreateAccountActivity_ViewBinding implements Unbinder {
         target.termsCheckbox = Utils.castView(view, R.id.activity_create_terms_and_conditions_checkbox, "field 'termsCheckbox'", CheckBox.class);
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton p0, boolean p1) {
-                target.onTermsCheckChanged(p1);
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                target.onTermsCheckChanged(isChecked);
             }
         });
         target.termsAndConditionsSpiel = Utils.findRequiredViewAsType(source, R.id.activity_create_terms_and_conditions_spiel, "field 'termsAndConditionsSpiel'", TextView.class);
@@ -63,7 +63,7 @@ public class CreateAccountActivity_ViewBinding implements Unbinder {
         // onTermsFocused runs when that root view gains or loses focus.
         source.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View p0, boolean p1) {
+            public void onFocusChange(View v, boolean hasFocus) {
                 target.onTermsFocused();
             }
         });
