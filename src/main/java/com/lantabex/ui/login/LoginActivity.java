@@ -122,13 +122,13 @@ public class LoginActivity extends AppCompatActivity implements SessionStore {
     }
 
     @Override public String getAccessToken() {
-        String accessToken;
+        String username;
         // All whitespace is removed, inner spaces too, so " a b " becomes "ab".
-        accessToken = usernameEtext.getText().toString().replaceAll("\\s+", "");
-        if (TextUtils.isEmpty(accessToken)) {
-            accessToken = null;
+        username = usernameEtext.getText().toString().replaceAll("\\s+", "");
+        if (TextUtils.isEmpty(username)) {
+            username = null;
         }
-        return accessToken;
+        return username;
     }
 
     @Override public String getPassword() {
