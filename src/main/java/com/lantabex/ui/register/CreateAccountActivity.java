@@ -251,8 +251,7 @@ public class CreateAccountActivity extends AppCompatActivity implements SignupVi
      */
     public void onCreateAccountButtonClick() {
         SignUpPresenter presenter = this.presenter;
-        SignupView view = presenter.view;
-        view.setBusy(true);
+        presenter.view.setBusy(true);
 
         boolean firstNameValid;
         if (TextUtils.isEmpty(presenter.view.getUsername())) {

@@ -79,9 +79,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ForgotP
      */
     private void checkForErrors() {
         ForgotPasswordPresenter presenter = this.presenter;
-        ForgotPasswordView forgotPasswordView = presenter.view;
         boolean valid = true;
-        forgotPasswordView.setLoading(true);
+        presenter.view.setLoading(true);
         // The email is read twice, once to check and once to send. Both reads strip whitespace the
         // same way, so they match.
         if (!AppUtils.isValidEmail(presenter.view.getEmail())) {

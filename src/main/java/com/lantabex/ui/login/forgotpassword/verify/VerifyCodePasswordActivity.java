@@ -95,9 +95,8 @@ public class VerifyCodePasswordActivity extends AppCompatActivity implements Cha
      */
     public void onSubmitClicked(View view) {
         ChangePasswordPresenter presenter = (ChangePasswordPresenter) this.presenter;
-        ChangePasswordView changePasswordView = presenter.view;
         // Progress is shown before validation and hidden at the end if any check failed.
-        changePasswordView.setLoading(true);
+        presenter.view.setLoading(true);
         boolean validCode;
         if (TextUtils.isEmpty(presenter.view.getUsername())) {
             presenter.view.showStatus(true, "Invalid verification code");
