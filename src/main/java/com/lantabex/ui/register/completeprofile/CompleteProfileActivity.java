@@ -2,6 +2,7 @@ package com.lantabex.ui.register.completeprofile;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -113,8 +114,8 @@ public class CompleteProfileActivity extends AppCompatActivity implements MainVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complete_profile);
         ButterKnife.bind(this);
-        // fullscreen
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Toolbar must be set as the action bar before getSupportActionBar() calls use it.
         this.setSupportActionBar(this.toolbar);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
