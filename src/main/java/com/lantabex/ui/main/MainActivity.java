@@ -679,9 +679,8 @@ public class MainActivity
         @Override
         public void onDrawerStateChanged(int newState) {
             super.onDrawerStateChanged(newState);
-            // State 0 is DrawerLayout's idle state. The action runs at most once and is then
-            // cleared, so later idle states do nothing.
-            if ((pendingAction != null) && (newState == 0)) {
+            // The action runs at most once and is then cleared, so later idle states do nothing.
+            if ((pendingAction != null) && (newState == DrawerLayout.STATE_IDLE)) {
                 pendingAction.run();
                 pendingAction = null;
             }
