@@ -114,6 +114,6 @@ public class ResendCodeDialogFragment extends DialogFragment implements ResendCo
     presenter.attachView(this);
     // Needs messageTV bound by ButterKnife above; the destination fills the string's single
     // placeholder.
-    messageTV.setText(getString(R.string.spiel_resend_verification_code_s, new Object[]{destination}));
+    messageTV.setText(getString(R.string.spiel_resend_verification_code_s, destination));
   }
 }
