@@ -609,11 +609,11 @@ public class MainActivity
     public boolean creditsAnimationStarted = false;
     
     @Override
-    public void setLoading(boolean state) {
+    public void setLoading(boolean expanded) {
         // appBarLayout is null-checked because this can be called before binding has happened.
         // Passing true expands the app bar and false collapses it.
         if (appBarLayout != null) {
-            appBarLayout.setExpanded(state);
+            appBarLayout.setExpanded(expanded);
         }
     }
     
