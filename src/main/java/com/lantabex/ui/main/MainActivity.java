@@ -609,11 +609,11 @@ public class MainActivity
     public boolean creditsAnimationStarted = false;
     
     @Override
-    public void setLoading(boolean state) {
+    public void setLoading(boolean expanded) {
         // appBarLayout is null-checked because this can be called before binding has happened.
         // Passing true expands the app bar and false collapses it.
         if (appBarLayout != null) {
-            appBarLayout.setExpanded(state);
+            appBarLayout.setExpanded(expanded);
         }
     }
     
@@ -679,9 +679,8 @@ public class MainActivity
         @Override
         public void onDrawerStateChanged(int newState) {
             super.onDrawerStateChanged(newState);
-            // State 0 is DrawerLayout's idle state. The action runs at most once and is then
-            // cleared, so later idle states do nothing.
-            if ((pendingAction != null) && (newState == 0)) {
+            // The action runs at most once and is then cleared, so later idle states do nothing.
+            if ((pendingAction != null) && (newState == DrawerLayout.STATE_IDLE)) {
                 pendingAction.run();
                 pendingAction = null;
             }
