@@ -17,13 +17,12 @@ public class ReceiptDateListener implements DatePickerDialog.OnDateSetListener {
     }
 
     /**
-     * Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH; the month arrives zero-based
-     * from the picker, matching Calendar.
+     * The month arrives zero-based from the picker, matching Calendar.
      */
-    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-        this.calendar.set(1, i);
-        this.calendar.set(2, i2);
-        this.calendar.set(5, i3);
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        this.calendar.set(Calendar.YEAR, year);
+        this.calendar.set(Calendar.MONTH, month);
+        this.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         // The shared calendar is mutated in place, so the activity sees the same instance it
         // passed in.
         this.activity.setTransactionDate(this.calendar);

@@ -15,13 +15,13 @@ public class ReceiptTextWatcher implements TextWatcher {
         this.activity = activity;
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     /**
      * Runs on each keystroke and passes the whole current text, not just the changed range.
      */
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         this.activity.adapter.filter(charSequence.toString());
     }
 

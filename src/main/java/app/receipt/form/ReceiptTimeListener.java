@@ -17,11 +17,11 @@ public class ReceiptTimeListener implements TimePickerDialog.OnTimeSetListener {
     }
 
     /**
-     * Fields 11 and 12 are Calendar.HOUR_OF_DAY and MINUTE; the picker hour is 0 to 23.
+     * The picker hour is 0 to 23.
      */
-    public void onTimeSet(TimePicker timePicker, int i, int i2) {
-        this.calendar.set(11, i);
-        this.calendar.set(12, i2);
+    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+        this.calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        this.calendar.set(Calendar.MINUTE, minute);
         // Date fields of the shared calendar are left untouched, so only the time part changes.
         this.activity.setTransactionTime(this.calendar);
     }
