@@ -98,15 +98,14 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
      * @param file receipt
      */
     public final void uploadImage(File file) {
-        FileRequestBody.ProgressListener listener = this;
-        FileRequestBody fileRequestBody = new FileRequestBody(file, "image/*", listener);
-        String description = file.getName();
+        FileRequestBody fileRequestBody = new FileRequestBody(file, "image/*", this);
+        String fileName = file.getName();
         // Builds a multipart header like form-data; name="image"; filename="r.jpg".
         StringBuilder contentDisposition = new StringBuilder("form-data; name=");
         contentDisposition.append("\"image\"");
-        if (description != null) {
+        if (fileName != null) {
             contentDisposition.append("; filename=");
-            contentDisposition.append('"').append(description).append('"');
+            contentDisposition.append('"').append(fileName).append('"');
         }
         MultipartBody.Part body = MultipartBody.Part.create(Headers.of("Content-Disposition", contentDisposition.toString()), fileRequestBody);
 

@@ -19,8 +19,7 @@ public final class ReceiptResultConsumer implements Consumer {
      */
     @Override
     public final void accept(Object value) {
-        ReceiptFormPresenter p = this.presenter;
         CompetitionList list = (CompetitionList) value;
-        p.view.showReceipt(list);
+        this.presenter.view.showReceipt(list);
     }
 }

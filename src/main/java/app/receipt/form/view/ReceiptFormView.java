@@ -6,7 +6,7 @@ import app.model.CompetitionList;
  * Contract for views interacting with {@link ReceiptFormPresenterContract}.
  */
 public interface ReceiptFormView {
-    void showReceipt(CompetitionList reviews);
+    void showReceipt(CompetitionList competitions);
 
     void showProgress();
 
@@ -22,7 +22,7 @@ public interface ReceiptFormView {
 
     void showToast(String message);
 
-    void setReceiptId(String _id);
+    void setReceiptId(String receiptId);
 
     void setLoading(boolean value);
 
