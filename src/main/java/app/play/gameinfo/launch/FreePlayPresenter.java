@@ -64,7 +64,7 @@ public class FreePlayPresenter implements SyvoDexContract {
 
     @Override
     public void attachView(SyvoDexView view) {
-        freePlayView = (SyvoDexView) view;
+        freePlayView = view;
         disposables = new CompositeDisposable();
         loadGamesPage(0);
         loadGames();
@@ -76,9 +76,8 @@ public class FreePlayPresenter implements SyvoDexContract {
 
 
     public void launchGame(String leaderboardId, Game game) {
-        SyvoDexView view = freePlayView;
         String message = applicationContext.getString(R.string.format_dialog_loading_game_launching, game.getName());
-        AppUtils.showLoadingDialog(((FreePlayFragment) view).getActivity(), message);
+        AppUtils.showLoadingDialog(((FreePlayFragment) freePlayView).getActivity(), message);
         FreePlayFragment fragment = (FreePlayFragment) this.freePlayView;
         FreePlayFragment.AdsListener adsListener = fragment.adsListener;
         if (adsListener != null) {
@@ -117,7 +116,7 @@ public class FreePlayPresenter implements SyvoDexContract {
     }
 
     public final void trackInstallError(Throwable error) {
-        timber.log.Timber.e("Track game install error", new Object[0]);
+        timber.log.Timber.e("Track game install error");
     }
 
     public void loadGames() {
@@ -129,13 +128,12 @@ public class FreePlayPresenter implements SyvoDexContract {
 
     public final void onInstallSuccess(DeviceInfo deviceInfo) {
         /// track game install called to backend api
-        timber.log.Timber.d("Track game install success", new Object[0]);
+        timber.log.Timber.d("Track game install success");
     }
 
     public final void sendInstall(PlaceholderModel placeholderModel) {
-        SyvoDexView view = freePlayView;
         Game game = pendingGame;
-        FreePlayFragment fragment = (FreePlayFragment) view;
+        FreePlayFragment fragment = (FreePlayFragment) freePlayView;
         FreePlayPresenter presenter = (FreePlayPresenter) fragment.presenter;
         String gameId = game.getId();
         String version = game.getVersion();

@@ -91,19 +91,19 @@ public class GameLaunchPresenter implements GameLaunchContract
 	@Override
 	public void attachView(GameLaunchView view)
 	{
-		this.view = (GameLaunchView) view;
+		this.view = view;
 		// A fresh container per attach, so subscriptions from an earlier view are not reused.
 		this.disposables = new CompositeDisposable();
 	}
 
 	public final void onInstallSuccess(DeviceInfo info)
 	{
-		Timber.d("Track game install success", new Object[0]);
+		Timber.d("Track game install success");
 	}
 
 	public final void onInstallError(Throwable throwable)
 	{
-		Timber.e("Track game install error", new Object[0]);
+		Timber.e("Track game install error");
 	}
 
 	@Override
@@ -161,7 +161,6 @@ public class GameLaunchPresenter implements GameLaunchContract
 						// With a view attached, the result popup waits until the launching popup
 						// is dismissed; without one it is shown at once.
 						if (view != null) {
-							GameInfoFragment fragment = (GameInfoFragment) view;
 							// Show the popup once the launching popup is dismissed
 							DialogInterface.OnDismissListener listener = dialog -> {
 								((MediaLauncher) navigator).showPopup(context, packageName, response);
@@ -178,9 +177,8 @@ public class GameLaunchPresenter implements GameLaunchContract
 						// On failure the dismiss listener is cleared so no result popup follows;
 						// no error message is shown.
 						if (view != null) {
-							GameInfoFragment fragment = (GameInfoFragment) view;
 							// Dismiss popup
-							AppUtils.setDismissListener((DialogInterface.OnDismissListener) null);
+							AppUtils.setDismissListener(null);
 						}
 					}
 				});

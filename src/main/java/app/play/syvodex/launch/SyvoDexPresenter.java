@@ -96,7 +96,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	@Override
 	public void attachView(SyvoDexBuyView view)
 	{
-		this.view = (SyvoDexBuyView) view;
+		this.view = view;
 		this.disposables = new CompositeDisposable();
 		// User state loads as soon as a view is attached, with results delivered on the main
 		// thread.
@@ -112,7 +112,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 
 	public final void onInstallError(Throwable throwable)
 	{
-		Timber.e("Track game install error", new Object[0]);
+		Timber.e("Track game install error");
 	}
 
 	public void loadUserState()
@@ -125,7 +125,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 
 	public final void onInstallSuccess(DeviceInfo info)
 	{
-		Timber.d("Track game install success", new Object[0]);
+		Timber.d("Track game install success");
 	}
 
 	@Override
@@ -170,7 +170,6 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 							// An unsuccessful response only closes the popup; a successful one waits for
 							// the launching popup to close when a view is attached.
 							if (view != null) {
-								SyvoDexFragment fragment = (SyvoDexFragment) view;
 								// Display download popup after popup is dismissed.
 								DialogInterface.OnDismissListener listener = dialog -> {
 									joinHelper.showMessage(context, game.getPackageName(), response);
