@@ -30,16 +30,16 @@ public class FreePlayDownloadCallback implements DeepLinkHandler {
     }
 
     @Override
-    public void open(Uri deeplink, String packageName, String merchant, String url) {
+    public void open(Uri uri, String path, String mimeType, String authoritySuffix) {
         PlaceholderModel placeholderModel = new PlaceholderModel();
         placeholderModel.packageName = game.getPackageName();
         FreePlayPresenter presenter = (FreePlayPresenter) fragment.presenter;
         presenter.pendingGame = game;
-        presenter.disposables.add(((PackageAddedReceiver) presenter.context).observePackageAdded(placeholderModel)
+        presenter.disposables.add(((PackageAddedReceiver) presenter.packageEvents).observePackageAdded(placeholderModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(presenter::sendInstall));
-        AppUtils.installApk(context, deeplink, packageName, url);
+        AppUtils.installApk(context, uri, path, authoritySuffix);
     }
 
     @Override

@@ -46,7 +46,7 @@ import retrofit2.Response;
 public class FreePlayPresenter implements SyvoDexContract {
 
     public AuthContract api;
-    public PackageEvents context;
+    public PackageEvents packageEvents;
     public IdentityStoreApi repository;
     public Context applicationContext;
 
@@ -70,7 +70,7 @@ public class FreePlayPresenter implements SyvoDexContract {
         loadGames();
     }
 
-    public void clear(int page) {
+    public void reloadPage(int page) {
         loadGamesPage(page);
     }
 

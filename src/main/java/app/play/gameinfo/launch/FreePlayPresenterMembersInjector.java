@@ -15,18 +15,18 @@ public final class FreePlayPresenterMembersInjector implements MembersInjector<F
 
   public final Provider<PackageEvents> packageEventsProvider;
 
-  public final Provider<IdentityStoreApi> identityStoreApiProvider2;
+  public final Provider<IdentityStoreApi> identityStoreApiProvider;
 
   public final Provider<Context> contextProvider;
 
   public FreePlayPresenterMembersInjector(
       Provider<AuthContract> authContractProvider,
       Provider<PackageEvents> packageEventsProvider,
-      Provider<IdentityStoreApi> identityStoreApiProvider2,
+      Provider<IdentityStoreApi> identityStoreApiProvider,
       Provider<Context> contextProvider) {
     this.authContractProvider = authContractProvider;
     this.packageEventsProvider = packageEventsProvider;
-    this.identityStoreApiProvider2 = identityStoreApiProvider2;
+    this.identityStoreApiProvider = identityStoreApiProvider;
     this.contextProvider = contextProvider;
   }
 
@@ -37,8 +37,8 @@ public final class FreePlayPresenterMembersInjector implements MembersInjector<F
     }
 
     instance.api = authContractProvider.get();
-    instance.context = packageEventsProvider.get();
-    instance.repository = identityStoreApiProvider2.get();
+    instance.packageEvents = packageEventsProvider.get();
+    instance.repository = identityStoreApiProvider.get();
     instance.applicationContext = contextProvider.get();
   }
 }

@@ -47,7 +47,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 	// -- dependencies
 
 	@Inject
-	public AuthContract gameService;
+	public AuthContract api;
 
 	/**
 	 * Injected members stay null until the constructor's injectMembers call has run.
@@ -153,7 +153,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 		}
 
 		// Call the game download service
-		((ApiClient) this.gameService).gameService.createSession(params)
+		((ApiClient) this.api).gameService.createSession(params)
 				.enqueue(new Callback<ScoreSubmission>() {
 					@Override
 					public void onResponse(Call<ScoreSubmission> call, final Response<ScoreSubmission> response) {
@@ -207,7 +207,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 		info.setVersion(gameVersion);
 
 		// The tracking result is only logged; a failed request is not retried.
-		presenter.disposables.add(((ApiClient) presenter.gameService).authService
+		presenter.disposables.add(((ApiClient) presenter.api).authService
 				.installGame(gameId, info)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

@@ -18,7 +18,7 @@ public final class GameLaunchPresenterInjector implements MembersInjector
 {
 	// -- dependencies
 
-	public final Provider<AuthContract> gameServiceProvider;
+	public final Provider<AuthContract> apiProvider;
 	/**
 	 * One provider per injected field of GameLaunchPresenter.
 	 */
@@ -32,12 +32,12 @@ public final class GameLaunchPresenterInjector implements MembersInjector
 	/**
 	 * Sets up this injector object with the given dependencies.
 	 */
-	public GameLaunchPresenterInjector(Provider<AuthContract> gameServiceProvider,
+	public GameLaunchPresenterInjector(Provider<AuthContract> apiProvider,
 									   Provider<Context> contextProvider,
 									   Provider<IdentityStoreApi> userSessionProvider,
 									   Provider<PackageEvents> trackerProvider)
 	{
-		this.gameServiceProvider = gameServiceProvider;
+		this.apiProvider = apiProvider;
 		this.contextProvider = contextProvider;
 		this.userSessionProvider = userSessionProvider;
 		this.trackerProvider = trackerProvider;
@@ -59,7 +59,7 @@ public final class GameLaunchPresenterInjector implements MembersInjector
 		else
 		{
 			// Each call to get yields the value assigned to the matching @Inject field.
-			instance.gameService = this.gameServiceProvider.get();
+			instance.api = this.apiProvider.get();
 			instance.context = this.contextProvider.get();
 			instance.userSession = this.userSessionProvider.get();
 			instance.tracker = this.trackerProvider.get();

@@ -49,7 +49,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	// -- dependencies
 
 	@Inject
-	public AuthContract gameService;
+	public AuthContract api;
 
 	@Inject
 	public IdentityStoreApi userSession;
@@ -117,7 +117,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 
 	public void loadUserState()
 	{
-		disposables.add(((ApiClient)gameService).scoreService.getSyvoDex()
+		disposables.add(((ApiClient)api).scoreService.getSyvoDex()
                 	.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(this::showGame, this::logError));
@@ -161,7 +161,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 		params.put("leaderboard_id", leaderboardId);
 
 		// Call the game download service
-		((ApiClient)this.gameService).gameService.createSession(params)
+		((ApiClient)this.api).gameService.createSession(params)
 				.enqueue(new Callback<ScoreSubmission>() {
 					@Override
 					public void onResponse(Call<ScoreSubmission> call, final Response<ScoreSubmission> response) {
@@ -220,7 +220,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 		info.setModel(model);
 		info.setVersion(gameVersion);
 
-		presenter.disposables.add(((ApiClient)presenter.gameService).authService
+		presenter.disposables.add(((ApiClient)presenter.api).authService
 				.installGame(gameId, info)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

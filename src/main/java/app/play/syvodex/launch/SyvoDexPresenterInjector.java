@@ -18,7 +18,7 @@ public final class SyvoDexPresenterInjector implements MembersInjector
 {
 	// -- dependencies
 
-	public final Provider<AuthContract> gameServiceProvider;
+	public final Provider<AuthContract> apiProvider;
 
 	/**
 	 * One provider per injected field of SyvoDexPresenter.
@@ -35,12 +35,12 @@ public final class SyvoDexPresenterInjector implements MembersInjector
 	/**
 	 * Sets up this injector object with the given dependencies.
 	 */
-	public SyvoDexPresenterInjector(Provider<AuthContract> gameServiceProvider,
+	public SyvoDexPresenterInjector(Provider<AuthContract> apiProvider,
 									 Provider<IdentityStoreApi> userSessionProvider,
 									 Provider<Context> contextProvider,
 									 Provider<PackageEvents> trackerProvider)
 	{
-		this.gameServiceProvider = gameServiceProvider;
+		this.apiProvider = apiProvider;
 		this.userSessionProvider = userSessionProvider;
 		this.contextProvider = contextProvider;
 		this.trackerProvider = trackerProvider;
@@ -62,7 +62,7 @@ public final class SyvoDexPresenterInjector implements MembersInjector
 		else
 		{
 			// Each provider result goes into the matching @Inject field.
-			instance.gameService = this.gameServiceProvider.get();
+			instance.api = this.apiProvider.get();
 			instance.userSession = this.userSessionProvider.get();
 			instance.context = this.contextProvider.get();
 			instance.tracker = this.trackerProvider.get();

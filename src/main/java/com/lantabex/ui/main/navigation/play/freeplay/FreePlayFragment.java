@@ -244,7 +244,7 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
                 Snackbar.LENGTH_LONG);
         snackbar.setAction("Retry", view -> {
             swipeRefreshLayout.setRefreshing(true);
-            ((FreePlayPresenter) presenter).clear(page);
+            ((FreePlayPresenter) presenter).reloadPage(page);
             // The footer spinner shows only when retrying a page after the first.
             progressBar.setVisibility(page > 0 ? View.VISIBLE : View.GONE);
         });
