@@ -39,23 +39,23 @@ public class GameInfoHelper
 
 	// -- message display
 
-	public void showMessage(Context context, String title, Response<ScoreSubmission> reply)
+	public void showMessage(Context context, String packageName, Response<ScoreSubmission> reply)
 	{
 		// Show game launch message
 		if (reply.isSuccessful())
 		{
-			String bgUrl = reply.body().getSubmitScoreUrl();
-			String gameUrl = reply.body().getToken();
-			// The download popup needs both URLs, so a reply missing either one shows nothing.
-			boolean availableOffline = bgUrl != null && gameUrl != null;
+			String submitScoreUrl = reply.body().getSubmitScoreUrl();
+			String token = reply.body().getToken();
+			// The download popup needs the score URL and the token, so a reply missing either one shows nothing.
+			boolean canLaunch = submitScoreUrl != null && token != null;
 
-			if (availableOffline)
+			if (canLaunch)
 			{
 				// Show download
 				AppUtils.launchGame(context,
-						   title,
-						   bgUrl,
-						   gameUrl);
+						   packageName,
+						   submitScoreUrl,
+						   token);
 			}
 		}
 	}

@@ -40,7 +40,7 @@ public class GameDownloadCallback implements DeepLinkHandler
 	// -- callbacks
 
 	@Override
-	public void open(Uri uri, String fileName, String fileType, String key)
+	public void open(Uri uri, String path, String mimeType, String authoritySuffix)
 	{
 		// Assumes the fragment's presenter is a GameLaunchPresenter with disposables already
 		// created by attachView.
@@ -53,7 +53,7 @@ public class GameDownloadCallback implements DeepLinkHandler
 				.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(presenter::submitInstall));
-		AppUtils.installApk(fragment.getActivity(), uri, fileName, key);
+		AppUtils.installApk(fragment.getActivity(), uri, path, authoritySuffix);
 	}
 
 

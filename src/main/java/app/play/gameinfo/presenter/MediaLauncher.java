@@ -75,7 +75,7 @@ public class MediaLauncher implements MediaNavigator
 	/**
 	 * A null or unsuccessful reply shows nothing.
 	 */
-	public void showPopup(Context context, String title, Response<ScoreSubmission> reply)
+	public void showPopup(Context context, String packageName, Response<ScoreSubmission> reply)
 	{
 		// Show game launch message
 		if (reply != null && reply.isSuccessful())
@@ -83,7 +83,7 @@ public class MediaLauncher implements MediaNavigator
 			ScoreSubmission body = reply.body();
 			// Show download
 			AppUtils.launchGame(context,
-					   title,
+					   packageName,
 					    body.getSubmitScoreUrl(), body.getToken());
 		}
 	}

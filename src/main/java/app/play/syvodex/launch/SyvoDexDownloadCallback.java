@@ -55,7 +55,7 @@ public class SyvoDexDownloadCallback implements DeepLinkHandler
 	// -- callbacks
 
 	@Override
-	public void open(Uri uri, String fileName, String fileType, String key)
+	public void open(Uri uri, String path, String mimeType, String authoritySuffix)
 	{
 		// The game must be stored on the presenter before subscribing, because trackInstall reads
 		// pendingGame when the package event arrives.
@@ -67,7 +67,7 @@ public class SyvoDexDownloadCallback implements DeepLinkHandler
 				.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(presenter::trackInstall));
-		AppUtils.installApk(context, uri, fileName, key);
+		AppUtils.installApk(context, uri, path, authoritySuffix);
 	}
 
 

@@ -41,23 +41,23 @@ public class SyvoDexJoinHelper
 	/**
 	 * Displays a popup for downloading games
 	 */
-	public void showMessage(Context context, String title, Response<ScoreSubmission> reply)
+	public void showMessage(Context context, String packageName, Response<ScoreSubmission> reply)
 	{
 		// Show game launch message
 		if (reply.isSuccessful() )
 		{
-			String bgUrl = reply.body().getSubmitScoreUrl();
-			String gameUrl = reply.body().getToken();
-			// Both URLs are required; a reply missing either shows no download popup.
-			boolean availableOffline = bgUrl != null && gameUrl != null;
+			String submitScoreUrl = reply.body().getSubmitScoreUrl();
+			String token = reply.body().getToken();
+			// The score URL and the token are both required; a reply missing either shows no download popup.
+			boolean canLaunch = submitScoreUrl != null && token != null;
 
-			if (availableOffline)
+			if (canLaunch)
 			{
 				// Show download
 				AppUtils.launchGame(context,
-						   title,
-						   bgUrl,
-						   gameUrl);
+						   packageName,
+						   submitScoreUrl,
+						   token);
 			}
 		}
 
