@@ -48,7 +48,7 @@ public class AccountInfoPresenterImpl implements PlaybacksPresenterContract {
      */
     @Override
     public void attachView(PlaybacksMvpView view) {
-        this.view = (PlaybacksMvpView) view;
+        this.view = view;
         disposables = new CompositeDisposable();
         loadAccountInfo(email);
     }
@@ -115,34 +115,34 @@ public class AccountInfoPresenterImpl implements PlaybacksPresenterContract {
                 // Reformats yyyy-MM-dd to MM/dd/yyyy, for example 2020-03-05 to 03/05/2020. An
                 // empty or unparsable value shows an empty string.
                 String activationDate = transaction.getActivation();
-                String formatDate = "";
+                String formattedDate = "";
                 if (!TextUtils.isEmpty(activationDate)) {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                     try {
                         Date date = sdf.parse(activationDate);
                         sdf = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH);
-                        formatDate = sdf.format(date);
+                        formattedDate = sdf.format(date);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                 }
-                ((AccountInfoFragment) view).activationDateTV.setText(formatDate);
+                ((AccountInfoFragment) view).activationDateTV.setText(formattedDate);
 
                 // Capitalizes each category and joins them with ", "; "e-money" becomes "e-Money".
                 // Duplicates are skipped by a substring check. If the last item is a duplicate,
                 // the string keeps its trailing ", ". An empty item throws in substring.
                 String categoryStr = "";
-                String capitalizeItem;
+                String capitalizedItem;
                 if (transaction.getCategories() != null) {
                     for (int i = 0; i < transaction.getCategories().length; i++) {
                         String item = transaction.getCategories()[i];
-                        capitalizeItem = item.substring(0, 1).toUpperCase() + item.substring(1);
+                        capitalizedItem = item.substring(0, 1).toUpperCase() + item.substring(1);
                         if (item.equals("e-money")) {
-                            capitalizeItem = "e-Money";
+                            capitalizedItem = "e-Money";
                         }
-                        if (!categoryStr.contains(capitalizeItem)) {
+                        if (!categoryStr.contains(capitalizedItem)) {
                             StringBuilder str = new StringBuilder(categoryStr);
-                            str.append(i != transaction.getCategories().length - 1 ? capitalizeItem + ", " : capitalizeItem);
+                            str.append(i != transaction.getCategories().length - 1 ? capitalizedItem + ", " : capitalizedItem);
                             categoryStr = str.toString();
                         }
                     }
