@@ -14,8 +14,8 @@ public class PoliciesPresenter  implements ViewCallback {
     public PoliciesView view;
 
     @Override
-    public void attachView(Object clazz) {
-        view = (PoliciesView) clazz;
+    public void attachView(Object attachedView) {
+        view = (PoliciesView) attachedView;
         // Requires the attached view to be a PoliciesFragment, not merely a PoliciesView.
         PoliciesFragment fragment = (PoliciesFragment) view;
         fragment.webView.loadUrl(POLICIES_URL);

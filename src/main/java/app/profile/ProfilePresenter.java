@@ -37,9 +37,9 @@ public class ProfilePresenter implements ViewCallback {
     }
 
     @Override
-    public void attachView(Object clazz) {
+    public void attachView(Object attachedView) {
         // Throws ClassCastException unless the object implements ProfileEditMarker.
-        view = (ProfileEditMarker) clazz;
+        view = (ProfileEditMarker) attachedView;
 
         disposables = new CompositeDisposable();
     }

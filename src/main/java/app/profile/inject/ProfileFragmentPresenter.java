@@ -26,8 +26,8 @@ public class ProfileFragmentPresenter implements ViewCallback {
     }
 
     @Override
-    public void attachView(Object clazz) {
-        ProfileFragmentView view = (ProfileFragmentView) clazz;
+    public void attachView(Object attachedView) {
+        ProfileFragmentView view = (ProfileFragmentView) attachedView;
 
         // A fresh container per attach, so disposal in onCancel applies only to this attachment.
         disposables = new CompositeDisposable();
