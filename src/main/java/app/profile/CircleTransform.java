@@ -47,12 +47,12 @@ public class CircleTransform implements Transformation {
 
     @Override
     public Bitmap transform(Bitmap source) {
-        // This is the side of the square, not a radius; for 200x300 the output is 200x200.
-        int radius = Math.min(source.getWidth(), source.getHeight());
-        Bitmap circle = Bitmap.createBitmap(radius, radius, Bitmap.Config.ARGB_8888);
+        // The side of the square; for 200x300 the output is 200x200.
+        int side = Math.min(source.getWidth(), source.getHeight());
+        Bitmap circle = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(circle);
         // Crops the top-left square of the source, not the centre.
-        Rect sourceRect = new Rect(0, 0, radius, radius);
+        Rect sourceRect = new Rect(0, 0, side, side);
         RectF destRect = new RectF(sourceRect);
         // Clears the canvas to transparent so pixels outside the oval stay empty.
         canvas.drawARGB(0, 0, 0, 0);
@@ -60,7 +60,7 @@ public class CircleTransform implements Transformation {
         canvas.drawBitmap(source, sourceRect, destRect, imagePaint);
         if (showBorder) {
             // Inset by half the stroke so it fits inside: side 200 gives radius 97.5.
-            canvas.drawCircle(radius / 2, radius / 2, radius / 2 - borderWidth / 2, borderPaint);
+            canvas.drawCircle(side / 2, side / 2, side / 2 - borderWidth / 2, borderPaint);
         }
         // createBitmap returns a new bitmap here, so the source is always recycled; callers must
         // not reuse it.

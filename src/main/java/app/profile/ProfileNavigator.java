@@ -21,15 +21,15 @@ import java.lang.ref.WeakReference;
  */
 public class ProfileNavigator {
 
-    public WeakReference<Fragment> activityRef;
+    public WeakReference<Fragment> fragmentRef;
 
-    public ProfileNavigator(Fragment activity) {
-        activityRef = new WeakReference<>(activity);
+    public ProfileNavigator(Fragment fragment) {
+        fragmentRef = new WeakReference<>(fragment);
     }
 
     public void openResetPassword() {
-        Intent intent = new Intent(activityRef.get().getActivity(), ResetPasswordActivity.class);
-        activityRef.get().requireContext()
+        Intent intent = new Intent(fragmentRef.get().getActivity(), ResetPasswordActivity.class);
+        fragmentRef.get().requireContext()
                 .startActivity(intent);
     }
 
@@ -38,31 +38,31 @@ public class ProfileNavigator {
      */
     public void showPersonalInfo(UserProfile info) {
         Bundle args = new Bundle();
-        Fragment personalinfo = new PersonalInfoFragment();
+        Fragment personalInfo = new PersonalInfoFragment();
 
         if (info != null) {
             // The receiving fragment reads the profile under this key.
             args.putParcelable("personal_info_key", info);
-            personalinfo.setArguments(args);
+            personalInfo.setArguments(args);
         }
 
         FragmentManager fm =
-                activityRef.get().getActivity().getSupportFragmentManager();
+                fragmentRef.get().getActivity().getSupportFragmentManager();
         String tag = PersonalInfoFragment.class.getSimpleName();
         FragmentTransaction transaction = fm.beginTransaction();
         // Uses replace, so repeated calls leave one fragment under this tag.
-        transaction.replace(R.id.fragment_profile_personal_info_container, personalinfo, tag);
+        transaction.replace(R.id.fragment_profile_personal_info_container, personalInfo, tag);
 
         transaction.commit();
     }
 
     public void openEditProfile(UserProfile profile) {
-        Intent intent = new Intent(activityRef.get().getActivity(), EditProfileActivity.class);
+        Intent intent = new Intent(fragmentRef.get().getActivity(), EditProfileActivity.class);
         Bundle args = new Bundle();
         // The editor reads the profile under "user_key".
         args.putParcelable("user_key", profile);
         intent.putExtras(args);
         // Request code 1000 identifies this result in the activity's result callback.
-        activityRef.get().getActivity().startActivityForResult(intent, 1000);
+        fragmentRef.get().getActivity().startActivityForResult(intent, 1000);
     }
 }

@@ -23,5 +23,5 @@ public interface ProfileEditView {
 
     void showProfilePicture(String profilePicture);
 
-    void showKycPicture(String profilePicture);
+    void showKycPicture(String kycPicture);
 }
