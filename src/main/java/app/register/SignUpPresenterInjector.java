@@ -24,12 +24,11 @@ public final class SignUpPresenterInjector implements MembersInjector<SignUpPres
 
     @Override
     public void injectMembers(SignUpPresenter instance) {
-        SignUpPresenter target = (SignUpPresenter) instance;
-        if (target == null) {
+        if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Each injection takes a fresh get() from the providers.
-        target.context = this.contextProvider.get();
-        target.repository = this.repositoryProvider.get();
+        instance.context = this.contextProvider.get();
+        instance.repository = this.repositoryProvider.get();
     }
 }
