@@ -69,7 +69,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 
 	public SyvoDexJoinHelper joinHelper;
 
-	public String pendingGameId;
+	public String pendingLeaderboardId;
 
 	/**
 	 * Set by the download callback and read by trackInstall; a null value makes trackInstall fail.
@@ -77,7 +77,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	public Game pendingGame;
 
 	/**
-	 * Together with pendingGameId, used to join right away when no session limit is reached.
+	 * Together with pendingLeaderboardId, used to join right away when no session limit is reached.
 	 */
 	public Game selectedGame;
 
@@ -255,7 +255,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 				popup.show();
 			} else {
 				// No session limit reached, join right away
-				joinLeaderboard(pendingGameId, selectedGame);
+				joinLeaderboard(pendingLeaderboardId, selectedGame);
 			}
 		}
 	}

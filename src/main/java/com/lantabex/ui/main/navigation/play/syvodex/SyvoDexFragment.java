@@ -242,7 +242,7 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
                     ((SyvoDexFragment) buyView).showToast(message);
                     // Competition and game are stored on the presenter so the sessions callback
                     // knows what to launch.
-                    syvoDexPresenter.pendingGameId = competitionId;
+                    syvoDexPresenter.pendingLeaderboardId = competitionId;
                     syvoDexPresenter.selectedGame = game;
                     // The sessions request runs on one scheduler and delivers on another; adding
                     // it to the presenter's disposables lets it be cleared with the presenter.
