@@ -47,7 +47,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 	// -- dependencies
 
 	@Inject
-	public AuthContract gameService;
+	public AuthContract api;
 
 	/**
 	 * Injected members stay null until the constructor's injectMembers call has run.
@@ -91,19 +91,19 @@ public class GameLaunchPresenter implements GameLaunchContract
 	@Override
 	public void attachView(GameLaunchView view)
 	{
-		this.view = (GameLaunchView) view;
+		this.view = view;
 		// A fresh container per attach, so subscriptions from an earlier view are not reused.
 		this.disposables = new CompositeDisposable();
 	}
 
 	public final void onInstallSuccess(DeviceInfo info)
 	{
-		Timber.d("Track game install success", new Object[0]);
+		Timber.d("Track game install success");
 	}
 
 	public final void onInstallError(Throwable throwable)
 	{
-		Timber.e("Track game install error", new Object[0]);
+		Timber.e("Track game install error");
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 		}
 
 		// Call the game download service
-		((ApiClient) this.gameService).gameService.createSession(params)
+		((ApiClient) this.api).gameService.createSession(params)
 				.enqueue(new Callback<ScoreSubmission>() {
 					@Override
 					public void onResponse(Call<ScoreSubmission> call, final Response<ScoreSubmission> response) {
@@ -161,7 +161,6 @@ public class GameLaunchPresenter implements GameLaunchContract
 						// With a view attached, the result popup waits until the launching popup
 						// is dismissed; without one it is shown at once.
 						if (view != null) {
-							GameInfoFragment fragment = (GameInfoFragment) view;
 							// Show the popup once the launching popup is dismissed
 							DialogInterface.OnDismissListener listener = dialog -> {
 								((MediaLauncher) navigator).showPopup(context, packageName, response);
@@ -178,9 +177,8 @@ public class GameLaunchPresenter implements GameLaunchContract
 						// On failure the dismiss listener is cleared so no result popup follows;
 						// no error message is shown.
 						if (view != null) {
-							GameInfoFragment fragment = (GameInfoFragment) view;
 							// Dismiss popup
-							AppUtils.setDismissListener((DialogInterface.OnDismissListener) null);
+							AppUtils.setDismissListener(null);
 						}
 					}
 				});
@@ -209,7 +207,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 		info.setVersion(gameVersion);
 
 		// The tracking result is only logged; a failed request is not retried.
-		presenter.disposables.add(((ApiClient) presenter.gameService).authService
+		presenter.disposables.add(((ApiClient) presenter.api).authService
 				.installGame(gameId, info)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

@@ -49,7 +49,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	// -- dependencies
 
 	@Inject
-	public AuthContract gameService;
+	public AuthContract api;
 
 	@Inject
 	public IdentityStoreApi userSession;
@@ -69,7 +69,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 
 	public SyvoDexJoinHelper joinHelper;
 
-	public String pendingGameId;
+	public String pendingLeaderboardId;
 
 	/**
 	 * Set by the download callback and read by trackInstall; a null value makes trackInstall fail.
@@ -77,7 +77,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	public Game pendingGame;
 
 	/**
-	 * Together with pendingGameId, used to join right away when no session limit is reached.
+	 * Together with pendingLeaderboardId, used to join right away when no session limit is reached.
 	 */
 	public Game selectedGame;
 
@@ -96,7 +96,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	@Override
 	public void attachView(SyvoDexBuyView view)
 	{
-		this.view = (SyvoDexBuyView) view;
+		this.view = view;
 		this.disposables = new CompositeDisposable();
 		// User state loads as soon as a view is attached, with results delivered on the main
 		// thread.
@@ -112,12 +112,12 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 
 	public final void onInstallError(Throwable throwable)
 	{
-		Timber.e("Track game install error", new Object[0]);
+		Timber.e("Track game install error");
 	}
 
 	public void loadUserState()
 	{
-		disposables.add(((ApiClient)gameService).scoreService.getSyvoDex()
+		disposables.add(((ApiClient)api).scoreService.getSyvoDex()
                 	.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(this::showGame, this::logError));
@@ -125,7 +125,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 
 	public final void onInstallSuccess(DeviceInfo info)
 	{
-		Timber.d("Track game install success", new Object[0]);
+		Timber.d("Track game install success");
 	}
 
 	@Override
@@ -161,7 +161,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 		params.put("leaderboard_id", leaderboardId);
 
 		// Call the game download service
-		((ApiClient)this.gameService).gameService.createSession(params)
+		((ApiClient)this.api).gameService.createSession(params)
 				.enqueue(new Callback<ScoreSubmission>() {
 					@Override
 					public void onResponse(Call<ScoreSubmission> call, final Response<ScoreSubmission> response) {
@@ -170,7 +170,6 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 							// An unsuccessful response only closes the popup; a successful one waits for
 							// the launching popup to close when a view is attached.
 							if (view != null) {
-								SyvoDexFragment fragment = (SyvoDexFragment) view;
 								// Display download popup after popup is dismissed.
 								DialogInterface.OnDismissListener listener = dialog -> {
 									joinHelper.showMessage(context, game.getPackageName(), response);
@@ -221,7 +220,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 		info.setModel(model);
 		info.setVersion(gameVersion);
 
-		presenter.disposables.add(((ApiClient)presenter.gameService).authService
+		presenter.disposables.add(((ApiClient)presenter.api).authService
 				.installGame(gameId, info)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -256,7 +255,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 				popup.show();
 			} else {
 				// No session limit reached, join right away
-				joinLeaderboard(pendingGameId, selectedGame);
+				joinLeaderboard(pendingLeaderboardId, selectedGame);
 			}
 		}
 	}

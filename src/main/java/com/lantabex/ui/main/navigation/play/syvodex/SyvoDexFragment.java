@@ -242,11 +242,11 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
                     ((SyvoDexFragment) buyView).showToast(message);
                     // Competition and game are stored on the presenter so the sessions callback
                     // knows what to launch.
-                    syvoDexPresenter.pendingGameId = competitionId;
+                    syvoDexPresenter.pendingLeaderboardId = competitionId;
                     syvoDexPresenter.selectedGame = game;
                     // The sessions request runs on one scheduler and delivers on another; adding
                     // it to the presenter's disposables lets it be cleared with the presenter.
-                    syvoDexPresenter.disposables.add(((ApiClient) syvoDexPresenter.gameService).profileService
+                    syvoDexPresenter.disposables.add(((ApiClient) syvoDexPresenter.api).profileService
                             .getOngoingSessions(competitionId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(result -> syvoDexPresenter.handleSessionLimit(result),
                                     error -> syvoDexPresenter.onLaunchError(error)));
