@@ -87,7 +87,7 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
      */
     public void fetchPage(String type, int offset) {
         disposables.add(
-                ((ApiClient) api).profileService
+                ((ApiClient) api).leaderboardApi
                         .getLeaderboardsByCategory(type, offset, 20)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -109,7 +109,7 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
         }
 
         // request authorization status
-        ((ApiClient) api).gameService
+        ((ApiClient) api).sessionApi
                 .createSession(params)
                 .enqueue(new Callback<ScoreSubmission>() {
                     @Override
@@ -169,7 +169,7 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
 
         // track install
         presenter.disposables.add(
-                ((ApiClient) presenter.api).authService
+                ((ApiClient) presenter.api).gameApi
                         .installGame(appId, info)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -33,7 +33,7 @@ public class AccountLimitsPresenter implements ViewCallback {
     }
 
     public void loadLimits() {
-        disposables.add(((ApiClient) service).sessionService.getCashoutLimits()
+        disposables.add(((ApiClient) service).walletApi.getCashoutLimits()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::showLimits, this::onLoadError));

@@ -80,7 +80,7 @@ public class MainPresenter implements MainPresenterContract {
     }
 
     disposables.add(
-        ((ApiClient) profileRepository).mediaService.getProfile()
+        ((ApiClient) profileRepository).profileApi.getProfile()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onProfileLoaded, this::onItemsError)
@@ -104,7 +104,7 @@ public class MainPresenter implements MainPresenterContract {
       disposables = new CompositeDisposable();
     }
     disposables.add(
-        ((ApiClient) profileRepository).storeService.getBanners()
+        ((ApiClient) profileRepository).bannerApi.getBanners()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onItemsLoaded, this::onProfileError)

@@ -45,8 +45,7 @@ import retrofit2.Converter;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
- * Builds one HTTP client and the Retrofit services it serves; field names do not match the service
- * types assigned to them.
+ * Builds one HTTP client and the Retrofit services it serves, one field per service interface.
  */
 public class ApiClient implements AuthContract {
 
@@ -56,14 +55,14 @@ public class ApiClient implements AuthContract {
     public static String baseUrl = "https://api.games.example/";
 
     public Retrofit retrofit;
-    public SessionApi gameService;
-    public BannerApi storeService;
-    public ProfileApi mediaService;
-    public LeaderboardApi profileService;
-    public MissionApi leaderboardService;
-    public WalletApi sessionService;
-    public SyvoDexApi scoreService;
-    public GameApi authService;
+    public SessionApi sessionApi;
+    public BannerApi bannerApi;
+    public ProfileApi profileApi;
+    public LeaderboardApi leaderboardApi;
+    public MissionApi missionApi;
+    public WalletApi walletApi;
+    public SyvoDexApi syvoDexApi;
+    public GameApi gameApi;
 
     public ApiClient() {
 
@@ -83,49 +82,49 @@ public class ApiClient implements AuthContract {
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
 
-        gameService = retrofit.create(SessionApi.class);
-        storeService = retrofit.create(BannerApi.class);
-        mediaService = retrofit.create(ProfileApi.class);
-        profileService = retrofit.create(LeaderboardApi.class);
-        leaderboardService = retrofit.create(MissionApi.class);
-        sessionService = retrofit.create(WalletApi.class);
-        scoreService = retrofit.create(SyvoDexApi.class);
-        authService = retrofit.create(GameApi.class);
+        sessionApi = retrofit.create(SessionApi.class);
+        bannerApi = retrofit.create(BannerApi.class);
+        profileApi = retrofit.create(ProfileApi.class);
+        leaderboardApi = retrofit.create(LeaderboardApi.class);
+        missionApi = retrofit.create(MissionApi.class);
+        walletApi = retrofit.create(WalletApi.class);
+        syvoDexApi = retrofit.create(SyvoDexApi.class);
+        gameApi = retrofit.create(GameApi.class);
 
     }
 
     /**
-     * Calls the profile service held in the field named mediaService.
+     * Calls the profile service.
      */
     public Observable<UserProfile> getUser() {
-        return mediaService.getProfile();
+        return profileApi.getProfile();
     }
 
 
     /**
      * The whole file is read into memory before the request is built.
      */
-    public Observable<UserProfile> uploadImage(File image, String imgUploadUrl) {
+    public Observable<UserProfile> uploadImage(File image, String fileType) {
         byte[] fileBytes = FileSizeUtils.readFileBytes(image);
 
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("application/octet-stream"), fileBytes);
 
-        // The URL is relative, so it resolves under the base URL; "abc" becomes image/abc.
-        String uploadUrl = String.format("image/%s", imgUploadUrl);
+        // The file type gives the request's Content-Type header; "abc" becomes image/abc.
+        String contentType = String.format("image/%s", fileType);
 
-        return mediaService.uploadPicture(uploadUrl, requestFile);
+        return profileApi.uploadPicture(contentType, requestFile);
     }
 
-    public Observable<UserProfile> updateImage(File image, String imgUploadUrl) {
+    public Observable<UserProfile> updateImage(File image, String fileType) {
         byte[] fileBytes = FileSizeUtils.readFileBytes(image);
 
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("application/octet-stream"), fileBytes);
 
-        String uploadUrl = String.format("image/%s", imgUploadUrl);
+        String contentType = String.format("image/%s", fileType);
 
-        return mediaService.uploadKycPicture(uploadUrl, requestFile);
+        return profileApi.uploadKycPicture(contentType, requestFile);
     }
 
     /**
@@ -161,7 +160,7 @@ public class ApiClient implements AuthContract {
                 retrofit.responseBodyConverter(ErrorResponse.class, new Annotation[0]);
 
         try {
-            errorResponse = (ErrorResponse) errorConverter.convert(responseBody);
+            errorResponse = errorConverter.convert(responseBody);
 
 
         } catch (IOException e) {

@@ -138,7 +138,7 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
     }
 
     public void loadLeaderboards() {
-        disposables.add(((ApiClient) service).profileService.getActiveLeaderboards()
+        disposables.add(((ApiClient) service).leaderboardApi.getActiveLeaderboards()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::showLeaderboards, this::showLoadError));
@@ -166,7 +166,7 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
         info.setManufacturer(Build.MANUFACTURER);
         info.setModel(Build.MODEL);
 
-        presenter.disposables.add(((ApiClient) presenter.service).authService.installGame(gameId, info)
+        presenter.disposables.add(((ApiClient) presenter.service).gameApi.installGame(gameId, info)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(success -> presenter.logInstallSuccess(success), error -> presenter.logInstallError(error)));
@@ -218,6 +218,6 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
             }
         };
 
-        ((ApiClient) service).gameService.createSession(params).enqueue(callback);
+        ((ApiClient) service).sessionApi.createSession(params).enqueue(callback);
     }
 }

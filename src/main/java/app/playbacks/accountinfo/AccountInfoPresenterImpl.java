@@ -74,7 +74,7 @@ public class AccountInfoPresenterImpl implements PlaybacksPresenterContract {
      * check that the view is still attached.
      */
     public void loadAccountInfo(String email) {
-        disposables.add(((ApiClient) service).sessionService.getMerchantAccount(email)
+        disposables.add(((ApiClient) service).walletApi.getMerchantAccount(email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showAccountInfo, this::showError));

@@ -89,7 +89,7 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
         currentPage = page;
         // Fetches on one scheduler and delivers on another; the subscription is tracked so
         // onCancel can dispose it.
-        this.disposables.add(((ApiClient) api).profileService.getUploadableLeaderboards(1, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReceiptResultConsumer(this), this::onLoadError));
+        this.disposables.add(((ApiClient) api).leaderboardApi.getUploadableLeaderboards(1, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReceiptResultConsumer(this), this::onLoadError));
     }
 
     /**
@@ -112,7 +112,7 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
 
         this.view.showProgress();
         // The call is kept so the upload can be cancelled later.
-        this.uploadCall = ((ApiClient) this.api).sessionService.uploadReceipt(body);
+        this.uploadCall = ((ApiClient) this.api).walletApi.uploadReceipt(body);
         this.uploadCall.enqueue(new ReceiptUploadCallback(this));
     }
 
@@ -131,7 +131,7 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
     public void addCompetitionWithReceipt(HashMap<String, Object> body) {
         this.view.setLoading(true);
         this.view.setSubmitEnabled(false);
-        ((ApiClient) this.api).sessionService.postUserTransaction(body).enqueue(new TransactionDetailsCallback(this));
+        ((ApiClient) this.api).walletApi.postUserTransaction(body).enqueue(new TransactionDetailsCallback(this));
     }
 
     /**

@@ -88,7 +88,7 @@ public class FreePlayPresenter implements SyvoDexContract {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("leaderboard_id", leaderboardId);
-        ((ApiClient)api).gameService.createSession(params).enqueue(new Callback<ScoreSubmission>() {
+        ((ApiClient)api).sessionApi.createSession(params).enqueue(new Callback<ScoreSubmission>() {
             @Override
             public void onResponse(Call<ScoreSubmission> call, Response<ScoreSubmission> response) {
                 if (freePlayView != null) {
@@ -121,7 +121,7 @@ public class FreePlayPresenter implements SyvoDexContract {
     }
 
     public void loadGames() {
-        disposables.add(((ApiClient)api).profileService.getFreePlayBoard()
+        disposables.add(((ApiClient)api).leaderboardApi.getFreePlayBoard()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showGameDetails, this::onGamesError));
@@ -148,7 +148,7 @@ public class FreePlayPresenter implements SyvoDexContract {
         deviceInfo.setManufacturer(manufacturer);
         deviceInfo.setModel(model);
         deviceInfo.setVersion(version);
-        presenter.disposables.add(((ApiClient)presenter.api).authService.installGame(gameId, deviceInfo)
+        presenter.disposables.add(((ApiClient)presenter.api).gameApi.installGame(gameId, deviceInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(presenter::onInstallSuccess, presenter::trackInstallError));
@@ -170,7 +170,7 @@ public class FreePlayPresenter implements SyvoDexContract {
     }
 
     public final void loadGamesPage(int page) {
-        disposables.add(((ApiClient)api).authService.getGames(
+        disposables.add(((ApiClient)api).gameApi.getGames(
                 page,
                 30)
                 .subscribeOn(Schedulers.io())

@@ -153,7 +153,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 		}
 
 		// Call the game download service
-		((ApiClient) this.gameService).gameService.createSession(params)
+		((ApiClient) this.gameService).sessionApi.createSession(params)
 				.enqueue(new Callback<ScoreSubmission>() {
 					@Override
 					public void onResponse(Call<ScoreSubmission> call, final Response<ScoreSubmission> response) {
@@ -209,7 +209,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 		info.setVersion(gameVersion);
 
 		// The tracking result is only logged; a failed request is not retried.
-		presenter.disposables.add(((ApiClient) presenter.gameService).authService
+		presenter.disposables.add(((ApiClient) presenter.gameService).gameApi
 				.installGame(gameId, info)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

@@ -117,7 +117,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 
 	public void loadUserState()
 	{
-		disposables.add(((ApiClient)gameService).scoreService.getSyvoDex()
+		disposables.add(((ApiClient)gameService).syvoDexApi.getSyvoDex()
                 	.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(this::showGame, this::logError));
@@ -161,7 +161,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 		params.put("leaderboard_id", leaderboardId);
 
 		// Call the game download service
-		((ApiClient)this.gameService).gameService.createSession(params)
+		((ApiClient)this.gameService).sessionApi.createSession(params)
 				.enqueue(new Callback<ScoreSubmission>() {
 					@Override
 					public void onResponse(Call<ScoreSubmission> call, final Response<ScoreSubmission> response) {
@@ -221,7 +221,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 		info.setModel(model);
 		info.setVersion(gameVersion);
 
-		presenter.disposables.add(((ApiClient)presenter.gameService).authService
+		presenter.disposables.add(((ApiClient)presenter.gameService).gameApi
 				.installGame(gameId, info)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

@@ -53,7 +53,7 @@ public class MerchantsPresenter implements ViewCallback {
         // The network call runs on the io scheduler and the result is delivered on the main
         // scheduler. Both handlers cast view, so view must not be null until onCancel runs.
         disposables.add(
-            ((ApiClient) service).profileService.getLeaderboards(page, 1)
+            ((ApiClient) service).leaderboardApi.getLeaderboards(page, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onMerchantsLoaded, this::onLoadError));

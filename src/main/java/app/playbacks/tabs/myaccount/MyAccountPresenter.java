@@ -53,7 +53,7 @@ public class MyAccountPresenter implements ViewCallback {
 
         // Loading happens on the io scheduler and results come back on the main thread.
         disposables.add(
-            ((ApiClient) service).profileService.getLeaderboards(page)
+            ((ApiClient) service).leaderboardApi.getLeaderboards(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAccountLoaded, this::onLoadError));

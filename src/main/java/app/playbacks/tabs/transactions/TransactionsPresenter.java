@@ -82,7 +82,7 @@ public class TransactionsPresenter implements ViewCallback {
         String endTransactionAt = sdf.format(endDate.getTime());
 
         disposables.add(
-            ((ApiClient) service).sessionService
+            ((ApiClient) service).walletApi
                 .getTransactions(page, 20,
                     beginTransactionAt, endTransactionAt, "-transaction_at")
                 .subscribeOn(Schedulers.io())

@@ -48,7 +48,7 @@ public class FaqsPresenter implements ViewCallback {
      * FAQs are requested 20 per page, starting from the given page index.
      */
     public void loadPage(int page) {
-        disposables.add(((ApiClient) api).sessionService.getFaqs(page, 20)
+        disposables.add(((ApiClient) api).walletApi.getFaqs(page, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showFaqs, this::showFaqsError));

@@ -45,7 +45,7 @@ public class PlaybackHistoryPresenter implements ViewCallback {
      * The Retry snackbar calls back into the fragment's refresh, which is where reloads come from.
      */
     public void loadHistory() {
-        disposables.add(((ApiClient) api).profileService.getScoreSummaries()
+        disposables.add(((ApiClient) api).leaderboardApi.getScoreSummaries()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showHistory, this::showHistoryError));

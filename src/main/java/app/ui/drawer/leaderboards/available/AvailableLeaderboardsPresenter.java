@@ -92,7 +92,7 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
      * argument is always 0 here.
      */
     public void loadPage(int page) {
-        disposables.add(((ApiClient) api).profileService.getLeaderboards(page, 0)
+        disposables.add(((ApiClient) api).leaderboardApi.getLeaderboards(page, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showLeaderboards, this::showLoadError));
@@ -115,7 +115,7 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
             UnityAds.removeListener(adsListener);
             adsFragment.adsListener = null;
         }
-        ((ApiClient) api).gameService.createSession(params).enqueue(new Callback<ScoreSubmission>() {
+        ((ApiClient) api).sessionApi.createSession(params).enqueue(new Callback<ScoreSubmission>() {
             @Override
             public void onResponse(Call<ScoreSubmission> call, Response<ScoreSubmission> response) {
                 // A successful response launches the game; an unsuccessful one closes the dialog
@@ -169,7 +169,7 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
         deviceInfo.setManufacturer(manufacturer);
         deviceInfo.setModel(model);
         deviceInfo.setVersion(gameVersion);
-        presenter.disposables.add(((ApiClient) presenter.api).authService.installGame(gameId, deviceInfo)
+        presenter.disposables.add(((ApiClient) presenter.api).gameApi.installGame(gameId, deviceInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> presenter.onTrackInstallSuccess(result), error -> presenter.onTrackInstallError(error)));

@@ -74,7 +74,7 @@ public class GamesFragment extends Fragment {
     public void loadGames(int offset) {
         swipeRefreshLayout.setRefreshing(true);
         ApiClient api = (ApiClient) LantaBexApplication.appComponent.apiClientProvider.get();
-        disposables.add(api.authService.getGames(offset, PAGE_SIZE)
+        disposables.add(api.gameApi.getGames(offset, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(page -> onGamesLoaded(offset, page), this::onLoadError));

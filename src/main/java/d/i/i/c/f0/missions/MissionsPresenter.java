@@ -113,7 +113,7 @@ public class MissionsPresenter implements ViewCallback {
 
     public void loadMissions(int page) {
         clearDisposables();
-        disposables.add(((ApiClient)missionsApi).leaderboardService.getUserMissionsByStatuses(
+        disposables.add(((ApiClient)missionsApi).missionApi.getUserMissionsByStatuses(
                 "AVAILABLE",
                 "ONGOING",
                 "COMPLETED",

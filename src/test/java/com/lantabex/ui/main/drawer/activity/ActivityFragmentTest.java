@@ -55,7 +55,7 @@ public class ActivityFragmentTest extends MainScreenTest {
     public void availableJoinLaunchesTheGameThenActiveAndHistoryShowTheUsersBoards() throws IOException {
         MainActivity main = startMain();
         // The user has joined Mega Play with a PIN and has its game.
-        ((ApiClient) LantaBexApplication.appComponent.apiClientProvider.get()).scoreService
+        ((ApiClient) LantaBexApplication.appComponent.apiClientProvider.get()).syvoDexApi
                 .joinSyvoDex(new HashMap<>(Collections.singletonMap("pin", "RA24-6810-1357-9024"))).execute();
         ActivityFragment activity = (ActivityFragment) openDrawerItem(main, R.id.activity_main_drawer_menu_activity);
 
@@ -94,7 +94,7 @@ public class ActivityFragmentTest extends MainScreenTest {
     @Test
     public void eachJoinFollowsOnlyItsOwnAdAndARefusedJoinShowsAnError() throws IOException {
         MainActivity main = startMain();
-        ((ApiClient) LantaBexApplication.appComponent.apiClientProvider.get()).scoreService
+        ((ApiClient) LantaBexApplication.appComponent.apiClientProvider.get()).syvoDexApi
                 .joinSyvoDex(new HashMap<>(Collections.singletonMap("pin", "RA24-6810-1357-9024"))).execute();
         installGame("com.example.roadrunnerx");
         // Mega Play's payouts are not estimated yet

@@ -250,7 +250,7 @@ public class ActiveLeaderboardsFragment extends Fragment implements Leaderboards
             activePresenter.pendingLaunch = launchItem;
             // Added to the presenter's disposables so detach can cancel a pending check.
             activePresenter.disposables.add(
-                    ((ApiClient) activePresenter.service).profileService
+                    ((ApiClient) activePresenter.service).leaderboardApi
                             .getOngoingSessions(selectedLeaderboardId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

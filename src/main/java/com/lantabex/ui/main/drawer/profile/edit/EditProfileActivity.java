@@ -370,7 +370,7 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileEdi
       fields.put("date_of_birth", updatedBirthDate);
       // country_code is the picker's country name code, not a dialling prefix.
       fields.put("country_code", countryCode);
-      presenter.disposables.add(((ApiClient) presenter.profileRepository).mediaService.updateProfile(fields)
+      presenter.disposables.add(((ApiClient) presenter.profileRepository).profileApi.updateProfile(fields)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(result -> presenter.onProfileUpdateResponse(result), error -> presenter.onProfileUpdateError(error)));

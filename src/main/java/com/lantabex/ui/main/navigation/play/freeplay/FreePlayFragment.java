@@ -314,7 +314,7 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
             // read them.
             freePlayPresenter.leaderboardId = leaderboardId;
             freePlayPresenter.selectedGame = game;
-            freePlayPresenter.disposables.add(((ApiClient) freePlayPresenter.api).profileService
+            freePlayPresenter.disposables.add(((ApiClient) freePlayPresenter.api).leaderboardApi
                     .getOngoingSessions(leaderboardId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -246,7 +246,7 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
                     syvoDexPresenter.selectedGame = game;
                     // The sessions request runs on one scheduler and delivers on another; adding
                     // it to the presenter's disposables lets it be cleared with the presenter.
-                    syvoDexPresenter.disposables.add(((ApiClient) syvoDexPresenter.gameService).profileService
+                    syvoDexPresenter.disposables.add(((ApiClient) syvoDexPresenter.gameService).leaderboardApi
                             .getOngoingSessions(competitionId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(result -> syvoDexPresenter.handleSessionLimit(result),
                                     error -> syvoDexPresenter.onLaunchError(error)));

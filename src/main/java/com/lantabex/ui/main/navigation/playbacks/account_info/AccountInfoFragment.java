@@ -120,7 +120,7 @@ public class AccountInfoFragment extends Fragment implements PlaybacksMvpView {
         // so any other implementation fails here with ClassCastException.
         View.OnClickListener listener = v -> {
             AccountInfoPresenterImpl presenterImpl = (AccountInfoPresenterImpl) presenter;
-            ((ApiClient) presenterImpl.service).sessionService.deleteMerchantAccount(merchantId)
+            ((ApiClient) presenterImpl.service).walletApi.deleteMerchantAccount(merchantId)
                     .enqueue(new AccountRemoveCallback(presenterImpl));
         };
         listenerGroup.listeners.add(listener);

@@ -119,7 +119,7 @@ public class SyvoDexJoinFragment extends Fragment implements SyvoDexJoinView, Lo
         SyvoDexJoinPresenterImpl presenterImpl = (SyvoDexJoinPresenterImpl) presenter;
         ((SyvoDexJoinFragment) presenterImpl.view).setRefreshing(true);
         // the callback receives the server's answer to the submitted PIN
-        ((ApiClient) presenterImpl.service).scoreService.joinSyvoDex(data).enqueue(new SyvoDexJoinCallback(presenterImpl));
+        ((ApiClient) presenterImpl.service).syvoDexApi.joinSyvoDex(data).enqueue(new SyvoDexJoinCallback(presenterImpl));
     }
 
     /**
