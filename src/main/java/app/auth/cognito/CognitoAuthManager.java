@@ -33,14 +33,14 @@ import org.json.JSONException;
  */
 public class CognitoAuthManager implements Session {
 
-    public Observable<SignUpResult> signUp(String name, String username, HashMap<String, String> userAttributes) {
+    public Observable<SignUpResult> signUp(String username, String password, HashMap<String, String> userAttributes) {
         final Map<String, String> fields = new HashMap<>();
         for (Map.Entry<String, String> entry : userAttributes.entrySet()) {
             fields.put(entry.getKey(), entry.getValue());
         }
 
         return Observable.create((ObservableOnSubscribe<SignUpResult>) emitter ->
-                AWSMobileClient.getInstance().signUp(name, username, userAttributes, null, new ResendCodeCallback(this, emitter)));
+                AWSMobileClient.getInstance().signUp(username, password, userAttributes, null, new ResendCodeCallback(this, emitter)));
     }
 
     /**
@@ -82,9 +82,9 @@ public class CognitoAuthManager implements Session {
     }
 
     /**
-     * The name argument is not sent, and only the old and new passwords reach the client.
+     * The user id argument is not sent, and only the old and new passwords reach the client.
      */
-    public Observable<Void> changePassword(String name, String oldPassword, String newPassword) {
+    public Observable<Void> changePassword(String userId, String oldPassword, String newPassword) {
         return Observable.create((ObservableOnSubscribe<Void>) emitter ->
                 AWSMobileClient.getInstance().changePassword(oldPassword, newPassword, new PasswordChangeCallback(this, emitter)));
     }
@@ -133,7 +133,7 @@ public class CognitoAuthManager implements Session {
         try {
             idToken = AWSMobileClient.getInstance().getTokens().getIdToken().getTokenString();
         } catch (Exception e) {
-            timber.log.Timber.e("Exception in getting id Token: %s", new Object[]{e.getMessage()});
+            timber.log.Timber.e("Exception in getting id Token: %s", e.getMessage());
         }
         return idToken;
     }

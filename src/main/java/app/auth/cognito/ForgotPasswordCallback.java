@@ -20,10 +20,10 @@ public class ForgotPasswordCallback implements Callback<ForgotPasswordResult> {
 
 
     @Override
-    public void onResult(ForgotPasswordResult signInResult) {
+    public void onResult(ForgotPasswordResult forgotPasswordResult) {
         // Result and completion are sent only while emitter.isDisposed() is false.
         if (!emitter.isDisposed()) {
-            emitter.onNext(signInResult);
+            emitter.onNext(forgotPasswordResult);
             emitter.onComplete();
         }
     }

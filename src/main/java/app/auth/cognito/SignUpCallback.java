@@ -20,10 +20,10 @@ public class SignUpCallback implements Callback<SignUpResult> {
 
 
     @Override
-    public void onResult(SignUpResult signInResult) {
+    public void onResult(SignUpResult signUpResult) {
         // Result and completion are sent only while emitter.isDisposed() is false.
         if (!emitter.isDisposed()) {
-            emitter.onNext(signInResult);
+            emitter.onNext(signUpResult);
             emitter.onComplete();
         }
     }
