@@ -3,11 +3,12 @@ package app.auth.link;
 import android.net.Uri;
 
 /**
- * Receives a deep link together with the signed-in user's access token, sub and first name.
+ * Told when a downloaded APK is ready, with its file URI, path, MIME type and FileProvider authority
+ * suffix, or when the download failed.
  */
 public interface DeepLinkHandler {
 
-    void open(Uri deepLink, String accessToken, String sub, String firstName);
+    void open(Uri fileUri, String filePath, String mimeType, String authoritySuffix);
     void dismiss();
 
 }

@@ -14,38 +14,34 @@ import app.auth.link.DeepLinkHandler;
 import app.model.Game;
 import app.model.PlaceholderModel;
 import app.packages.PackageAddedReceiver;
-import app.ui.drawer.leaderboards.contract.LeaderboardsContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 public class ActiveLeaderboardsDownloadListener implements DeepLinkHandler {
 
     public final ActiveLeaderboardsAdapter adapter;
-    public final Game launcher;
+    public final Game game;
     public final Context context;
 
     public ActiveLeaderboardsDownloadListener(ActiveLeaderboardsAdapter adapter,
-        Game launcher, Context context) {
+        Game game, Context context) {
         this.adapter = adapter;
-        this.launcher = launcher;
+        this.game = game;
         this.context = context;
     }
 
-    @Override public void open(Uri url, String packageName, String src, String leaderboardId) {
+    @Override public void open(Uri fileUri, String filePath, String mimeType, String authoritySuffix) {
         PlaceholderModel event = new PlaceholderModel();
-        event.packageName = launcher.getPackageName();
-        LeaderboardsContract leaderboardsView = adapter.leaderboardsView;
-        Game game = launcher;
+        event.packageName = game.getPackageName();
         ActiveLeaderboardsPresenter presenter =
-            (ActiveLeaderboardsPresenter) ((ActiveLeaderboardsFragment) leaderboardsView).presenter;
+            (ActiveLeaderboardsPresenter) ((ActiveLeaderboardsFragment) adapter.leaderboardsView).presenter;
         presenter.pendingInstall = game;
         presenter.disposables.add(((PackageAddedReceiver) presenter.repository).observePackageAdded(event)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe((Consumer<PlaceholderModel>) result -> presenter.trackInstall(result)));
-        AppUtils.installApk(context, url, packageName, leaderboardId);
+            .subscribe(result -> presenter.trackInstall(result)));
+        AppUtils.installApk(context, fileUri, filePath, authoritySuffix);
     }
 
     @Override public void dismiss() {
