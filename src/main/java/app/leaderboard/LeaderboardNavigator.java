@@ -18,8 +18,8 @@ public class LeaderboardNavigator {
     public PlaybackHistoryFragment playbackHistoryFragment;
     public AvailableLeaderboardsFragment availableLeaderboardsFragment;
 
-    public LeaderboardNavigator(Fragment fragmentRef) {
-        this.fragmentRef = new WeakReference<>(fragmentRef);
+    public LeaderboardNavigator(Fragment fragment) {
+        this.fragmentRef = new WeakReference<>(fragment);
     }
 
     public final void showFragment(Fragment fragment) {

@@ -37,7 +37,7 @@ public class ActiveLeaderboardsDownloadListener implements DeepLinkHandler {
         ActiveLeaderboardsPresenter presenter =
             (ActiveLeaderboardsPresenter) ((ActiveLeaderboardsFragment) adapter.leaderboardsView).presenter;
         presenter.pendingInstall = game;
-        presenter.disposables.add(((PackageAddedReceiver) presenter.repository).observePackageAdded(event)
+        presenter.disposables.add(((PackageAddedReceiver) presenter.packageEvents).observePackageAdded(event)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> presenter.trackInstall(result)));

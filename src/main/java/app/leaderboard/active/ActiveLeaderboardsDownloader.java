@@ -14,17 +14,17 @@ import retrofit2.Response;
 
 public class ActiveLeaderboardsDownloader {
 
-    public ActiveLeaderboardsDownloader(Fragment fragmentRef) {
-        new WeakReference<>(fragmentRef);
+    public ActiveLeaderboardsDownloader(Fragment fragment) {
+        new WeakReference<>(fragment);
     }
 
     public void handleResponse(Context context, String packageName, Response<ScoreSubmission> response) {
         if (response.isSuccessful()) {
             String redirectUrl = response.body().getSubmitScoreUrl();
-            String leaderboardId = response.body().getToken();
+            String token = response.body().getToken();
 
-            if (redirectUrl != null && leaderboardId != null) {
-                AppUtils.launchGame(context, packageName, redirectUrl, leaderboardId);
+            if (redirectUrl != null && token != null) {
+                AppUtils.launchGame(context, packageName, redirectUrl, token);
             }
         }
     }

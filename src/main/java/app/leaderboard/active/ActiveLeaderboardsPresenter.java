@@ -46,9 +46,9 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
 
     public AuthContract service;
 
-    public PackageEvents repository;
+    public PackageEvents packageEvents;
 
-    public IdentityStoreApi tracker;
+    public IdentityStoreApi identityStore;
 
     public Context context;
 
@@ -68,7 +68,7 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
 
     @Override
     public void attachView(LeaderboardsContract view) {
-        this.view = (LeaderboardsContract) view;
+        this.view = view;
         disposables = new CompositeDisposable();
 
         loadLeaderboards();
@@ -124,7 +124,7 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
     }
 
     public final void checkSessionLimit(RawPage page) {
-        ((ActiveLeaderboardsFragment) view).dismissLoadingDialog((DialogInterface.OnDismissListener) null);
+        ((ActiveLeaderboardsFragment) view).dismissLoadingDialog(null);
 
         if (page != null) {
             if (page.getCount() > 0) {
@@ -145,23 +145,21 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
     }
 
     public final void logInstallSuccess(DeviceInfo info) {
-        timber.log.Timber.d("Track game install success", new Object[0]);
+        timber.log.Timber.d("Track game install success");
     }
 
     public final void logInstallError(Throwable t) {
-        timber.log.Timber.e("Track game install error", new Object[0]);
+        timber.log.Timber.e("Track game install error");
     }
 
     public final void trackInstall(PlaceholderModel result) {
-        LeaderboardsContract view = this.view;
-        Game game = pendingInstall;
         ActiveLeaderboardsPresenter presenter =
-            (ActiveLeaderboardsPresenter) ((ActiveLeaderboardsFragment) view).presenter;
-        String gameId = game.getId();
+            (ActiveLeaderboardsPresenter) ((ActiveLeaderboardsFragment) this.view).presenter;
+        String gameId = pendingInstall.getId();
 
         DeviceInfo info = new DeviceInfo();
-        String userId = ((IdentityStore) presenter.tracker).getUserInfo().getId();
-        String androidId = Settings.Secure.getString(presenter.context.getContentResolver(), "android_id");
+        String userId = ((IdentityStore) presenter.identityStore).getUserInfo().getId();
+        String androidId = Settings.Secure.getString(presenter.context.getContentResolver(), Settings.Secure.ANDROID_ID);
         info.setPhoneId(userId + "_" + androidId);
         info.setManufacturer(Build.MANUFACTURER);
         info.setModel(Build.MODEL);
@@ -175,7 +173,7 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
     public final void showLaunchError(Throwable t) {
         LeaderboardsContract view = this.view;
         if (view != null) {
-            ((ActiveLeaderboardsFragment) view).dismissLoadingDialog((DialogInterface.OnDismissListener) null);
+            ((ActiveLeaderboardsFragment) view).dismissLoadingDialog(null);
             ((ActiveLeaderboardsFragment) this.view).showError("Failed to launch game. Please try again.");
         }
     }
@@ -213,7 +211,7 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
                 LeaderboardsContract currentView = ActiveLeaderboardsPresenter.this.view;
                 if (currentView != null) {
                     ((ActiveLeaderboardsFragment) currentView)
-                        .dismissLoadingDialog((DialogInterface.OnDismissListener) null);
+                        .dismissLoadingDialog(null);
                 }
             }
         };

@@ -13,17 +13,17 @@ import javax.inject.Provider;
 public final class ActiveLeaderboardsPresenter_MembersInjector
         implements MembersInjector<ActiveLeaderboardsPresenter> {
     public final Provider<AuthContract> serviceProvider;
-    public final Provider<PackageEvents> repositoryProvider;
-    public final Provider<IdentityStoreApi> trackerProvider;
+    public final Provider<PackageEvents> packageEventsProvider;
+    public final Provider<IdentityStoreApi> identityStoreProvider;
     public final Provider<Context> contextProvider;
 
     public ActiveLeaderboardsPresenter_MembersInjector(Provider<AuthContract> serviceProvider,
-        Provider<PackageEvents> repositoryProvider,
-        Provider<IdentityStoreApi> trackerProvider,
+        Provider<PackageEvents> packageEventsProvider,
+        Provider<IdentityStoreApi> identityStoreProvider,
         Provider<Context> contextProvider) {
         this.serviceProvider = serviceProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.trackerProvider = trackerProvider;
+        this.packageEventsProvider = packageEventsProvider;
+        this.identityStoreProvider = identityStoreProvider;
         this.contextProvider = contextProvider;
     }
 
@@ -32,8 +32,8 @@ public final class ActiveLeaderboardsPresenter_MembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.service = serviceProvider.get();
-        instance.repository = repositoryProvider.get();
-        instance.tracker = trackerProvider.get();
+        instance.packageEvents = packageEventsProvider.get();
+        instance.identityStore = identityStoreProvider.get();
         instance.context = contextProvider.get();
     }
 }
