@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.StringDef;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -160,8 +159,7 @@ public class LeaderboardFragment extends Fragment
     public final void setNoDataVisibility(int visibility) {
         if (category != null) {
             if (LoansCategory.E_MONEY.equals(category)) {
-                View layout = getView().findViewById(R.id.fragment_emoney_no_data_root_view);
-                ((ConstraintLayout) layout).setVisibility(visibility);
+                getView().findViewById(R.id.fragment_emoney_no_data_root_view).setVisibility(visibility);
             }
         }
     }
@@ -220,7 +218,7 @@ public class LeaderboardFragment extends Fragment
             LeaderboardPresenterImpl presenterImpl = (LeaderboardPresenterImpl) presenter;
             presenterImpl.fetchPage(presenterImpl.category, 0);
 
-            if (((MainActivity) getActivity()) != null) {
+            if (getActivity() != null) {
                 ((MainActivity) getActivity()).refreshPresenter();
             }
         });
@@ -229,7 +227,7 @@ public class LeaderboardFragment extends Fragment
         adapter = new LeaderboardsAdapter(this);
         adapter.setFilter(category);
         // A null url means a game: show an interstitial if one is ready, else launch directly.
-        adapter.actionListener = (context, params, gameId, gameName, url) -> {
+        adapter.actionListener = (context, params, packageName, gameName, url) -> {
 
             // without a merchant url, show an ad or launch the game
             if (url == null) {
@@ -238,12 +236,12 @@ public class LeaderboardFragment extends Fragment
                     // launches.
                     // An earlier tap's listener is removed, so only this tap's game follows the ad.
                     if (adsListener != null) UnityAds.removeListener(adsListener);
-                    adsListener = new UnityAdsListener(context, params, gameId, gameName);
+                    adsListener = new UnityAdsListener(context, params, packageName, gameName);
                     UnityAds.addListener(adsListener);
                     UnityAds.show(getActivity(), placementId);
                 } else {
                     // launch the game
-                    ((LeaderboardPresenterImpl) presenter).launchGame(context, params, gameId, gameName);
+                    ((LeaderboardPresenterImpl) presenter).launchGame(context, params, packageName, gameName);
                 }
             } else {
                 // navigate to merchants page
@@ -373,35 +371,35 @@ public class LeaderboardFragment extends Fragment
         public Context context;
 
         public HashMap<String, String> params;
-        public String gameId;
+        public String packageName;
         public String gameName;
 
-        public UnityAdsListener(Context context, HashMap<String, String> params, String gameId, String gameName) {
+        public UnityAdsListener(Context context, HashMap<String, String> params, String packageName, String gameName) {
             this.context = context;
             this.params = params;
-            this.gameId = gameId;
+            this.packageName = packageName;
             this.gameName = gameName;
         }
 
         @Override
-        public void onUnityAdsReady(String s) { }
+        public void onUnityAdsReady(String placementId) { }
 
         @Override
-        public void onUnityAdsStart(String s) { }
+        public void onUnityAdsStart(String placementId) { }
 
         @Override
-        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+        public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
             // launch the game
-            ((LeaderboardPresenterImpl) presenter).launchGame(context, params, gameId, gameName);
+            ((LeaderboardPresenterImpl) presenter).launchGame(context, params, packageName, gameName);
 
             // load new ad
-            loadAds(s);
+            loadAds(placementId);
         }
 
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String placementId) {
             // launch the game
-            ((LeaderboardPresenterImpl) presenter).launchGame(context, params, gameId, gameName);
+            ((LeaderboardPresenterImpl) presenter).launchGame(context, params, packageName, gameName);
         }
     }
 }

@@ -50,7 +50,7 @@ public class LeaderboardNavigator {
         transaction.commit();
     }
 
-    public void openGame(Context context, String gameId, Response<ScoreSubmission> result) {
+    public void openGame(Context context, String packageName, Response<ScoreSubmission> result) {
         // Only a successful response that carries both a url and a token starts a session;
         // anything else does nothing.
         if (result.isSuccessful()) {
@@ -58,7 +58,7 @@ public class LeaderboardNavigator {
             String token = result.body().getToken();
             boolean isValid = submitScoreUrl != null && token != null;
             if (isValid) {
-                AppUtils.launchGame(context, gameId, submitScoreUrl, token);
+                AppUtils.launchGame(context, packageName, submitScoreUrl, token);
             }
         }
     }

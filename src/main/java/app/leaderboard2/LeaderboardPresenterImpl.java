@@ -1,7 +1,6 @@
 package app.leaderboard2;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
@@ -44,7 +43,7 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
     public IdentityStoreApi userStore;
     public AuthContract api;
     public Context context;
-    public PackageEvents analytics;
+    public PackageEvents packageEvents;
 
     public LeaderboardView view;
     public LeaderboardNavigator navigator;
@@ -94,7 +93,7 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
                         .subscribe(this::onLeaderboardLoaded, this::onLoadError));
     }
 
-    public void launchGame(Context context, HashMap<String, String> params, String gameId, String gameName) {
+    public void launchGame(Context context, HashMap<String, String> params, String packageName, String gameName) {
         // show loading alert
         String message = ((LeaderboardFragment)this.view).getString(
                 R.string.format_dialog_loading_game_launching,
@@ -119,9 +118,9 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
                         // With a live view, the game opens when the dialog is dismissed; otherwise
                         // it opens at once.
                         if (view != null) {
-                            AppUtils.setDismissListener(dialog -> navigator.openGame(context, gameId, response));
+                            AppUtils.setDismissListener(dialog -> navigator.openGame(context, packageName, response));
                         } else {
-                            navigator.openGame(context, gameId, response);
+                            navigator.openGame(context, packageName, response);
                         }
                     }
 
@@ -132,18 +131,18 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
                         if (view != null) {
                             // On failure the dismiss listener is cleared, so the game is not
                             // opened.
-                            AppUtils.setDismissListener((DialogInterface.OnDismissListener) null);
+                            AppUtils.setDismissListener(null);
                         }
                     }
                 });
     }
 
     public final void logInstallSuccess(DeviceInfo info) {
-        timber.log.Timber.d("Track game install success", new Object[0]);
+        timber.log.Timber.d("Track game install success");
     }
 
     public final void logInstallError(Throwable error) {
-        timber.log.Timber.e("Track game install error", new Object[0]);
+        timber.log.Timber.e("Track game install error");
     }
 
     /**
@@ -161,10 +160,10 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
         String userId = ((IdentityStore) presenter.userStore).loadUserProfile().getId();
         String deviceId = Settings.Secure.getString(presenter.context.getContentResolver(), Settings.Secure.ANDROID_ID);
         String manufacturer = Build.MANUFACTURER;
-        String model2 = Build.MODEL;
+        String deviceModel = Build.MODEL;
         info.setPhoneId(userId + "_" + deviceId);
         info.setManufacturer(manufacturer);
-        info.setModel(model2);
+        info.setModel(deviceModel);
         info.setVersion(version);
 
         // track install

@@ -18,16 +18,16 @@ public final class LeaderboardPresenterInjector implements MembersInjector {
     public final Provider<AuthContract> apiProvider;
     public final Provider<IdentityStoreApi> userStoreProvider;
     public final Provider<Context> contextProvider;
-    public final Provider<PackageEvents> analyticsProvider;
+    public final Provider<PackageEvents> packageEventsProvider;
 
     public LeaderboardPresenterInjector(Provider<AuthContract> apiProvider,
                                         Provider<IdentityStoreApi> userStoreProvider,
                                         Provider<Context> contextProvider,
-                                        Provider<PackageEvents> analyticsProvider) {
+                                        Provider<PackageEvents> packageEventsProvider) {
         this.apiProvider = apiProvider;
         this.userStoreProvider = userStoreProvider;
         this.contextProvider = contextProvider;
-        this.analyticsProvider = analyticsProvider;
+        this.packageEventsProvider = packageEventsProvider;
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class LeaderboardPresenterInjector implements MembersInjector {
         target.api = apiProvider.get();
         target.userStore = userStoreProvider.get();
         target.context = contextProvider.get();
-        target.analytics = analyticsProvider.get();
+        target.packageEvents = packageEventsProvider.get();
     }
 }

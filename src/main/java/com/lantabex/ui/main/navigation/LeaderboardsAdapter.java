@@ -206,7 +206,7 @@ public class LeaderboardsAdapter extends RecyclerView.Adapter {
                     // installed.
                     leaderboardPresenter.gameInfo = selectedGame;
                     // wait for the downloaded package to be installed
-                    leaderboardPresenter.disposables.add(((PackageAddedReceiver) leaderboardPresenter.analytics).observePackageAdded(metadata)
+                    leaderboardPresenter.disposables.add(((PackageAddedReceiver) leaderboardPresenter.packageEvents).observePackageAdded(metadata)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe((Consumer<PlaceholderModel>) result -> leaderboardPresenter.trackInstall(result)));
                     // The install starts only after the package listener is in place, so an
