@@ -17,15 +17,15 @@ public class AppBarOffsetListener extends AppBarStateListener {
     }
 
     @Override
-    public void onStateChanged(AppBarLayout paramAppBarLayout, AppBarStateListener.State paramBarState)
+    public void onStateChanged(AppBarLayout appBarLayout, AppBarStateListener.State state)
     {
-        // Only the state declared second in State (COLLAPSED) pauses the banner video
-        switch (paramBarState.ordinal()) {
+        // Only COLLAPSED pauses the banner video
+        switch (state) {
             default:
                 break;
-            case 0:
+            case EXPANDED:
                 break;
-            case 1:
+            case COLLAPSED:
                 mainActivity.bannerAdapter.pausePlayer();
                 break;
         }

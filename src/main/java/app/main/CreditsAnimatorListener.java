@@ -18,9 +18,9 @@ public class CreditsAnimatorListener implements ValueAnimator.AnimatorUpdateList
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator paramValueAnimator) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // Groups thousands and keeps up to two decimals, e.g. 1234.5 shows as 1,234.5.
-        DecimalFormat localDecimalFormat = new DecimalFormat("#,##0.##");
-        mainActivity.userCreditsTV.setText(localDecimalFormat.format(((Float) paramValueAnimator.getAnimatedValue()).floatValue()));
+        DecimalFormat decimalFormat = new DecimalFormat("#,##0.##");
+        mainActivity.userCreditsTV.setText(decimalFormat.format(((Float) animation.getAnimatedValue()).floatValue()));
     }
 }

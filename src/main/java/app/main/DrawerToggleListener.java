@@ -20,24 +20,24 @@ public class DrawerToggleListener extends MainActivity.MainDrawerToggle {
 
 	public final MainActivity mainActivity;
 	
-    public DrawerToggleListener(MainActivity paramAppCompatActivity, Activity paramActivity, DrawerLayout paramDrawerLayout, Toolbar paramToolbar, int paramInt1, int paramInt2) {
-        paramAppCompatActivity.super(paramActivity, paramDrawerLayout, paramToolbar, paramInt1, paramInt2);
-        this.mainActivity = paramAppCompatActivity;
+    public DrawerToggleListener(MainActivity mainActivity, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        mainActivity.super(activity, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
+        this.mainActivity = mainActivity;
     }
 
     @Override
-    public void onDrawerOpened(View paramView) {
-        super.onDrawerOpened(paramView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
     	mainActivity.refreshPresenter();
     	// Assumes the refreshed presenter is a MainPresenter with an attached view.
     	MainPresenter presenter = (MainPresenter) mainActivity.presenter;
     	
-        IdentityStore userRepository = (IdentityStore) presenter.userRepository;
-        UserProfile profile = userRepository.getUserInfo();
+        IdentityStore identityStore = (IdentityStore) presenter.identityStore;
+        UserProfile profile = identityStore.getUserInfo();
         if (profile != null) {
 
             presenter.view.setAvatar(profile.getProfilePicture());
-            timber.log.Timber.d("user name: %s", new Object[] { profile.getName() });
+            timber.log.Timber.d("user name: %s", profile.getName());
             String email = profile.getEmail();
             // An empty or null email leaves the email view unchanged.
             if (!TextUtils.isEmpty(email)) {
@@ -46,7 +46,7 @@ public class DrawerToggleListener extends MainActivity.MainDrawerToggle {
         }
 
         
-        app.auth.session.model.UserProfile user = userRepository.loadUserProfile();
+        app.auth.session.model.UserProfile user = identityStore.loadUserProfile();
         // Unlike the stored profile, this result is not null-checked.
         presenter.view.setName(user.getGivenName()); 
     }

@@ -45,13 +45,12 @@ public final class MainActivity_MembersInjector implements MembersInjector {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    // Field names don't match their sources: authManager comes from Session, profileRepository
-    // from AuthContract.
-    presenter.userRepository = identityStoreApiProvider.get();
+    // authManager comes from Session, apiClient from AuthContract.
+    presenter.identityStore = identityStoreApiProvider.get();
     presenter.authManager = sessionProvider.get();
     presenter.context = contextProvider.get();
-    presenter.profileRepository = authContractProvider.get();
-    presenter.dataRepository = sessionCacheApiProvider.get();
+    presenter.apiClient = authContractProvider.get();
+    presenter.sessionCache = sessionCacheApiProvider.get();
 
   }
 }

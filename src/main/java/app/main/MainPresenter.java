@@ -31,15 +31,15 @@ import java.util.Locale;
  */
 public class MainPresenter implements MainPresenterContract {
 
-  public IdentityStoreApi userRepository;
+  public IdentityStoreApi identityStore;
 
   public Session authManager;
 
   public Context context;
 
-  public AuthContract profileRepository;
+  public AuthContract apiClient;
 
-  public SessionCacheApi dataRepository;
+  public SessionCacheApi sessionCache;
 
   public MainView view;
   public MiddleNavigationAdapter.Destination currentDestination = MiddleNavigationAdapter.Destination.NONE;
@@ -63,10 +63,10 @@ public class MainPresenter implements MainPresenterContract {
   @Override
   public void attachView(MainView view) {
 
-    this.view = (MainView) view;
+    this.view = view;
     // A new container per attach, so a later cancel disposes only this attach's work.
     disposables = new CompositeDisposable();
-    observeCredits();
+    loadBanners();
     loadProfile();
 
     ((CognitoAuthManager) authManager).addUserStateListener(new UserStateHandler(this));
@@ -80,23 +80,23 @@ public class MainPresenter implements MainPresenterContract {
     }
 
     disposables.add(
-        ((ApiClient) profileRepository).profileApi.getProfile()
+        ((ApiClient) apiClient).profileApi.getProfile()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::onProfileLoaded, this::onItemsError)
+            .subscribe(this::onProfileLoaded, this::onProfileLoadError)
     );
   }
 
-  public final void observeCredits() {
+  public final void loadBanners() {
 
-    // Without an injected repository there is nothing to observe.
-    if (profileRepository == null) {
+    // Without an injected API client there is nothing to load.
+    if (apiClient == null) {
       return;
     }
 
-    // Skips loading while the view reports attached, so loading only happens without an attached
-    // view.
-    if (view != null && view.isAttached()) {
+    // Skips loading while the view reports its banners loaded, so loading only happens until they
+    // are.
+    if (view != null && view.areBannersLoaded()) {
       return;
     }
 
@@ -104,10 +104,10 @@ public class MainPresenter implements MainPresenterContract {
       disposables = new CompositeDisposable();
     }
     disposables.add(
-        ((ApiClient) profileRepository).bannerApi.getBanners()
+        ((ApiClient) apiClient).bannerApi.getBanners()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::onItemsLoaded, this::onProfileError)
+            .subscribe(this::onItemsLoaded, this::onItemsLoadError)
     );
   }
 
@@ -116,20 +116,19 @@ public class MainPresenter implements MainPresenterContract {
     currentDestination = MiddleNavigationAdapter.Destination.NONE;
   }
 
-  public void onNavigationSelected(MiddleNavigationAdapter.Destination paramDestination) {
+  public void onNavigationSelected(MiddleNavigationAdapter.Destination destination) {
     // Re-selecting the current destination does nothing, but currentDestination is still stored.
-    if (this.currentDestination != paramDestination) {
-      // Cases follow the declaration order of MiddleNavigationAdapter.Destination
-      switch (paramDestination.ordinal()) {
+    if (this.currentDestination != destination) {
+      switch (destination) {
         default:
           break;
-        case 0:
+        case FREE_PLAY:
           ((MainNavigator) navigator).showPlay(PlayNavigationView.Tab.FREE_PLAY);
           break;
-        case 1:
+        case MISSIONS:
           ((MainNavigator) navigator).showMissions();
           break;
-        case 2: {
+        case SERVICES: {
           // The services entry also opens the drawer before showing its screen.
           view.setLoading(false);
           view.openDrawer();
@@ -140,7 +139,7 @@ public class MainPresenter implements MainPresenterContract {
           mainNavigator.replaceFragment(mainNavigator.servicesFragment);
           break;
         }
-        case 3: {
+        case PLAYBACKS: {
           MainNavigator mainNavigator = (MainNavigator) navigator;
           if (mainNavigator.playbacksFragment == null) {
             mainNavigator.playbacksFragment = new PlaybacksFragment();
@@ -148,46 +147,46 @@ public class MainPresenter implements MainPresenterContract {
           mainNavigator.replaceFragment(mainNavigator.playbacksFragment);
           break;
         }
-        // Ordinals 4 to 12 map each destination to a leaderboard category string.
-        case 4:
+        // The destinations from SHOPPING to FOOD each map to a leaderboard category string.
+        case SHOPPING:
           ((MainNavigator) navigator).showLeaderboard("shopping");
           break;
-        case 5:
+        case E_MONEY:
           ((MainNavigator) navigator).showLeaderboard("e-money");
           break;
-        case 6:
+        case LOAD:
           ((MainNavigator) navigator).showLeaderboard("load");
           break;
-        case 7:
+        case BILLS:
           ((MainNavigator) navigator).showLeaderboard("bills");
           break;
-        case 8:
+        case SUBSCRIPTIONS:
           ((MainNavigator) navigator).showLeaderboard("subscriptions");
           break;
-        case 9:
+        case RIDES:
           ((MainNavigator) navigator).showLeaderboard("rides");
           break;
-        case 10:
+        case LOANS:
           ((MainNavigator) navigator).showLeaderboard("loans");
           break;
-        case 11:
+        case REWARDS:
           ((MainNavigator) navigator).showLeaderboard("rewards");
           break;
-        case 12:
+        case FOOD:
           ((MainNavigator) navigator).showLeaderboard("food");
           break;
       }
     }
-    this.currentDestination = paramDestination;
+    this.currentDestination = destination;
   }
 
   public final void onProfileLoaded(UserProfile profile) {
     if (null != profile) {
-      timber.log.Timber.d("MainActivity fetchUserProfile success!", new Object[0]);
+      timber.log.Timber.d("MainActivity fetchUserProfile success!");
       String email = profile.getEmail();
       String name = profile.getName();
       String totalCredits = profile.getTotalCredits();
-      ((IdentityStore) userRepository).saveUserInfo(profile.toJson());
+      ((IdentityStore) identityStore).saveUserInfo(profile.toJson());
       view.setName(name);
       view.setEmail(email);
       view.setAvatar(profile.getProfilePicture());
@@ -206,18 +205,18 @@ public class MainPresenter implements MainPresenterContract {
   /**
    * Both error handlers log the same text, so the log doesn't show which stream failed.
    */
-  public final void onProfileError(Throwable paramThrowable) {
-    timber.log.Timber.e("Error fetching profile: " + paramThrowable.getLocalizedMessage(), new Object[0]);
+  public final void onItemsLoadError(Throwable throwable) {
+    timber.log.Timber.e("Error fetching profile: " + throwable.getLocalizedMessage());
   }
 
-  public final void onItemsError(Throwable paramThrowable) {
-    timber.log.Timber.e("Error fetching profile: " + paramThrowable.getLocalizedMessage(), new Object[0]);
+  public final void onProfileLoadError(Throwable throwable) {
+    timber.log.Timber.e("Error fetching profile: " + throwable.getLocalizedMessage());
   }
 
   @Override
   public void onCancel() {
-    // Dropping the view makes observeCredits run again on the next call, since it only loads when no
-    // attached view exists.
+    // Dropping the view makes loadBanners run again on the next call, since it only skips loading for
+    // a view whose banners are loaded.
     view = null;
     if(disposables != null) {
       // Disposes all subscriptions so no result reaches a detached view.

@@ -5,11 +5,11 @@ import app.model.MediaItem;
 import java.util.List;
 
 /**
- * Screen operations the presenter drives; isAttached gates banner loading.
+ * Screen operations the presenter drives; areBannersLoaded gates banner loading.
  */
 public interface MainView {
 
-  boolean isAttached();
+  boolean areBannersLoaded();
 
   void setLoading(boolean status);
 

@@ -1,5 +1,6 @@
 package app.main;
 
+import com.amazonaws.mobile.client.UserState;
 import com.amazonaws.mobile.client.UserStateDetails;
 import com.amazonaws.mobile.client.UserStateListener;
 
@@ -18,15 +19,15 @@ public class UserStateHandler implements UserStateListener {
     }
 
     public void onUserStateChanged(UserStateDetails details) {
-        // Only the fourth declared state, ordinal 3, is handled; others are just logged.
-        if (details.getUserState().ordinal() != 3) {
-            timber.log.Timber.d("%S : unsupported", new Object[] { details.getUserState().name() });
+        // Only SIGNED_OUT_USER_POOLS_TOKENS_INVALID is handled; other states are just logged.
+        if (details.getUserState() != UserState.SIGNED_OUT_USER_POOLS_TOKENS_INVALID) {
+            timber.log.Timber.d("%S : unsupported", details.getUserState().name());
         } else {
-            timber.log.Timber.e("SIGNED_OUT_USER_POOLS_TOKENS_INVALID", new Object[0]);
+            timber.log.Timber.e("SIGNED_OUT_USER_POOLS_TOKENS_INVALID");
 
 
             ((CognitoAuthManager) presenter.authManager).signOut();
-            ((IdentityStore) presenter.userRepository).clear();
+            ((IdentityStore) presenter.identityStore).clear();
             ((MainNavigator) presenter.navigator).openSplash();
         }
 

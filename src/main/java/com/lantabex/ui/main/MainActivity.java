@@ -136,7 +136,7 @@ public class MainActivity
      * Reloads both the credit balance and the profile. It is called after every navigation change.
      */
     public void refreshPresenter() {
-        ((MainPresenter) presenter).observeCredits();
+        ((MainPresenter) presenter).loadBanners();
         ((MainPresenter) presenter).loadProfile();
     }
     
@@ -560,7 +560,7 @@ public class MainActivity
     }
     
     @Override
-    public boolean isAttached() {
+    public boolean areBannersLoaded() {
         return bannersLoaded;
     }
 

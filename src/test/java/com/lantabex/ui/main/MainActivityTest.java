@@ -115,7 +115,7 @@ public class MainActivityTest extends MainScreenTest {
         AWSMobileClient.invalidateTokens();
         idle(100);
         assertEquals(UserState.SIGNED_OUT, userState());
-        assertNull(((IdentityStore) ((MainPresenter) main.presenter).userRepository).getUserInfo());
+        assertNull(((IdentityStore) ((MainPresenter) main.presenter).identityStore).getUserInfo());
         assertEquals(SplashActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
     }

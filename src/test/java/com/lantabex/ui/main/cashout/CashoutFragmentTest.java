@@ -26,7 +26,7 @@ public class CashoutFragmentTest extends MainScreenTest {
         MainActivity main = startMain();
         CashoutFragment cashout = (CashoutFragment) openDrawerItem(main, R.id.activity_main_drawer_menu_cashout);
         ShadowWebView page = shadowOf(cashout.webView);
-        String idToken = ((IdentityStore) ((MainPresenter) main.presenter).userRepository).getIdToken();
+        String idToken = ((IdentityStore) ((MainPresenter) main.presenter).identityStore).getIdToken();
         assertEquals("https://cashout.example/v2/cashout", page.getLastLoadedUrl());
         assertEquals("Bearer " + idToken, page.getLastAdditionalHttpHeaders().get("Authorization"));
         assertEquals("YOUR_CLIENT_ID", page.getLastAdditionalHttpHeaders().get("client-id"));

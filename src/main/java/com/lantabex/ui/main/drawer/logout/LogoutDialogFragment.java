@@ -37,7 +37,7 @@ public class LogoutDialogFragment extends DialogFragment {
     public void logout() {
         MainPresenter presenter = (MainPresenter) ((MainActivity) requireActivity()).presenter;
         ((CognitoAuthManager) presenter.authManager).signOut();
-        ((IdentityStore) presenter.userRepository).clear();
+        ((IdentityStore) presenter.identityStore).clear();
         ((MainNavigator) presenter.navigator).openSplash();
     }
 }

@@ -24,7 +24,7 @@ public class LogoutDialogFragmentTest extends MainScreenTest {
     @Test
     public void confirmingSignsOutClearsTheIdentityAndShowsTheSplash() {
         MainActivity main = startMain();
-        IdentityStore identity = (IdentityStore) ((MainPresenter) main.presenter).userRepository;
+        IdentityStore identity = (IdentityStore) ((MainPresenter) main.presenter).identityStore;
         openDrawerItem(main, R.id.activity_main_drawer_menu_logout);
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(main.isFinishing());

@@ -31,7 +31,7 @@ public class ServicesFragmentTest extends MainScreenTest {
         idle(100);
         ServicesFragment services = (ServicesFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_main_fragment_container);
         ShadowWebView page = shadowOf(services.webView);
-        String idToken = ((IdentityStore) ((MainPresenter) main.presenter).userRepository).getIdToken();
+        String idToken = ((IdentityStore) ((MainPresenter) main.presenter).identityStore).getIdToken();
         assertEquals("https://payments.example/v2/load", page.getLastLoadedUrl());
         assertEquals("Bearer " + idToken, page.getLastAdditionalHttpHeaders().get("Authorization"));
         assertEquals(View.GONE, main.bottomAdBannerView.getVisibility());
