@@ -17,7 +17,7 @@ public class BannerPlayerListener implements Player.Listener {
 
     @Override public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
-            case 4:
+            case Player.STATE_ENDED:
                 if (adapter.player != null) {
                     adapter.releasePlayer();
                 }
@@ -25,10 +25,10 @@ public class BannerPlayerListener implements Player.Listener {
                 adapter.setAutoScroll(true);
                 adapter.updatePlayerVisibility(videoHolder, true);
                 break;
-            case 1:
+            case Player.STATE_IDLE:
                 adapter.setAutoScroll(true);
                 break;
-            case 3:
+            case Player.STATE_READY:
                 if (playWhenReady) {
                     adapter.setAutoScroll(false);
                 }
