@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 
 public class CashoutFragmentRef {
 
-    public CashoutFragmentRef(Fragment fragmentRef) {
-        new WeakReference<>(fragmentRef);
+    public CashoutFragmentRef(Fragment fragment) {
+        new WeakReference<>(fragment);
     }
 }

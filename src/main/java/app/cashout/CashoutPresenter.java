@@ -15,7 +15,7 @@ public class CashoutPresenter implements ViewCallback {
 
     public Session service;
 
-    public IdentityStoreApi userService;
+    public IdentityStoreApi identityStore;
 
     public CashoutView view;
 
@@ -23,8 +23,8 @@ public class CashoutPresenter implements ViewCallback {
         LantaBexApplication.appComponent.cashoutPresenterInjector.injectMembers(this);
     }
 
-    @Override public void attachView(Object easyMvp) {
-        view = (CashoutView) easyMvp;
+    @Override public void attachView(Object mvpView) {
+        view = (CashoutView) mvpView;
     }
 
     @Override public void onCancel() {
@@ -34,7 +34,7 @@ public class CashoutPresenter implements ViewCallback {
     public void loadCashout() {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization",
-            String.format("Bearer %s", ((IdentityStore) userService).getIdToken()));
+            String.format("Bearer %s", ((IdentityStore) identityStore).getIdToken()));
         headers.put("client-id", "YOUR_CLIENT_ID");
 
         ((CashoutFragment) view).loadUrl("https://cashout.example/v2/cashout", headers);
@@ -43,7 +43,7 @@ public class CashoutPresenter implements ViewCallback {
     public void loadCashoutHistory() {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization",
-            String.format("Bearer %s", ((IdentityStore) userService).getIdToken()));
+            String.format("Bearer %s", ((IdentityStore) identityStore).getIdToken()));
         headers.put("client-id", "YOUR_CLIENT_ID");
 
         ((CashoutFragment) view).loadUrl("https://cashout.example/v2/cashout/history", headers);

@@ -9,12 +9,12 @@ import javax.inject.Provider;
 
 public final class CashoutPresenter_MembersInjector implements MembersInjector<CashoutPresenter> {
     public final Provider<Session> serviceProvider;
-    public final Provider<IdentityStoreApi> userServiceProvider;
+    public final Provider<IdentityStoreApi> identityStoreProvider;
 
     public CashoutPresenter_MembersInjector(Provider<Session> serviceProvider,
-        Provider<IdentityStoreApi> userServiceProvider) {
+        Provider<IdentityStoreApi> identityStoreProvider) {
         this.serviceProvider = serviceProvider;
-        this.userServiceProvider = userServiceProvider;
+        this.identityStoreProvider = identityStoreProvider;
     }
 
     @Override public void injectMembers(CashoutPresenter instance) {
@@ -22,6 +22,6 @@ public final class CashoutPresenter_MembersInjector implements MembersInjector<C
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.service = serviceProvider.get();
-        instance.userService = userServiceProvider.get();
+        instance.identityStore = identityStoreProvider.get();
     }
 }

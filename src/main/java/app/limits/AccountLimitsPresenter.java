@@ -25,8 +25,8 @@ public class AccountLimitsPresenter implements ViewCallback {
         LantaBexApplication.appComponent.accountLimitsPresenterInjector.injectMembers(this);
     }
 
-    @Override public void attachView(Object easyMvp) {
-        view = (AccountLimitsView) easyMvp;
+    @Override public void attachView(Object mvpView) {
+        view = (AccountLimitsView) mvpView;
         disposables = new CompositeDisposable();
 
         loadLimits();
