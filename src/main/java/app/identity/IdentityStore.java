@@ -37,9 +37,7 @@ public class IdentityStore implements IdentityStoreApi {
     public String getIdToken() {
         SharedPreferences prefs = contextRef.get().getSharedPreferences("IdentityStorePreferences", Context.MODE_PRIVATE);
         // Null when no token has been saved.
-        String idToken =prefs.getString("ID_TOKEN", null);
-
-        return idToken;
+        return prefs.getString("ID_TOKEN", null);
     }
 
 
@@ -55,9 +53,7 @@ public class IdentityStore implements IdentityStoreApi {
         String profileStr =prefs.getString("USER_INFO", null);
 
         // profileStr is null when nothing was saved.
-        UserProfile userProfile = UserProfile.fromJson(profileStr);
-
-        return userProfile;
+        return UserProfile.fromJson(profileStr);
     }
 
 

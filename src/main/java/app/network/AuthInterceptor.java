@@ -38,10 +38,7 @@ public class AuthInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
 
         // Assumes the bound store is the concrete class; any other binding throws here.
-        IdentityStore identityStore1 = (IdentityStore) identityStore;
-
-
-        String accessToken = identityStore1.getIdToken();
+        String accessToken = ((IdentityStore) identityStore).getIdToken();
 
         // Logs only presence, never the token.
         timber.log.Timber.d("old accessToken present: %s", !TextUtils.isEmpty(accessToken));
@@ -61,9 +58,7 @@ public class AuthInterceptor implements Interceptor {
 
             synchronized (this) {
 
-                CognitoAuthManager session1 = (CognitoAuthManager) session;
-
-                String newAccessToken = session1.getIdToken();
+                String newAccessToken = ((CognitoAuthManager) session).getIdToken();
 
                 // Keep the stored token when the manager has none.
                 if (!TextUtils.isEmpty(newAccessToken)) {
