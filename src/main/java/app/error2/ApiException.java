@@ -24,7 +24,7 @@ public class ApiException extends Exception {
                 if (endIndex < startIndex) endIndex = message.length();
                 errorDetails = new HashMap<>();
                 String errorDetailsStr = message.substring(startIndex, endIndex);
-                timber.log.Timber.d("errorDetailsStr: %s", new Object[]{errorDetailsStr});
+                timber.log.Timber.d("errorDetailsStr: %s", errorDetailsStr);
                 String[] entries = errorDetailsStr.split(";");
                 for (int i = 0; i < entries.length; i++) {
                     String[] pair = entries[i].split(":");

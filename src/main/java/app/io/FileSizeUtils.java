@@ -56,7 +56,7 @@ public class FileSizeUtils {
             in = new FileInputStream(file);
             in.read(data);
         } catch (IOException e) {
-            timber.log.Timber.e(e.getMessage(), new Object[0]);
+            timber.log.Timber.e(e.getMessage());
         } finally {
             if (in != null) {
                 try {
