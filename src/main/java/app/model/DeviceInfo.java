@@ -37,8 +37,8 @@ public class DeviceInfo {
     /**
      * Stored under the JSON key phone_id.
      */
-    public void setPhoneId(String androidId){
-        this.phoneId = androidId;
+    public void setPhoneId(String phoneId){
+        this.phoneId = phoneId;
     }
 
     public void setVersion(String version) {

@@ -26,8 +26,7 @@ public final class PasswordChangePresenterMembersInjector implements MembersInje
   }
 
   @Override
-  public void injectMembers(PasswordChangePresenter o) {
-    PasswordChangePresenter instance = (PasswordChangePresenter) o;
+  public void injectMembers(PasswordChangePresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
