@@ -25,8 +25,6 @@ public class ActiveLeaderboardTimeConsumer implements Consumer {
     }
 
     @Override public void accept(Object o) {
-        Long i = (Long) o;
-
         String datetime = leaderboard.getEndAt();
         holder.timeRemaining.setText(String.format("Time: %s", calculateRemainingTime(datetime)));
     }
@@ -40,9 +38,6 @@ public class ActiveLeaderboardTimeConsumer implements Consumer {
             Date now = new Date();
 
             long diff = (date.getTime() - now.getTime()) / 1000;
-            long min = diff / 60;
-            long hour = min / 60;
-            long day = hour / 24;
 
             time = AppUtils.formatTimeLeft(diff);
         } catch (ParseException e) {
