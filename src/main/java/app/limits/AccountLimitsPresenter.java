@@ -25,15 +25,15 @@ public class AccountLimitsPresenter implements ViewCallback {
         LantaBexApplication.appComponent.accountLimitsPresenterInjector.injectMembers(this);
     }
 
-    @Override public void attachView(Object easyMvp) {
-        view = (AccountLimitsView) easyMvp;
+    @Override public void attachView(Object mvpView) {
+        view = (AccountLimitsView) mvpView;
         disposables = new CompositeDisposable();
 
         loadLimits();
     }
 
     public void loadLimits() {
-        disposables.add(((ApiClient) service).sessionService.getCashoutLimits()
+        disposables.add(((ApiClient) service).walletApi.getCashoutLimits()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::showLimits, this::onLoadError));

@@ -153,7 +153,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 		}
 
 		// Call the game download service
-		((ApiClient) this.api).gameService.createSession(params)
+		((ApiClient) this.api).sessionApi.createSession(params)
 				.enqueue(new Callback<ScoreSubmission>() {
 					@Override
 					public void onResponse(Call<ScoreSubmission> call, final Response<ScoreSubmission> response) {
@@ -207,7 +207,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 		info.setVersion(gameVersion);
 
 		// The tracking result is only logged; a failed request is not retried.
-		presenter.disposables.add(((ApiClient) presenter.api).authService
+		presenter.disposables.add(((ApiClient) presenter.api).gameApi
 				.installGame(gameId, info)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

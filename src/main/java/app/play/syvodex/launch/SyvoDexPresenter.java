@@ -117,7 +117,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 
 	public void loadUserState()
 	{
-		disposables.add(((ApiClient)api).scoreService.getSyvoDex()
+		disposables.add(((ApiClient)api).syvoDexApi.getSyvoDex()
                 	.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(this::showGame, this::logError));
@@ -161,7 +161,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 		params.put("leaderboard_id", leaderboardId);
 
 		// Call the game download service
-		((ApiClient)this.api).gameService.createSession(params)
+		((ApiClient)this.api).sessionApi.createSession(params)
 				.enqueue(new Callback<ScoreSubmission>() {
 					@Override
 					public void onResponse(Call<ScoreSubmission> call, final Response<ScoreSubmission> response) {
@@ -220,7 +220,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 		info.setModel(model);
 		info.setVersion(gameVersion);
 
-		presenter.disposables.add(((ApiClient)presenter.api).authService
+		presenter.disposables.add(((ApiClient)presenter.api).gameApi
 				.installGame(gameId, info)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
