@@ -115,14 +115,13 @@ public class ActiveLeaderboardsAdapter extends RecyclerView.Adapter {
           });
 
       // Mega Play has no rank cutoff
-      Context viewHolderContext = viewHolder.itemView.getContext();
       // Both branches set visibility because rows are recycled; a reused Mega Play row would
       // otherwise keep another row's cutoff.
       if (leaderboard.getName().equals("Mega Play")) {
         viewHolder.cutoff.setVisibility(View.GONE);
       } else {
         viewHolder.cutoff.setVisibility(View.VISIBLE);
-        viewHolder.cutoff.setText(viewHolderContext.getString(R.string.format_leaderboards_rank_cutoff, leaderboard.getRankCutoff()));
+        viewHolder.cutoff.setText(context.getString(R.string.format_leaderboards_rank_cutoff, leaderboard.getRankCutoff()));
       }
 
       // set the background of the view
@@ -145,7 +144,7 @@ public class ActiveLeaderboardsAdapter extends RecyclerView.Adapter {
             }
           } catch (Exception e) {
             // This also catches an empty payout map (get(-1)) and a last key without "-".
-            timber.log.Timber.e("QQQQ: Parsing error. Error: %s", new Object[] {e.getLocalizedMessage()});
+            timber.log.Timber.e("QQQQ: Parsing error. Error: %s", e.getLocalizedMessage());
           }
         } else {
           allowedCutoff = leaderboard.getRankCutoff();
@@ -168,10 +167,9 @@ public class ActiveLeaderboardsAdapter extends RecyclerView.Adapter {
 
       // tick every second to update the remaining time
       // (a recycled row stops its previous timer first)
-      TimeUnit unit = TimeUnit.SECONDS;
       if (viewHolder.timer != null) disposables.remove(viewHolder.timer);
       viewHolder.timer =
-          Observable.interval(0L, 1L, unit)
+          Observable.interval(0L, 1L, TimeUnit.SECONDS)
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new ActiveLeaderboardTimeConsumer(this, leaderboard, viewHolder));
       disposables.add(viewHolder.timer);
@@ -216,7 +214,7 @@ public class ActiveLeaderboardsAdapter extends RecyclerView.Adapter {
    * Called only after the game's package is found installed.
    */
   public interface LaunchListener {
-    void onLaunch(Context context, Competition item, Game install);
+    void onLaunch(Context context, Competition item, Game game);
   }
 
   /**

@@ -187,8 +187,8 @@ public class ActiveLeaderboardsFragment extends Fragment implements Leaderboards
         snackbar.show();
     }
 
-    public void showToast(String message) {
-        // The message is dropped when g() returns null.
+    public void showLoadingDialog(String message) {
+        // The message is dropped when getActivity() returns null.
         if( getActivity() == null ) return;
         AppUtils.showLoadingDialog(getActivity(), message);
     }
@@ -214,7 +214,7 @@ public class ActiveLeaderboardsFragment extends Fragment implements Leaderboards
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The presenter is created in b(), which must run before this.
+        // The presenter is created in onCreate(), which must run before this.
         presenter.attachView(this);
         swipeRefreshLayout.setRefreshing(true);
         swipeRefreshLayout.setOnRefreshListener(
@@ -245,7 +245,7 @@ public class ActiveLeaderboardsFragment extends Fragment implements Leaderboards
             LeaderboardsContract contractView = activePresenter.view;
             String checkingMessage =
                     activePresenter.context.getString(R.string.spiel_checking_leaderboard_sessions);
-            ((ActiveLeaderboardsFragment) contractView).showToast(checkingMessage);
+            ((ActiveLeaderboardsFragment) contractView).showLoadingDialog(checkingMessage);
             activePresenter.pendingLeaderboardId = selectedLeaderboardId;
             activePresenter.pendingLaunch = launchItem;
             // Added to the presenter's disposables so detach can cancel a pending check.
@@ -266,7 +266,7 @@ public class ActiveLeaderboardsFragment extends Fragment implements Leaderboards
         // Initialize no data layout
         noDataHeaderTV.setText(getText(R.string.no_data_active_leaderboards_header));
         noDataBodyTV.setText(getText(R.string.no_data_active_leaderboards_body));
-        // Shown by default; it is hidden only after a click finds s null.
+        // Shown by default; it is hidden only after a click finds no fragment manager.
         noDataRedirectButton.setVisibility(View.VISIBLE);
         noDataRedirectButton.setText(getString(R.string.no_data_active_leaderboards_button_label));
         noDataRedirectButton.setOnClickListener(v -> {
@@ -274,10 +274,10 @@ public class ActiveLeaderboardsFragment extends Fragment implements Leaderboards
             if( fragmentManager != null ) {
 
                 // Traverse through the ActivityFragment lists
-                for (Fragment fragmentInterface : fragmentManager.getFragments()) {
-                    if (fragmentInterface instanceof ActivityFragment) {
+                for (Fragment fragment : fragmentManager.getFragments()) {
+                    if (fragment instanceof ActivityFragment) {
                         // Switch to the available leaderboards tab
-                        ((ActivityFragment) fragmentInterface).onTabSelected(ActivityNavigationView.Tab.AVAILABLE_LEADERBOARDS);
+                        ((ActivityFragment) fragment).onTabSelected(ActivityNavigationView.Tab.AVAILABLE_LEADERBOARDS);
                     }
                 }
             } else {
