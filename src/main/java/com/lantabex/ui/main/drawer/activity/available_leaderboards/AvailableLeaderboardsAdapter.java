@@ -32,7 +32,6 @@ import com.lantabex.R;
 import com.squareup.picasso.Picasso;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -82,8 +81,6 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
             // holder never acts on an earlier item.
             Competition item = items.get(position);
 
-            Context context1 = holder.itemView.getContext();
-
             String linkMerchantUrl = item.getLinkMerchantUrl();
             String itemStatus = item.getStatus();
             boolean claimedLinkReward = item.isClaimedLinkReward();
@@ -98,18 +95,18 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
                     Game game = item.getGame();
                     String gameName = item.getGame().getName();
                     String leaderboardPackage = item.getGame().getPackageName();
-                    String leaderboardOfferId = item.getLinkMerchantUrl();
+                    String leaderboardLinkMerchantUrl = item.getLinkMerchantUrl();
                     String leaderboardStatus = item.getStatus();
                     boolean claimedLeaderboardLink = item.isClaimedLinkReward();
 
                     HashMap<String, String> params = new HashMap<>();
                     params.put("leaderboard_id", item.getId());
 
-                    dialog = new Dialog(context1);
+                    dialog = new Dialog(context);
 
                     // A merchant link URL takes priority over status: linked items skip the
                     // install check and go straight to the listener.
-                    if (leaderboardOfferId == null) {
+                    if (leaderboardLinkMerchantUrl == null) {
 
                         boolean installed = false;
                         // A null status would throw here; statuses other than "available" and
@@ -122,7 +119,7 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
                                     ((AvailableLeaderboardsFragment) host).openSyvoDex();
                                     break;
                                 }
-                                PackageManager pm = context1.getPackageManager();
+                                PackageManager pm = context.getPackageManager();
                                 try {
                                     // A missing package makes this lookup throw, which leaves
                                     // installed false and sends the user to install the game.
@@ -132,9 +129,9 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
                                 }
 
                                 if (!installed) {
-                                    launchGame(context1, game);
+                                    installGame(context, game);
                                 } else {
-                                    launchOrPrompt(context1, item);
+                                    launchOrPrompt(context, item);
                                 }
                                 break;
                             case "coming_soon": {
@@ -145,7 +142,7 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
                                         ((AvailableLeaderboardsFragment) host).openSyvoDex();
 
                                     } else {
-                                        PackageManager pm2 = context1.getPackageManager();
+                                        PackageManager pm2 = context.getPackageManager();
                                         try {
                                             pm2.getPackageInfo(leaderboardPackage, PackageManager.GET_ACTIVITIES);
                                             installed = true;
@@ -153,9 +150,9 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
                                         }
 
                                         if (!installed) {
-                                            launchGame(context1, game);
+                                            installGame(context, game);
                                         } else {
-                                            launchOrPrompt(context1, item);
+                                            launchOrPrompt(context, item);
                                         }
                                     }
                                 }
@@ -163,7 +160,7 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
                             }
                         }
                     } else {
-                        dispatchPlayback(context1, params, leaderboardPackage, gameName, leaderboardOfferId);
+                        dispatchPlayback(context, params, leaderboardPackage, gameName, leaderboardLinkMerchantUrl);
                     }
                 }
             });
@@ -176,40 +173,36 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
                     // styling.
                     default:
                         if (lacksPlayers) {
-                            app.shared.util.helpers.AppUtils.setButtonBackground(context1, R.drawable.bg_missions_button_disabled, holder.playbackInstallButton);
-                            holder.playbackInstallButton.setText(context1.getString(R.string.label_not_enough_players));
+                            app.shared.util.helpers.AppUtils.setButtonBackground(context, R.drawable.bg_missions_button_disabled, holder.playbackInstallButton);
+                            holder.playbackInstallButton.setText(context.getString(R.string.label_not_enough_players));
                         } else {
-                            app.shared.util.helpers.AppUtils.setButtonBackground(context1, R.drawable.bg_missions_button, holder.playbackInstallButton);
-                            holder.playbackInstallButton.setText(context1.getString(R.string.label_join));
+                            app.shared.util.helpers.AppUtils.setButtonBackground(context, R.drawable.bg_missions_button, holder.playbackInstallButton);
+                            holder.playbackInstallButton.setText(context.getString(R.string.label_join));
                         }
                         break;
                     case "coming_soon": {
                         if (claimedLinkReward) {
-                            app.shared.util.helpers.AppUtils.setButtonBackground(context1, R.drawable.bg_missions_button_disabled, holder.playbackInstallButton);
-                            holder.playbackInstallButton.setText(context1.getString(R.string.label_linked));
+                            app.shared.util.helpers.AppUtils.setButtonBackground(context, R.drawable.bg_missions_button_disabled, holder.playbackInstallButton);
+                            holder.playbackInstallButton.setText(context.getString(R.string.label_linked));
                         } else if (lacksPlayers) {
-                            app.shared.util.helpers.AppUtils.setButtonBackground(context1, R.drawable.bg_missions_button_disabled, holder.playbackInstallButton);
-                            holder.playbackInstallButton.setText(context1.getString(R.string.label_not_enough_players));
+                            app.shared.util.helpers.AppUtils.setButtonBackground(context, R.drawable.bg_missions_button_disabled, holder.playbackInstallButton);
+                            holder.playbackInstallButton.setText(context.getString(R.string.label_not_enough_players));
                         } else {
-                            app.shared.util.helpers.AppUtils.setButtonBackground(context1, R.drawable.bg_missions_button, holder.playbackInstallButton);
-                            holder.playbackInstallButton.setText(context1.getString(R.string.label_join));
+                            app.shared.util.helpers.AppUtils.setButtonBackground(context, R.drawable.bg_missions_button, holder.playbackInstallButton);
+                            holder.playbackInstallButton.setText(context.getString(R.string.label_join));
                         }
                         break;
                     }
                 }
             } else {
-                app.shared.util.helpers.AppUtils.setButtonBackground(context1, R.drawable.bg_missions_button, holder.playbackInstallButton);
-                holder.playbackInstallButton.setText(AppUtils.getActionLabel(context1, item));
+                app.shared.util.helpers.AppUtils.setButtonBackground(context, R.drawable.bg_missions_button, holder.playbackInstallButton);
+                holder.playbackInstallButton.setText(AppUtils.getActionLabel(context, item));
             }
 
 
-            String itemStatus1 = item.getStatus();
-
             // Coming-soon cards hide the dropdown, so their eligibility and guideline details
             // cannot be opened.
-            holder.dropdownButton.setVisibility(itemStatus1.equals("coming_soon") ? View.GONE : View.VISIBLE);
-
-            Context context2 = holder.itemView.getContext();
+            holder.dropdownButton.setVisibility(itemStatus.equals("coming_soon") ? View.GONE : View.VISIBLE);
 
             String eligiblePurchase = item.getEligiblePurchases();
             String eligiblePurchases;
@@ -220,8 +213,7 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
                 eligiblePurchases = eligiblePurchase;
             }
 
-            String eligibleText = eligiblePurchases;
-            holder.eligibleText.setText(eligibleText);
+            holder.eligibleText.setText(eligiblePurchases);
 
             String resetFreq = item.getResetFrequency();
             String resetFrequency;
@@ -239,23 +231,23 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
             if (item.getName().equals("Mega Play") && item.getEstimatedPayout() != null) {
                 // Key and value lists come from one map, so index i pairs each rank label with its
                 // amount.
-                List<String> payouts = new ArrayList<>(item.getEstimatedPayout().keySet());
-                List<Integer> values = new ArrayList<>(item.getEstimatedPayout().values());
+                List<String> ranks = new ArrayList<>(item.getEstimatedPayout().keySet());
+                List<Integer> amounts = new ArrayList<>(item.getEstimatedPayout().values());
 
 
-                StringBuilder values2 = new StringBuilder();
+                StringBuilder payoutDetails = new StringBuilder();
 
 
                     // The first three ranks are listed by name, the rest as consolation prizes
                     for (int i = 0; i < item.getEstimatedPayout().size(); i++) {
 
                         if (i < 3) {
-                            values2.append(String.format(Locale.ENGLISH, "%s\t: %s\n",
-                                    AppUtils.formatRank(payouts.get(i)),
-                                    AppUtils.formatAmount((float) values.get(i))));
+                            payoutDetails.append(String.format(Locale.ENGLISH, "%s\t: %s\n",
+                                    AppUtils.formatRank(ranks.get(i)),
+                                    AppUtils.formatAmount((float) amounts.get(i))));
                         } else {
-                            values2.append(String.format(Locale.ENGLISH, "Consolation\t: %s\n",
-                                    AppUtils.formatAmount((float) values.get(i))));
+                            payoutDetails.append(String.format(Locale.ENGLISH, "Consolation\t: %s\n",
+                                    AppUtils.formatAmount((float) amounts.get(i))));
                         }
 
                     }
@@ -264,54 +256,48 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
 
                     // The cutoff comes from the last payout key. With more than three keys it is
                     // assumed to be a range, so "4-10" gives "10". A key with no dash keeps "?".
-                    String str = "?";
-                    if (payouts.size() > 3) {
+                    String cutoff = "?";
+                    if (ranks.size() > 3) {
                         try {
-                            str = payouts.get(payouts.size() - 1).split("-")[1];
+                            cutoff = ranks.get(ranks.size() - 1).split("-")[1];
                         } catch (IndexOutOfBoundsException e) {
 
                         }
-                    } else if (!payouts.isEmpty()) {
-                        str = payouts.get(payouts.size() - 1);
+                    } else if (!ranks.isEmpty()) {
+                        cutoff = ranks.get(ranks.size() - 1);
                     }
-                    String top = String.format("Top %s", str);
+                    String top = String.format("Top %s", cutoff);
 
                     // This uses the raw reset frequency, so an empty value is not replaced by
                     // "---" here.
-                    guidelines = context2.getResources().getString(R.string.format_playback_syvodex_guidelines, top,
+                    guidelines = context.getResources().getString(R.string.format_playback_syvodex_guidelines, top,
                             item.getResetFrequency(),
-                            values2);
+                            payoutDetails);
 
 
             } else {
 
                 String top = String.format("Top %s", item.getRankCutoff());
-                String resetFreq2 = resetFrequency;
-                guidelines = context2.getResources().getString(R.string.format_playback_leaderboard_guidelines, top,
-                        resetFreq2);
+                guidelines = context.getResources().getString(R.string.format_playback_leaderboard_guidelines, top,
+                        resetFrequency);
 
             }
 
             holder.guidelinesText.setText(guidelines);
 
-            String string;
+            String rewardAmount;
             if (item.getName().equals("Mega Play")) {
                 // Mega Play shows its prize pool; other leaderboards show the refundable amount.
-                string = String.format("%s Credits", AppUtils.formatAmount((float) item.getPrizePool()));
+                rewardAmount = String.format("%s Credits", AppUtils.formatAmount((float) item.getPrizePool()));
             } else {
-                string = String.format("%s Credits", AppUtils.formatAmount(item.getRefundableAmount()));
+                rewardAmount = String.format("%s Credits", AppUtils.formatAmount(item.getRefundableAmount()));
             }
 
-            String rewardAmount = string;
             holder.playbackValue.setText(rewardAmount);
 
-            String description = item.getDescription();
+            holder.playbackDescription.setText(item.getDescription());
 
-            holder.playbackDescription.setText(description);
-
-            String icon = item.getIcon();
-
-            Picasso.with(context).load(icon).into(holder.playbackImage, null);
+            Picasso.with(context).load(item.getIcon()).into(holder.playbackImage, null);
         }
     }
 
@@ -319,12 +305,12 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
      * Play Store games go to the store page; other games are downloaded from their apk path
      * through a deep-link handler.
      */
-    public final void launchGame(Context context, Game data) {
+    public final void installGame(Context context, Game game) {
 
-        String gameName = data.getName();
-        String gamePath = data.getApk();
-        String installType = data.getInstallType();
-        String packageName = data.getPackageName();
+        String gameName = game.getName();
+        String gamePath = game.getApk();
+        String installType = game.getInstallType();
+        String packageName = game.getPackageName();
 
         if (installType.equals("playstore")) {
             AppUtils.openPlayStore(context, packageName);
@@ -341,12 +327,12 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
                     AvailableLeaderboardsPresenter presenter =
                             (AvailableLeaderboardsPresenter) ((AvailableLeaderboardsFragment) host).presenter;
                     // The game is stored and the repository result subscribed before the install
-                    // starts, so handleResult can see which game was installed.
-                    presenter.gameInfo = data;
+                    // starts, so registerInstall can see which game was installed.
+                    presenter.gameInfo = game;
                     presenter.disposables.add(((PackageAddedReceiver) presenter.tracker).observePackageAdded(placeholderModel)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe((Consumer<PlaceholderModel>) result -> presenter.registerInstall(result)));
+                            .subscribe(result -> presenter.registerInstall(result)));
 
                     AppUtils.installApk(context, uri, path, bundleID);
 

@@ -79,13 +79,13 @@ public class AvailableLeaderboardsFragment extends Fragment implements Available
         public Context context;
         public HashMap<String, String> params;
         public String packageName;
-        public String storeId;
+        public String gameName;
 
-        public UnityAdsResultListener(Context context, HashMap<String, String> params, String packageName, String storeId) {
+        public UnityAdsResultListener(Context context, HashMap<String, String> params, String packageName, String gameName) {
             this.context = context;
             this.params = params;
             this.packageName = packageName;
-            this.storeId = storeId;
+            this.gameName = gameName;
         }
 
         @Override
@@ -105,7 +105,7 @@ public class AvailableLeaderboardsFragment extends Fragment implements Available
         @Override
         public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
 
-            ((AvailableLeaderboardsPresenter) presenter).joinLeaderboard(context, params, packageName, storeId);
+            ((AvailableLeaderboardsPresenter) presenter).joinLeaderboard(context, params, packageName, gameName);
             loadAd(placementId);
         }
 
@@ -113,8 +113,8 @@ public class AvailableLeaderboardsFragment extends Fragment implements Available
          * An ad error still joins, so a failed ad never blocks the user.
          */
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-            ((AvailableLeaderboardsPresenter) presenter).joinLeaderboard(context, params, packageName, storeId);
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
+            ((AvailableLeaderboardsPresenter) presenter).joinLeaderboard(context, params, packageName, gameName);
         }
     }
 
@@ -151,17 +151,16 @@ public class AvailableLeaderboardsFragment extends Fragment implements Available
         swipeRefreshLayout.setOnRefreshListener(() -> {
             clearList();
             ((AvailableLeaderboardsPresenter) presenter).loadPage(0);
-            if (((MainActivity)getActivity()) != null) {
+            if (getActivity() != null) {
                 ((MainActivity) getActivity()).refreshPresenter();
             }
         });
 
         adapter = new AvailableLeaderboardsAdapter(this);
 
-        // Although named gameName, this value is passed on as the storeId of the join.
-        adapter.listener = (context, params, packageName, gameName, linkMerchantOfferId) -> {
+        adapter.listener = (context, params, packageName, gameName, linkMerchantUrl) -> {
 
-            if (linkMerchantOfferId == null) {
+            if (linkMerchantUrl == null) {
                 // When no ad is ready, the join happens at once rather than waiting for an ad.
                 if (UnityAds.isReady(placementId)) {
                     // An earlier tap's listener is removed, so only this tap's join follows the ad.
@@ -178,7 +177,7 @@ public class AvailableLeaderboardsFragment extends Fragment implements Available
                 if (joinHandler.merchantFragment == null) {
                     joinHandler.merchantFragment = new MerchantFragment();
                 }
-                Bundle arguments = app.shared.util.helpers.AppUtils.bundleOf("MERCHANT_LINK_URL", linkMerchantOfferId);
+                Bundle arguments = app.shared.util.helpers.AppUtils.bundleOf("MERCHANT_LINK_URL", linkMerchantUrl);
                 joinHandler.merchantFragment.setArguments(arguments);
                 MerchantFragment merchantFragment = joinHandler.merchantFragment;
                 FragmentManager fragmentManager = joinHandler.fragmentRef.get().getActivity().getSupportFragmentManager();
@@ -255,7 +254,7 @@ public class AvailableLeaderboardsFragment extends Fragment implements Available
                 noDataRedirectButton.setText(getString(R.string.no_data_available_leaderboards_button_label));
                 noDataRedirectButton.setOnClickListener(v -> {
                     // Without an activity, the redirect button hides itself instead of navigating.
-                    if (((MainActivity)getActivity()) != null) {
+                    if (getActivity() != null) {
                         ((MainActivity) getActivity()).selectMiddleItem(MiddleNavigationAdapter.Destination.MISSIONS);
                     } else {
                         noDataRedirectButton.setVisibility(View.GONE);
@@ -288,7 +287,7 @@ public class AvailableLeaderboardsFragment extends Fragment implements Available
     }
 
     public void openSyvoDex() {
-        if (((MainActivity) getActivity()) != null) {
+        if (getActivity() != null) {
 
            ((MainActivity)getActivity()).selectPlayTab(PlayNavigationView.Tab.MEGA_PLAY);
         }
