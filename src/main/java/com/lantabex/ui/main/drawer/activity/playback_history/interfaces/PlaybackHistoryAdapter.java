@@ -22,7 +22,6 @@ import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Lists past competitions. A null item list gives zero rows and binds nothing.
@@ -58,8 +57,6 @@ public class PlaybackHistoryAdapter extends RecyclerView.Adapter<PlaybackHistory
             if (!TextUtils.isEmpty(imagePath))
                 Picasso.with(context).load(imagePath).into(holder.logo, null);
 
-            Context context1 = holder.itemView.getContext();
-
             // "Mega Play" entries hide the cutoff text, because their cutoff comes from the payout
             // keys further down.
             if (entry.getName().equals("Mega Play")) {
@@ -67,7 +64,7 @@ public class PlaybackHistoryAdapter extends RecyclerView.Adapter<PlaybackHistory
             } else {
                 holder.cutoff.setVisibility(View.VISIBLE);
 
-                holder.cutoff.setText(context1.getString(R.string.format_leaderboards_rank_cutoff, entry.getRankCutoff()));
+                holder.cutoff.setText(context.getString(R.string.format_leaderboards_rank_cutoff, entry.getRankCutoff()));
 
 
             }
@@ -82,18 +79,17 @@ public class PlaybackHistoryAdapter extends RecyclerView.Adapter<PlaybackHistory
                     try {
 
                         // The last payout key gives the cutoff rank, as a range "from-to" once there are more than three keys
-                        Set<String> keyset = entry.getEstimatedPayout().keySet();
-                        List<String> list = new ArrayList<>(keyset);
+                        List<String> keys = new ArrayList<>(entry.getEstimatedPayout().keySet());
 
                         // For example, keys "1","2","3","4-10" give a cutoff of 10, and keys
                         // "1","2","3" give 3. The last key depends on the map's iteration order.
-                        if (list.size() > 3) {
-                            String keyExtracted = list.get(list.size() - 1);
+                        if (keys.size() > 3) {
+                            String lastKey = keys.get(keys.size() - 1);
 
-                            String[] ext = keyExtracted.split("-");
-                            cutoff = Integer.parseInt(ext[1]);
+                            String[] range = lastKey.split("-");
+                            cutoff = Integer.parseInt(range[1]);
                         } else {
-                            cutoff = Integer.parseInt(list.get(list.size() - 1));
+                            cutoff = Integer.parseInt(keys.get(keys.size() - 1));
                         }
                     } catch (Exception e) {
                         Timber.e("QQQQ: Parsing error. Error: %s", e.getLocalizedMessage());
