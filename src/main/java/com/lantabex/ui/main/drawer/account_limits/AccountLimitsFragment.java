@@ -101,7 +101,7 @@ public class AccountLimitsFragment extends Fragment implements AccountLimitsView
 
         // A null goal list is not checked here and would throw on the first get.
         List<ActiveDayGoal> activeDays     = limits.getMatrix().getActiveDays();
-        List<ActiveBoardGoal> availableLeaderboards      = limits.getMatrix().getActiveBoards();
+        List<ActiveBoardGoal> activeBoards      = limits.getMatrix().getActiveBoards();
         List<FreePlayGoal> freePlays    = limits.getMatrix().getFreePlayLaunches();
         List<CreditGoal>    credits     = limits.getMatrix().getCredits();
 
@@ -128,13 +128,13 @@ public class AccountLimitsFragment extends Fragment implements AccountLimitsView
         freePlayAmount3.setText(String.format(Locale.US, "%d", freePlays.get(2).getIncrease()));
         freePlayAmount4.setText(String.format(Locale.US, "%d", freePlays.get(3).getIncrease()));
 
-        leaderboardsDescription1.setText(getString(R.string.spiel_account_limits_leaderboards, availableLeaderboards.get(0).getRequirement()));
-        leaderboardsDescription2.setText(getString(R.string.spiel_account_limits_leaderboards, availableLeaderboards.get(1).getRequirement()));
-        leaderboardsDescription3.setText(getString(R.string.spiel_account_limits_leaderboards, availableLeaderboards.get(2).getRequirement()));
+        leaderboardsDescription1.setText(getString(R.string.spiel_account_limits_leaderboards, activeBoards.get(0).getRequirement()));
+        leaderboardsDescription2.setText(getString(R.string.spiel_account_limits_leaderboards, activeBoards.get(1).getRequirement()));
+        leaderboardsDescription3.setText(getString(R.string.spiel_account_limits_leaderboards, activeBoards.get(2).getRequirement()));
 
-        leaderboardsAmount1.setText(String.format(Locale.US, "%d", availableLeaderboards.get(0).getIncrease()));
-        leaderboardsAmount2.setText(String.format(Locale.US, "%d", availableLeaderboards.get(1).getIncrease()));
-        leaderboardsAmount3.setText(String.format(Locale.US, "%d", availableLeaderboards.get(2).getIncrease()));
+        leaderboardsAmount1.setText(String.format(Locale.US, "%d", activeBoards.get(0).getIncrease()));
+        leaderboardsAmount2.setText(String.format(Locale.US, "%d", activeBoards.get(1).getIncrease()));
+        leaderboardsAmount3.setText(String.format(Locale.US, "%d", activeBoards.get(2).getIncrease()));
 
         // Credit requirements and increases go through AppUtils.formatCredits rather than plain
         // %d, unlike the other three goal kinds.
