@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,7 +107,7 @@ public class ServicesFragment extends Fragment implements BaseContract, Services
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The presenter must already exist here; it is created in b, which has to run before the
+        // The presenter must already exist here; it is created in onCreate, which has to run before the
         // view is built.
         presenter.attachView(this);
 
@@ -130,7 +129,6 @@ public class ServicesFragment extends Fragment implements BaseContract, Services
 
         Drawable drawable = DrawableCompat.wrap(requireContext().getResources().getDrawable(R.drawable.ic_arrow_left_white_24));
         int color = getResources().getColor(R.color.colorPrimary);
-        int sdkVersion = Build.VERSION.SDK_INT;
         drawable.setTint(color);
         backButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
@@ -176,7 +174,6 @@ public class ServicesFragment extends Fragment implements BaseContract, Services
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        int sdkVersion = Build.VERSION.SDK_INT;
         // Only request code 101 is handled; it has to match the code used when the file chooser
         // was started.
         if (requestCode == 101) {

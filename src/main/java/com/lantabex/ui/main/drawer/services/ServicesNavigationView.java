@@ -59,7 +59,7 @@ public class ServicesNavigationView extends LinearLayout {
 
         // The listener is cast to ServicesFragment, so any other OnSelectedListener would throw
         // ClassCastException here.
-        View.OnClickListener listener = view -> {
+        View.OnClickListener clickListener = view -> {
             if (this.listener != null) {
                 Tab tab = (Tab) view.getTag();
                 ((ServicesFragment) this.listener).onTabSelected(tab);
@@ -69,8 +69,8 @@ public class ServicesNavigationView extends LinearLayout {
             setTab((Tab) view.getTag());
         };
 
-        sellLoadView.setOnClickListener(listener);
-        viewHistoryView.setOnClickListener(listener);
+        sellLoadView.setOnClickListener(clickListener);
+        viewHistoryView.setOnClickListener(clickListener);
     }
 
     public void setOnSelectedListener(OnSelectedListener listener) {
