@@ -131,9 +131,9 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileEdi
       // Reads only the first row; the returned URI points to a single image.
       cursor.moveToFirst();
       int columnIndex = cursor.getColumnIndex(column[0]);
-      int fileName = cursor.getColumnIndex(column[1]);
+      int nameColumnIndex = cursor.getColumnIndex(column[1]);
       String imageFilePath = cursor.getString(columnIndex);
-      String name = cursor.getString(fileName);
+      String name = cursor.getString(nameColumnIndex);
       cursor.close();
 
       uploadProfileImage(imageFilePath);
@@ -143,9 +143,9 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileEdi
       Cursor cursor = getContentResolver().query(contentURI, column, null, null, null);
       cursor.moveToFirst();
       int columnIndex = cursor.getColumnIndex(column[0]);
-      int fileName = cursor.getColumnIndex(column[1]);
+      int nameColumnIndex = cursor.getColumnIndex(column[1]);
       String imageFilePath = cursor.getString(columnIndex);
-      String name = cursor.getString(fileName);
+      String name = cursor.getString(nameColumnIndex);
       cursor.close();
 
       // ID uploads go through the KYC callbacks, not the profile-picture ones, and are never
@@ -384,9 +384,8 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileEdi
   public final void uploadProfileImage(String filePath) {
     imageFile = new File(filePath);
     ProfileEditPresenter presenter = this.presenter;
-    File file = imageFile;
     presenter.view.setLoading(true);
-    presenter.uploadProfilePicture(file);
+    presenter.uploadProfilePicture(imageFile);
   }
 
   @Override public String getPhoneNumber() {

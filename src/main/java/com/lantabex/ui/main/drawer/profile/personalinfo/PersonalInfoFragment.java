@@ -86,7 +86,7 @@ public class PersonalInfoFragment extends Fragment implements PersonalInfoView {
 
         presenter.attachView(this);
 
-        // g holds the fragment's arguments; with none, personalInfo keeps whatever it held before.
+        // With no arguments, personalInfo keeps whatever it held before.
         if (getArguments() != null) {
             personalInfo   = getArguments().getParcelable("personal_info_key");
         }

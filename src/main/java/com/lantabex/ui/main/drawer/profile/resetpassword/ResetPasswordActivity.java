@@ -97,9 +97,8 @@ public class ResetPasswordActivity extends AppCompatActivity implements Password
      */
     public void onResetPasswordClicked(View view) {
         PasswordChangePresenter presenter = this.presenter;
-        PasswordChangeView passwordView = presenter.view;
         boolean valid = true;
-        passwordView.setLoading(true);
+        presenter.view.setLoading(true);
         presenter.view.clearFields();
         String oldPassword = presenter.view.getOldPassword();
         String newPassword = presenter.view.getNewPassword();
