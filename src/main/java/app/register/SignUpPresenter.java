@@ -37,7 +37,7 @@ public class SignUpPresenter implements ViewCallback<SignupView> {
     }
 
     /**
-     * An unconfirmed user goes to verification with the entered email and code; a confirmed user
+     * An unconfirmed user goes to verification with the entered email and password; a confirmed user
      * finishes with RESULT_OK.
      */
     public final void onSignUpResult(SignUpResult signUpResult) {
@@ -47,7 +47,7 @@ public class SignUpPresenter implements ViewCallback<SignupView> {
         if (!signUpResult.getConfirmationState()) {
             // navigate to confirm
             Timber.d("user not confirmed, verification sent to %s", signUpResult.getUserCodeDeliveryDetails().getDestination());
-            this.navigator.navigateToVerify(this.view.getEmail(), this.view.getCode());
+            this.navigator.navigateToVerify(this.view.getEmail(), this.view.getPassword());
         } else {
             // user has been signed up, finish with a result
             Timber.d("signup success confirmed: go to Dashboard");
@@ -60,7 +60,7 @@ public class SignUpPresenter implements ViewCallback<SignupView> {
      */
     public final void onSignUpError(Throwable error) {
         Timber.d(error.getMessage());
-        this.view.showToast(error.getLocalizedMessage());
+        this.view.showError(error.getLocalizedMessage());
         this.view.setBusy(false);
     }
 

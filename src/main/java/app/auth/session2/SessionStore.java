@@ -1,17 +1,17 @@
 package app.auth.session2;
 
 /**
- * Reads and writes tokens and identifiers for the current session.
+ * View of the login screen: the typed username and password, the loading state and messages.
  */
 public interface SessionStore {
 
-  String getAccessToken();
+  String getUsername();
 
-  void setAutoLogin(boolean autoLogin);
+  void setLoading(boolean loading);
 
-  void setRefreshToken(String refreshToken);
+  void showToast(String message);
 
   String getPassword();
 
-  void setSessionId(String sessionId);
+  void showError(String message);
 }

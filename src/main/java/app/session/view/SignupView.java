@@ -1,30 +1,27 @@
 package app.session.view;
 
 /**
- * View contract for sign-up screens, covering busy state, message display and form field access.
+ * View contract for sign-up screens, covering busy state, field errors and form field access.
  */
 public interface SignupView
 {
-    /**
-     * Busy state is exposed so callers can check isBusy before starting another request.
-     */
     void setBusy(boolean busy);
-    boolean isBusy();
+    boolean isTermsAccepted();
 
-    void showAlert(boolean append, String message);
-    void showToast(String message);
-    void showWarning(boolean append, String message);
-    void showFailure(boolean append, String message);
-    void showNotice(boolean clean, String message);
-    void showInfo(boolean clean, String message);
-    void showConfirm(boolean clean, String message);
-    void showMessage(boolean clean, String message);
+    void showEmailError(boolean show, String message);
+    void showError(String message);
+    void showTermsError(boolean show, String message);
+    void showLastNameError(boolean show, String message);
+    void showReenteredPasswordError(boolean show, String message);
+    void showPasswordError(boolean show, String message);
+    void showMobileNumberError(boolean show, String message);
+    void showFirstNameError(boolean show, String message);
 
-    String getUsername();
-    String getPassword();
-    String getName();
+    String getFirstName();
+    String getMobileNumber();
+    String getReenteredPassword();
     String getEmail();
-    String getPhone();
-    String getCode();
-    String getVersion();
+    String getLastName();
+    String getPassword();
+    String getCountryNameCode();
 }

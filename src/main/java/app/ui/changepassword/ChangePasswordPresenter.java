@@ -51,8 +51,8 @@ public class ChangePasswordPresenter implements ChangePasswordPresenterContract 
      */
     public final void onChangePasswordSuccess(ForgotPasswordResult result) {
         view.setLoading(false);
-        // The success text goes through showError, not showMessage.
-        view.showError("Change Password success, you can now log in.");
+        // The success text goes through showToast, not showMessage.
+        view.showToast("Change Password success, you can now log in.");
         // Assumes the navigation is a ChangePasswordNavigator; other implementations throw
         // ClassCastException.
         ChangePasswordNavigator changePasswordNavigator = (ChangePasswordNavigator) navigator;

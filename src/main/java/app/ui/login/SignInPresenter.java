@@ -57,7 +57,7 @@ public class SignInPresenter implements ViewCallback {
 
     public final void onSignInResult(SignInResult result) {
         // Cache OpenId Connect and proceed.
-        view.setAutoLogin(false);
+        view.setLoading(false);
         // Assumes the injected session is a CognitoAuthManager; another Session type throws
         // ClassCastException.
         ((IdentityStore) identityStore).saveIdToken(((CognitoAuthManager) userSession).getIdToken());
@@ -75,18 +75,18 @@ public class SignInPresenter implements ViewCallback {
     }
 
     public final void onSignInError(final Throwable throwable) {
-        view.setAutoLogin(false);
+        view.setLoading(false);
         if (throwable instanceof ApiException) {
             // Only an unconfirmed user is sent to verification; the error code match ignores case.
             if ("UserNotConfirmedException".equalsIgnoreCase(((ApiException) throwable).getErrorCode())) {
-                view.setRefreshToken(throwable.getLocalizedMessage());
+                view.showToast(throwable.getLocalizedMessage());
                 // The verify screen finishes this activity, so nothing after this call runs on it.
-                navigator.navigateToVerify(view.getAccessToken(), view.getPassword());
+                navigator.navigateToVerify(view.getUsername(), view.getPassword());
             } else {
-                view.setSessionId(throwable.getLocalizedMessage());
+                view.showError(throwable.getLocalizedMessage());
             }
         } else {
-            view.setSessionId(throwable.getLocalizedMessage());
+            view.showError(throwable.getLocalizedMessage());
         }
     }
 

@@ -1,15 +1,16 @@
 package app.session.nav.contract;
 
 /**
- * Contract the main presenter casts its attached view to.
+ * Contract the main presenter casts its attached view to: the complete profile form's fields and
+ * their errors.
  */
 public interface MainView
 {
-    void showDialog(boolean append, String message);
-    void showError(boolean append, String message);
-    void showStatus(boolean append, String status);
+    void showMobileNumberError(boolean show, String message);
+    void showLastNameError(boolean show, String message);
+    void showFirstNameError(boolean show, String message);
 
-    String getEmail();
-    String getUsername();
-    String getPassword();
+    String getMobileNumber();
+    String getFirstName();
+    String getLastName();
 }

@@ -13,21 +13,21 @@ public interface ChangePasswordView {
     /**
      * Also used for the success text, not only for errors.
      */
-    void showError(String error);
+    void showToast(String message);
 
-    void showOutcome(boolean pending, String message);
+    void showReenteredPasswordError(boolean show, String message);
 
     String getEmail();
 
-    void showStatus(boolean pending, String message);
+    void showVerificationCodeError(boolean show, String message);
 
-    void showAlert(boolean pending, String message);
+    void showPasswordError(boolean show, String message);
+
+    String getReenteredPassword();
 
     String getNewPassword();
 
-    String getConfirmationCode();
-
-    String getUsername();
+    String getVerificationCode();
 
     void showMessage(String message);
 

@@ -74,15 +74,15 @@ public class LoginActivity extends AppCompatActivity implements SessionStore {
     }
 
     /**
-     * getAccessToken supplies the username and getPassword the password, each null when empty. The
+     * getUsername supplies the username and getPassword the password, each null when empty. The
      * request starts only if both pass the AppUtils checks. Otherwise progress is hidden again and one
      * shared message covers both fields.
      */
     public void onLoginButtonClick() {
         SignInPresenter presenter = this.presenter;
-        String username = presenter.view.getAccessToken();
+        String username = presenter.view.getUsername();
         String password = presenter.view.getPassword();
-        presenter.view.setAutoLogin(true);
+        presenter.view.setLoading(true);
         boolean validEmail = AppUtils.isValidEmail(username);
         boolean validPassword = AppUtils.isValidPassword(password);
         if (validEmail && validPassword) {
@@ -92,8 +92,8 @@ public class LoginActivity extends AppCompatActivity implements SessionStore {
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> presenter.onSignInResult(result), error -> presenter.onSignInError(error)));
         } else {
-            presenter.view.setAutoLogin(false);
-            presenter.view.setSessionId("Please check your email and password");
+            presenter.view.setLoading(false);
+            presenter.view.showError("Please check your email and password");
         }
     }
 
@@ -105,7 +105,7 @@ public class LoginActivity extends AppCompatActivity implements SessionStore {
      * true hides any earlier error and shows progress. false only hides progress and leaves the
      * error view as it was.
      */
-    @Override public void setAutoLogin(boolean show) {
+    @Override public void setLoading(boolean show) {
         if (show) {
             errorView.setVisibility(View.GONE);
             progressIndicator.setVisibility(View.VISIBLE);
@@ -116,12 +116,12 @@ public class LoginActivity extends AppCompatActivity implements SessionStore {
         }
     }
 
-    @Override public void setSessionId(String errorMsg) {
+    @Override public void showError(String errorMsg) {
         errorView.setVisibility(View.VISIBLE);
         errorView.setText(errorMsg);
     }
 
-    @Override public String getAccessToken() {
+    @Override public String getUsername() {
         String username;
         // All whitespace is removed, inner spaces too, so " a b " becomes "ab".
         username = usernameEtext.getText().toString().replaceAll("\\s+", "");
@@ -140,7 +140,7 @@ public class LoginActivity extends AppCompatActivity implements SessionStore {
         return password;
     }
 
-    @Override public void setRefreshToken(String message) {
+    @Override public void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 }

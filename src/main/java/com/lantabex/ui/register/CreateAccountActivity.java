@@ -127,35 +127,29 @@ public class CreateAccountActivity extends AppCompatActivity implements SignupVi
     }
 
     @Override
-    public boolean isBusy() {
-        // The presenter reads this as whether the terms box is ticked, not as a loading state.
+    public boolean isTermsAccepted() {
         return termsCheckbox.isChecked();
     }
 
-    /**
-     * Each show* method writes to one fixed field: info to password, alert to email, confirm to
-     * mobile, warning to the terms box, message to first name, failure to last name, notice to
-     * re-enter password.
-     */
     @Override
-    public void showInfo(boolean show, String message) {
+    public void showPasswordError(boolean show, String message) {
         passwordTL.setErrorEnabled(show);
         passwordTL.setError(message);
     }
 
     @Override
-    public void showAlert(boolean show, String message) {
+    public void showEmailError(boolean show, String message) {
         emailTL.setErrorEnabled(show);
         emailTL.setError(message);
     }
 
     @Override
-    public void showConfirm(boolean show, String message) {
+    public void showMobileNumberError(boolean show, String message) {
         mobileNumberET.setError(message);
     }
 
     @Override
-    public void showWarning(boolean show, String message) {
+    public void showTermsError(boolean show, String message) {
         if (show) {
             termsCheckbox.setError(message);
         } else {
@@ -164,41 +158,40 @@ public class CreateAccountActivity extends AppCompatActivity implements SignupVi
     }
 
     @Override
-    public void showMessage(boolean show, String message) {
+    public void showFirstNameError(boolean show, String message) {
         firstNameTL.setErrorEnabled(show);
         firstNameTL.setError(message);
     }
 
     @Override
-    public void showFailure(boolean show, String message) {
+    public void showLastNameError(boolean show, String message) {
         lastNameTL.setErrorEnabled(show);
         lastNameTL.setError(message);
     }
 
     @Override
-    public void showNotice(boolean show, String message) {
+    public void showReenteredPasswordError(boolean show, String message) {
         reenterPasswordTL.setErrorEnabled(show);
         reenterPasswordTL.setError(message);
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         errorView.setVisibility(View.VISIBLE);
         errorView.setText(message);
     }
 
     /**
-     * Each getter returns the text of the field noted here, and null when that text is empty. Here
-     * it reads the mobile number.
+     * Each getter returns the text of its field, and null when that text is empty.
      */
     @Override
-    public String getPassword() {
+    public String getMobileNumber() {
         String mobileNumber = mobileNumberET.getValue();
         return TextUtils.isEmpty(mobileNumber) ? null : mobileNumber;
     }
 
     @Override
-    public String getVersion() {
+    public String getCountryNameCode() {
         return mobileNumberET.getCountryNameCode();
     }
 
@@ -209,28 +202,25 @@ public class CreateAccountActivity extends AppCompatActivity implements SignupVi
     }
 
     @Override
-    public String getCode() {
+    public String getPassword() {
         String password = passwordET.getText().toString();
         return TextUtils.isEmpty(password) ? null : password;
     }
 
     @Override
-    public String getName() {
-        // This reads the re-entered password.
+    public String getReenteredPassword() {
         String reenteredPassword = reenterPasswordET.getText().toString();
         return TextUtils.isEmpty(reenteredPassword) ? null : reenteredPassword;
     }
 
     @Override
-    public String getUsername() {
-        // This reads the first name.
+    public String getFirstName() {
         String firstName = firstNameET.getText().toString();
         return TextUtils.isEmpty(firstName) ? null : firstName;
     }
 
     @Override
-    public String getPhone() {
-        // This reads the last name.
+    public String getLastName() {
         String lastName = lastNameET.getText().toString();
         return TextUtils.isEmpty(lastName) ? null : lastName;
     }
@@ -254,50 +244,50 @@ public class CreateAccountActivity extends AppCompatActivity implements SignupVi
         presenter.view.setBusy(true);
 
         boolean firstNameValid;
-        if (TextUtils.isEmpty(presenter.view.getUsername())) {
-            presenter.view.showMessage(true, "Invalid Firstname");
+        if (TextUtils.isEmpty(presenter.view.getFirstName())) {
+            presenter.view.showFirstNameError(true, "Invalid Firstname");
             firstNameValid = false;
         } else {
-            presenter.view.showMessage(false, null);
+            presenter.view.showFirstNameError(false, null);
             firstNameValid = true;
         }
 
         boolean lastNameValid;
-        if (TextUtils.isEmpty(presenter.view.getPhone())) {
-            presenter.view.showFailure(true, "Invalid Lastname");
+        if (TextUtils.isEmpty(presenter.view.getLastName())) {
+            presenter.view.showLastNameError(true, "Invalid Lastname");
             lastNameValid = false;
         } else {
-            presenter.view.showFailure(false, null);
+            presenter.view.showLastNameError(false, null);
             lastNameValid = true;
         }
 
         boolean mobileValid;
-        if (TextUtils.isEmpty(presenter.view.getPassword())) {
-            presenter.view.showConfirm(true, "Invalid mobile number");
+        if (TextUtils.isEmpty(presenter.view.getMobileNumber())) {
+            presenter.view.showMobileNumberError(true, "Invalid mobile number");
             mobileValid = false;
         } else {
-            presenter.view.showConfirm(false, null);
+            presenter.view.showMobileNumberError(false, null);
             mobileValid = true;
         }
 
         boolean emailValid;
         if (!AppUtils.isValidEmail(presenter.view.getEmail())) {
-            presenter.view.showAlert(true, "Invalid Email");
+            presenter.view.showEmailError(true, "Invalid Email");
             emailValid = false;
         } else {
-            presenter.view.showAlert(false, null);
+            presenter.view.showEmailError(false, null);
             emailValid = true;
         }
 
-        String password = presenter.view.getCode();
-        String reenteredPassword = presenter.view.getName();
+        String password = presenter.view.getPassword();
+        String reenteredPassword = presenter.view.getReenteredPassword();
 
         boolean passwordLengthValid;
-        if (!AppUtils.isValidPassword(presenter.view.getCode())) {
-            presenter.view.showInfo(true, "Password must be at least 8 characters in length");
+        if (!AppUtils.isValidPassword(presenter.view.getPassword())) {
+            presenter.view.showPasswordError(true, "Password must be at least 8 characters in length");
             passwordLengthValid = false;
         } else {
-            presenter.view.showInfo(false, null);
+            presenter.view.showPasswordError(false, null);
             passwordLengthValid = true;
         }
 
@@ -307,22 +297,22 @@ public class CreateAccountActivity extends AppCompatActivity implements SignupVi
         // value.
         if (passwordLengthValid) {
             boolean reenteredLengthValid;
-            if (!AppUtils.isValidPassword(presenter.view.getName())) {
-                presenter.view.showNotice(true, "Password must be at least 8 characters in length");
+            if (!AppUtils.isValidPassword(presenter.view.getReenteredPassword())) {
+                presenter.view.showReenteredPasswordError(true, "Password must be at least 8 characters in length");
                 reenteredLengthValid = false;
             } else {
-                presenter.view.showNotice(false, null);
+                presenter.view.showReenteredPasswordError(false, null);
                 reenteredLengthValid = true;
             }
             if (reenteredLengthValid) {
                 if (password.equals(reenteredPassword)) {
-                    presenter.view.showInfo(false, null);
-                    presenter.view.showNotice(false, null);
+                    presenter.view.showPasswordError(false, null);
+                    presenter.view.showReenteredPasswordError(false, null);
                     passwordValid = true;
                 } else {
                     // A mismatch is shown under both fields; a later match clears both.
-                    presenter.view.showInfo(true, "Password and Re-enter Password are not the same");
-                    presenter.view.showNotice(true, "Password and Re-enter Password are not the same");
+                    presenter.view.showPasswordError(true, "Password and Re-enter Password are not the same");
+                    presenter.view.showReenteredPasswordError(true, "Password and Re-enter Password are not the same");
                     passwordValid = false;
                 }
             } else {
@@ -333,22 +323,22 @@ public class CreateAccountActivity extends AppCompatActivity implements SignupVi
         }
 
         boolean termsAccepted;
-        if (presenter.view.isBusy()) {
-            presenter.view.showWarning(false, null);
+        if (presenter.view.isTermsAccepted()) {
+            presenter.view.showTermsError(false, null);
             termsAccepted = true;
         } else {
-            presenter.view.showWarning(true, "You must agree to terms and conditions");
+            presenter.view.showTermsError(true, "You must agree to terms and conditions");
             termsAccepted = false;
         }
 
         if (firstNameValid && lastNameValid && mobileValid && emailValid && passwordValid && termsAccepted) {
             String email = presenter.view.getEmail();
-            String accountPassword = presenter.view.getCode();
-            presenter.view.getName();
-            String firstName = presenter.view.getUsername();
-            String lastName = presenter.view.getPhone();
-            String mobileNumber = presenter.view.getPassword();
-            String countryCode = presenter.view.getVersion();
+            String accountPassword = presenter.view.getPassword();
+            presenter.view.getReenteredPassword();
+            String firstName = presenter.view.getFirstName();
+            String lastName = presenter.view.getLastName();
+            String mobileNumber = presenter.view.getMobileNumber();
+            String countryCode = presenter.view.getCountryNameCode();
             HashMap<String, String> attributes = new HashMap<>();
             attributes.put("email", email);
             attributes.put("phone_number", mobileNumber);

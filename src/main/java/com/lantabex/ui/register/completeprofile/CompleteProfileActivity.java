@@ -18,8 +18,7 @@ import app.session.nav.MainPresenter;
 import app.session.nav.contract.MainView;
 
 /**
- * Screen for first name, last name and mobile number; the MainView getters are reused, so
- * getUsername, getPassword and getEmail read those three fields.
+ * Screen for first name, last name and mobile number.
  */
 public class CompleteProfileActivity extends AppCompatActivity implements MainView
 {
@@ -42,19 +41,19 @@ public class CompleteProfileActivity extends AppCompatActivity implements MainVi
     }
 
     @Override
-    public void showStatus(boolean show, String errorMessage) {
+    public void showFirstNameError(boolean show, String errorMessage) {
         firstnameTL.setErrorEnabled(show);
         firstnameTL.setError(errorMessage);
     }
 
     @Override
-    public void showError(boolean show, String errorMessage) {
+    public void showLastNameError(boolean show, String errorMessage) {
         lastnameTL.setErrorEnabled(show);
         lastnameTL.setError(errorMessage);
     }
 
     @Override
-    public void showDialog(boolean show, String errorMessage) {
+    public void showMobileNumberError(boolean show, String errorMessage) {
         mobileNumberTL.setErrorEnabled(show);
         mobileNumberTL.setError(errorMessage);
     }
@@ -64,7 +63,7 @@ public class CompleteProfileActivity extends AppCompatActivity implements MainVi
      * TextUtils.isEmpty.
      */
     @Override
-    public String getEmail() {
+    public String getMobileNumber() {
         String input = mobileNumberET.getText().toString();
         if(!TextUtils.isEmpty(input)) {
             return input;
@@ -77,7 +76,7 @@ public class CompleteProfileActivity extends AppCompatActivity implements MainVi
      * Returns the last name field, or null when it is empty.
      */
     @Override
-    public String getPassword() {
+    public String getLastName() {
         String input = lastnameET.getText().toString();
         if(!TextUtils.isEmpty(input)) {
             return input;
@@ -90,7 +89,7 @@ public class CompleteProfileActivity extends AppCompatActivity implements MainVi
      * Returns the first name field, or null when it is empty.
      */
     @Override
-    public String getUsername() {
+    public String getFirstName() {
         String input = firstnameET.getText().toString();
         if(!TextUtils.isEmpty(input)) {
             return input;
@@ -131,31 +130,31 @@ public class CompleteProfileActivity extends AppCompatActivity implements MainVi
      */
     public void onSubmitButtonClicked() {
         MainPresenter presenter = this.presenter;
-        String firstname = presenter.view.getUsername();
-        String lastname = presenter.view.getPassword();
-        String mobileNumber = presenter.view.getEmail();
+        String firstname = presenter.view.getFirstName();
+        String lastname = presenter.view.getLastName();
+        String mobileNumber = presenter.view.getMobileNumber();
         boolean firstnameValid;
         if (TextUtils.isEmpty(firstname)) {
-            presenter.view.showStatus(true, "Please enter a valid firstname");
+            presenter.view.showFirstNameError(true, "Please enter a valid firstname");
             firstnameValid = false;
         } else {
-            presenter.view.showStatus(false, null);
+            presenter.view.showFirstNameError(false, null);
             firstnameValid = true;
         }
         boolean lastnameValid;
         if (TextUtils.isEmpty(lastname)) {
-            presenter.view.showError(true, "Please enter a valid lastname");
+            presenter.view.showLastNameError(true, "Please enter a valid lastname");
             lastnameValid = false;
         } else {
-            presenter.view.showError(false, null);
+            presenter.view.showLastNameError(false, null);
             lastnameValid = true;
         }
         boolean mobileNumberValid;
         if (TextUtils.isEmpty(mobileNumber)) {
-            presenter.view.showDialog(true, "Please enter a valid mobile number");
+            presenter.view.showMobileNumberError(true, "Please enter a valid mobile number");
             mobileNumberValid = false;
         } else {
-            presenter.view.showDialog(false, null);
+            presenter.view.showMobileNumberError(false, null);
             mobileNumberValid = true;
         }
         // Navigation happens only when all three fields are non-empty.

@@ -88,8 +88,7 @@ public class VerifyCodePasswordActivity extends AppCompatActivity implements Cha
     }
 
     /**
-     * getUsername returns the code, getConfirmationCode the password and getNewPassword the
-     * re-entered password. Checks run in order: a non-empty code, then the password against isValidPassword,
+     * Checks run in order: a non-empty code, then the password against isValidPassword,
      * then the re-entered one, and only then a comparison of the two. Each failing step sets its
      * own field error, and the request starts only when all of them pass.
      */
@@ -98,44 +97,44 @@ public class VerifyCodePasswordActivity extends AppCompatActivity implements Cha
         // Progress is shown before validation and hidden at the end if any check failed.
         presenter.view.setLoading(true);
         boolean validCode;
-        if (TextUtils.isEmpty(presenter.view.getUsername())) {
-            presenter.view.showStatus(true, "Invalid verification code");
+        if (TextUtils.isEmpty(presenter.view.getVerificationCode())) {
+            presenter.view.showVerificationCodeError(true, "Invalid verification code");
             validCode = false;
         } else {
-            presenter.view.showStatus(false, null);
+            presenter.view.showVerificationCodeError(false, null);
             validCode = true;
         }
-        String password = presenter.view.getConfirmationCode();
-        String reenteredPassword = presenter.view.getNewPassword();
+        String password = presenter.view.getNewPassword();
+        String reenteredPassword = presenter.view.getReenteredPassword();
         boolean validPassword;
-        if (!AppUtils.isValidPassword(presenter.view.getConfirmationCode())) {
-            presenter.view.showAlert(true, "Password must be at least 8 characters in length");
+        if (!AppUtils.isValidPassword(presenter.view.getNewPassword())) {
+            presenter.view.showPasswordError(true, "Password must be at least 8 characters in length");
             validPassword = false;
         } else {
-            presenter.view.showAlert(false, null);
+            presenter.view.showPasswordError(false, null);
             validPassword = true;
         }
         boolean passwordsValid;
         if (validPassword) {
             boolean validReenteredPassword;
-            if (!AppUtils.isValidPassword(presenter.view.getNewPassword())) {
-                presenter.view.showOutcome(true, "Password must be at least 8 characters in length");
+            if (!AppUtils.isValidPassword(presenter.view.getReenteredPassword())) {
+                presenter.view.showReenteredPasswordError(true, "Password must be at least 8 characters in length");
                 validReenteredPassword = false;
             } else {
-                presenter.view.showOutcome(false, null);
+                presenter.view.showReenteredPasswordError(false, null);
                 validReenteredPassword = true;
             }
             if (validReenteredPassword) {
                 // Exact comparison with no trimming, so "abc12345 " and "abc12345" count as
                 // different.
                 if (password.equals(reenteredPassword)) {
-                    presenter.view.showAlert(false, null);
-                    presenter.view.showOutcome(false, null);
+                    presenter.view.showPasswordError(false, null);
+                    presenter.view.showReenteredPasswordError(false, null);
                     passwordsValid = true;
                 } else {
                     // On a mismatch both password fields get the same message.
-                    presenter.view.showAlert(true, "Password and Re-enter Password are not the same");
-                    presenter.view.showOutcome(true, "Password and Re-enter Password are not the same");
+                    presenter.view.showPasswordError(true, "Password and Re-enter Password are not the same");
+                    presenter.view.showReenteredPasswordError(true, "Password and Re-enter Password are not the same");
                     passwordsValid = false;
                 }
             } else {
@@ -146,8 +145,8 @@ public class VerifyCodePasswordActivity extends AppCompatActivity implements Cha
         }
         if (validCode && passwordsValid) {
             presenter.view.getEmail();
-            String code = presenter.view.getUsername();
-            String newPassword = presenter.view.getConfirmationCode();
+            String code = presenter.view.getVerificationCode();
+            String newPassword = presenter.view.getNewPassword();
             presenter.disposables.add(((CognitoAuthManager) presenter.userSession).confirmForgotPassword(code, newPassword)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> presenter.onChangePasswordSuccess(result),
@@ -173,15 +172,15 @@ public class VerifyCodePasswordActivity extends AppCompatActivity implements Cha
         presenter.onCancel();
     }
 
-    @Override public String getUsername() {
+    @Override public String getVerificationCode() {
         return verificationCodeET.getText().toString();
     }
 
-    @Override public String getConfirmationCode() {
+    @Override public String getNewPassword() {
         return passwordET.getText().toString();
     }
 
-    @Override public String getNewPassword() {
+    @Override public String getReenteredPassword() {
         return reenterPasswordET.getText().toString();
     }
 
@@ -193,17 +192,17 @@ public class VerifyCodePasswordActivity extends AppCompatActivity implements Cha
     /**
      * The text is applied even when show is false, so passing null clears a previous message.
      */
-    @Override public void showStatus(boolean show, String verificationCodeError) {
+    @Override public void showVerificationCodeError(boolean show, String verificationCodeError) {
         verificationCodeTL.setErrorEnabled(show);
         verificationCodeTL.setError(verificationCodeError);
     }
 
-    @Override public void showAlert(boolean show, String passwordError) {
+    @Override public void showPasswordError(boolean show, String passwordError) {
         passwordTL.setErrorEnabled(false);
         passwordTL.setError(passwordError);
     }
 
-    @Override public void showOutcome(boolean show, String reEnterPasswordError) {
+    @Override public void showReenteredPasswordError(boolean show, String reEnterPasswordError) {
         reenterPasswordTL.setErrorEnabled(show);
         reenterPasswordTL.setError(reEnterPasswordError);
     }
@@ -222,7 +221,7 @@ public class VerifyCodePasswordActivity extends AppCompatActivity implements Cha
         errorView.setText(message);
     }
 
-    @Override public void showError(String message) {
+    @Override public void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
