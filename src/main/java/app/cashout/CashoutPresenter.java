@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 public class CashoutPresenter implements ViewCallback {
 
-    public Session service;
+    public Session session;
 
     public IdentityStoreApi identityStore;
 

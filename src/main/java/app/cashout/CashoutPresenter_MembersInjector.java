@@ -8,12 +8,12 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class CashoutPresenter_MembersInjector implements MembersInjector<CashoutPresenter> {
-    public final Provider<Session> serviceProvider;
+    public final Provider<Session> sessionProvider;
     public final Provider<IdentityStoreApi> identityStoreProvider;
 
-    public CashoutPresenter_MembersInjector(Provider<Session> serviceProvider,
+    public CashoutPresenter_MembersInjector(Provider<Session> sessionProvider,
         Provider<IdentityStoreApi> identityStoreProvider) {
-        this.serviceProvider = serviceProvider;
+        this.sessionProvider = sessionProvider;
         this.identityStoreProvider = identityStoreProvider;
     }
 
@@ -21,7 +21,7 @@ public final class CashoutPresenter_MembersInjector implements MembersInjector<C
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.service = serviceProvider.get();
+        instance.session = sessionProvider.get();
         instance.identityStore = identityStoreProvider.get();
     }
 }

@@ -40,7 +40,7 @@ import retrofit2.Response;
  */
 public class LeaderboardPresenterImpl implements LeaderboardPresenter {
 
-    public IdentityStoreApi userStore;
+    public IdentityStoreApi identityStore;
     public AuthContract api;
     public Context context;
     public PackageEvents packageEvents;
@@ -157,7 +157,7 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
 
         // device info
         DeviceInfo info = new DeviceInfo();
-        String userId = ((IdentityStore) presenter.userStore).loadUserProfile().getId();
+        String userId = ((IdentityStore) presenter.identityStore).loadUserProfile().getId();
         String deviceId = Settings.Secure.getString(presenter.context.getContentResolver(), Settings.Secure.ANDROID_ID);
         String manufacturer = Build.MANUFACTURER;
         String deviceModel = Build.MODEL;

@@ -16,16 +16,16 @@ import javax.inject.Provider;
 public final class LeaderboardPresenterInjector implements MembersInjector {
 
     public final Provider<AuthContract> apiProvider;
-    public final Provider<IdentityStoreApi> userStoreProvider;
+    public final Provider<IdentityStoreApi> identityStoreProvider;
     public final Provider<Context> contextProvider;
     public final Provider<PackageEvents> packageEventsProvider;
 
     public LeaderboardPresenterInjector(Provider<AuthContract> apiProvider,
-                                        Provider<IdentityStoreApi> userStoreProvider,
+                                        Provider<IdentityStoreApi> identityStoreProvider,
                                         Provider<Context> contextProvider,
                                         Provider<PackageEvents> packageEventsProvider) {
         this.apiProvider = apiProvider;
-        this.userStoreProvider = userStoreProvider;
+        this.identityStoreProvider = identityStoreProvider;
         this.contextProvider = contextProvider;
         this.packageEventsProvider = packageEventsProvider;
     }
@@ -40,7 +40,7 @@ public final class LeaderboardPresenterInjector implements MembersInjector {
         }
 
         target.api = apiProvider.get();
-        target.userStore = userStoreProvider.get();
+        target.identityStore = identityStoreProvider.get();
         target.context = contextProvider.get();
         target.packageEvents = packageEventsProvider.get();
     }

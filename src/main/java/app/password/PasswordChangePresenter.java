@@ -15,8 +15,8 @@ public class PasswordChangePresenter implements ViewCallback {
 
     public Context context;
     public PasswordChangeView view;
-    public Session passwordRepository;
-    public IdentityStoreApi sessionStore;
+    public Session session;
+    public IdentityStoreApi identityStore;
     public CompositeDisposable disposables;
     public PasswordChangeNavigator navigator;
 

@@ -12,17 +12,17 @@ import javax.inject.Provider;
 public final class PasswordChangePresenterMembersInjector implements MembersInjector<PasswordChangePresenter> {
   public final Provider<Context> contextProvider;
 
-  public final Provider<IdentityStoreApi> sessionStoreProvider;
+  public final Provider<IdentityStoreApi> identityStoreProvider;
 
-  public final Provider<Session> passwordRepositoryProvider;
+  public final Provider<Session> sessionProvider;
 
   public PasswordChangePresenterMembersInjector(
       Provider<Context> contextProvider,
-      Provider<IdentityStoreApi> sessionStoreProvider,
-      Provider<Session> passwordRepositoryProvider) {
+      Provider<IdentityStoreApi> identityStoreProvider,
+      Provider<Session> sessionProvider) {
     this.contextProvider = contextProvider;
-    this.sessionStoreProvider = sessionStoreProvider;
-    this.passwordRepositoryProvider = passwordRepositoryProvider;
+    this.identityStoreProvider = identityStoreProvider;
+    this.sessionProvider = sessionProvider;
   }
 
   @Override
@@ -31,7 +31,7 @@ public final class PasswordChangePresenterMembersInjector implements MembersInje
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.context = contextProvider.get();
-    instance.sessionStore = sessionStoreProvider.get();
-    instance.passwordRepository = passwordRepositoryProvider.get();
+    instance.identityStore = identityStoreProvider.get();
+    instance.session = sessionProvider.get();
   }
 }

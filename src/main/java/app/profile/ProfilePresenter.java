@@ -23,7 +23,7 @@ public class ProfilePresenter implements ViewCallback {
     public ProfileEditMarker view;
     public CompositeDisposable disposables;
 
-    public IdentityStoreApi preferences;
+    public IdentityStoreApi identityStore;
     public AuthContract repository;
 
     public ProfileNavigator navigator;
@@ -71,7 +71,7 @@ public class ProfilePresenter implements ViewCallback {
      * On failure, shows the stored user; this fails with NullPointerException if none was saved.
      */
     public final void onLoadError(Throwable throwable) {
-        user = ((IdentityStore) preferences).getUserInfo();
+        user = ((IdentityStore) identityStore).getUserInfo();
         // Null adds the personal-info fragment without arguments.
         navigator.showPersonalInfo(null);
 
@@ -86,7 +86,7 @@ public class ProfilePresenter implements ViewCallback {
      */
     public final void onProfileLoaded(UserProfile profile) {
         user = profile;
-        ((IdentityStore) preferences).saveUserInfo(profile.toJson());
+        ((IdentityStore) identityStore).saveUserInfo(profile.toJson());
         navigator.showPersonalInfo(profile);
 
         ((ProfileFragment) view).swipeRefreshLayout.setRefreshing(false);

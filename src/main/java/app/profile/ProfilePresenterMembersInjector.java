@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Sets a ProfilePresenter's preferences and repository from providers.
  */
 public final class ProfilePresenterMembersInjector implements MembersInjector<ProfilePresenter> {
-    public final Provider<IdentityStoreApi> preferencesProvider;
+    public final Provider<IdentityStoreApi> identityStoreProvider;
 
     public final Provider<AuthContract> repositoryProvider;
 
-    public ProfilePresenterMembersInjector(Provider<IdentityStoreApi> preferencesProvider, Provider<AuthContract> repositoryProvider) {
-        this.preferencesProvider = preferencesProvider;
+    public ProfilePresenterMembersInjector(Provider<IdentityStoreApi> identityStoreProvider, Provider<AuthContract> repositoryProvider) {
+        this.identityStoreProvider = identityStoreProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -27,7 +27,7 @@ public final class ProfilePresenterMembersInjector implements MembersInjector<Pr
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // Preferences are taken before the repository.
-            instance.preferences = this.preferencesProvider.get();
+            instance.identityStore = this.identityStoreProvider.get();
             instance.repository = this.repositoryProvider.get();
         }
     }

@@ -18,7 +18,7 @@ import timber.log.Timber;
  */
 public class SignUpPresenter implements ViewCallback<SignupView> {
     public Context context;
-    public Session repository;
+    public Session session;
 
     public SignupView view;
     public SignUpNavigator navigator;

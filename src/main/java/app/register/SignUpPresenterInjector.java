@@ -14,12 +14,12 @@ import javax.inject.Provider;
 public final class SignUpPresenterInjector implements MembersInjector<SignUpPresenter> {
     public final Provider<Context> contextProvider;
 
-    public final Provider<Session> repositoryProvider;
+    public final Provider<Session> sessionProvider;
 
     public SignUpPresenterInjector(Provider<Context> contextProvider,
-                                   Provider<Session> repositoryProvider) {
+                                   Provider<Session> sessionProvider) {
         this.contextProvider = contextProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.sessionProvider = sessionProvider;
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class SignUpPresenterInjector implements MembersInjector<SignUpPres
         }
         // Each injection takes a fresh get() from the providers.
         instance.context = this.contextProvider.get();
-        instance.repository = this.repositoryProvider.get();
+        instance.session = this.sessionProvider.get();
     }
 }

@@ -30,7 +30,7 @@ public class ProfileEditPresenter implements ViewCallback {
     public CompositeDisposable disposables;
     public ProfileEditView view;
     public AuthContract profileRepository;
-    public IdentityStoreApi sessionStore;
+    public IdentityStoreApi identityStore;
     public Context context;
     public ImagePicker imagePicker;
     public File pictureFile;

@@ -12,16 +12,16 @@ import javax.inject.Provider;
 public final class ProfileEditPresenterMembersInjector implements MembersInjector {
   public final Provider<AuthContract> profileRepositoryProvider;
 
-  public final Provider<IdentityStoreApi> sessionStoreProvider;
+  public final Provider<IdentityStoreApi> identityStoreProvider;
 
   public final Provider<Context> contextProvider;
 
   public ProfileEditPresenterMembersInjector(
       Provider<AuthContract> profileRepositoryProvider,
-      Provider<IdentityStoreApi> sessionStoreProvider,
+      Provider<IdentityStoreApi> identityStoreProvider,
       Provider<Context> contextProvider) {
     this.profileRepositoryProvider = profileRepositoryProvider;
-    this.sessionStoreProvider = sessionStoreProvider;
+    this.identityStoreProvider = identityStoreProvider;
     this.contextProvider = contextProvider;
   }
 
@@ -32,7 +32,7 @@ public final class ProfileEditPresenterMembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.profileRepository = profileRepositoryProvider.get();
-    instance.sessionStore = sessionStoreProvider.get();
+    instance.identityStore = identityStoreProvider.get();
     instance.context = contextProvider.get();
   }
 }

@@ -12,7 +12,7 @@ import app.profile.personalinfo.view.PersonalInfoView;
 public class PersonalInfoPresenter implements ViewCallback {
 
     public PersonalInfoView view;
-    public IdentityStoreApi sessionStore;
+    public IdentityStoreApi identityStore;
 
     @Override
     public void attachView(Object view) {
@@ -31,7 +31,7 @@ public class PersonalInfoPresenter implements ViewCallback {
     }
 
     public void showProfile() {
-        UserProfile profile = ((IdentityStore) sessionStore).getUserInfo();
+        UserProfile profile = ((IdentityStore) identityStore).getUserInfo();
         if (profile != null) {
             ((PersonalInfoFragment) view).showName(profile.getName());
             ((PersonalInfoFragment) view).showAddress(profile.getAddress());

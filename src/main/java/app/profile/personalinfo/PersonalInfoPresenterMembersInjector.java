@@ -7,10 +7,10 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class PersonalInfoPresenterMembersInjector implements MembersInjector {
-  public final Provider<IdentityStoreApi> sessionStoreProvider;
+  public final Provider<IdentityStoreApi> identityStoreProvider;
 
-  public PersonalInfoPresenterMembersInjector(Provider<IdentityStoreApi> sessionStoreProvider) {
-    this.sessionStoreProvider = sessionStoreProvider;
+  public PersonalInfoPresenterMembersInjector(Provider<IdentityStoreApi> identityStoreProvider) {
+    this.identityStoreProvider = identityStoreProvider;
   }
 
   @Override
@@ -19,6 +19,6 @@ public final class PersonalInfoPresenterMembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.sessionStore = sessionStoreProvider.get();
+    instance.identityStore = identityStoreProvider.get();
   }
 }

@@ -47,7 +47,7 @@ public class FreePlayPresenter implements SyvoDexContract {
 
     public AuthContract api;
     public PackageEvents packageEvents;
-    public IdentityStoreApi repository;
+    public IdentityStoreApi identityStore;
     public Context applicationContext;
 
     public String leaderboardId;
@@ -138,7 +138,7 @@ public class FreePlayPresenter implements SyvoDexContract {
         String gameId = game.getId();
         String version = game.getVersion();
         DeviceInfo deviceInfo = new DeviceInfo();
-        String userId = ((IdentityStore) presenter.repository).getUserInfo().getId();
+        String userId = ((IdentityStore) presenter.identityStore).getUserInfo().getId();
         String androidId = Settings.Secure.getString(presenter.applicationContext.getContentResolver(), "android_id");
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;

@@ -15,18 +15,18 @@ public final class FreePlayPresenterMembersInjector implements MembersInjector<F
 
   public final Provider<PackageEvents> packageEventsProvider;
 
-  public final Provider<IdentityStoreApi> identityStoreApiProvider;
+  public final Provider<IdentityStoreApi> identityStoreProvider;
 
   public final Provider<Context> contextProvider;
 
   public FreePlayPresenterMembersInjector(
       Provider<AuthContract> authContractProvider,
       Provider<PackageEvents> packageEventsProvider,
-      Provider<IdentityStoreApi> identityStoreApiProvider,
+      Provider<IdentityStoreApi> identityStoreProvider,
       Provider<Context> contextProvider) {
     this.authContractProvider = authContractProvider;
     this.packageEventsProvider = packageEventsProvider;
-    this.identityStoreApiProvider = identityStoreApiProvider;
+    this.identityStoreProvider = identityStoreProvider;
     this.contextProvider = contextProvider;
   }
 
@@ -38,7 +38,7 @@ public final class FreePlayPresenterMembersInjector implements MembersInjector<F
 
     instance.api = authContractProvider.get();
     instance.packageEvents = packageEventsProvider.get();
-    instance.repository = identityStoreApiProvider.get();
+    instance.identityStore = identityStoreProvider.get();
     instance.applicationContext = contextProvider.get();
   }
 }

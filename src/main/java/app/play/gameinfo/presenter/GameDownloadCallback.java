@@ -49,7 +49,7 @@ public class GameDownloadCallback implements DeepLinkHandler
 		placeholder.packageName = fragment.game.getPackageName();
 		// Subscribes to package-added events before starting the download so an install that
 		// finishes quickly is still reported to submitInstall on the main thread.
-		presenter.disposables.add(((PackageAddedReceiver) presenter.tracker).observePackageAdded(placeholder)
+		presenter.disposables.add(((PackageAddedReceiver) presenter.packageEvents).observePackageAdded(placeholder)
 				.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(presenter::submitInstall));

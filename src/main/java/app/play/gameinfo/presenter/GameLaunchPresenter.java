@@ -56,10 +56,10 @@ public class GameLaunchPresenter implements GameLaunchContract
 	public Context context;
 
 	@Inject
-	public IdentityStoreApi userSession;
+	public IdentityStoreApi identityStore;
 
 	@Inject
-	public PackageEvents tracker;
+	public PackageEvents packageEvents;
 
 	public GameLaunchView view;
 
@@ -196,7 +196,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 		String gameVersion = gameFragment.game.getVersion();
 		DeviceInfo info = new DeviceInfo();
 		// Load user's ID
-		String userId = ((IdentityStore) presenter.userSession).loadUserProfile().getId();
+		String userId = ((IdentityStore) presenter.identityStore).loadUserProfile().getId();
 		String androidId = Settings.Secure.getString(presenter.context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		String manufacturer = Build.MANUFACTURER;
 		String model = Build.MODEL;

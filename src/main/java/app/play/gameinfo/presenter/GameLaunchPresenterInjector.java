@@ -23,8 +23,8 @@ public final class GameLaunchPresenterInjector implements MembersInjector
 	 * One provider per injected field of GameLaunchPresenter.
 	 */
 	public final Provider<Context> contextProvider;
-	public final Provider<IdentityStoreApi> userSessionProvider;
-	public final Provider<PackageEvents> trackerProvider;
+	public final Provider<IdentityStoreApi> identityStoreProvider;
+	public final Provider<PackageEvents> packageEventsProvider;
 
 
 	// -- initialization
@@ -34,13 +34,13 @@ public final class GameLaunchPresenterInjector implements MembersInjector
 	 */
 	public GameLaunchPresenterInjector(Provider<AuthContract> apiProvider,
 									   Provider<Context> contextProvider,
-									   Provider<IdentityStoreApi> userSessionProvider,
-									   Provider<PackageEvents> trackerProvider)
+									   Provider<IdentityStoreApi> identityStoreProvider,
+									   Provider<PackageEvents> packageEventsProvider)
 	{
 		this.apiProvider = apiProvider;
 		this.contextProvider = contextProvider;
-		this.userSessionProvider = userSessionProvider;
-		this.trackerProvider = trackerProvider;
+		this.identityStoreProvider = identityStoreProvider;
+		this.packageEventsProvider = packageEventsProvider;
 	}
 
 
@@ -61,8 +61,8 @@ public final class GameLaunchPresenterInjector implements MembersInjector
 			// Each call to get yields the value assigned to the matching @Inject field.
 			instance.api = this.apiProvider.get();
 			instance.context = this.contextProvider.get();
-			instance.userSession = this.userSessionProvider.get();
-			instance.tracker = this.trackerProvider.get();
+			instance.identityStore = this.identityStoreProvider.get();
+			instance.packageEvents = this.packageEventsProvider.get();
 		}
 	}
 }

@@ -63,7 +63,7 @@ public class SyvoDexDownloadCallback implements DeepLinkHandler
 		placeholder.packageName = this.game.getPackageName();
 		final SyvoDexPresenter presenter = (SyvoDexPresenter) this.fragment.presenter;
 		presenter.pendingGame = this.game;
-		presenter.disposables.add(((PackageAddedReceiver) presenter.tracker).observePackageAdded(placeholder)
+		presenter.disposables.add(((PackageAddedReceiver) presenter.packageEvents).observePackageAdded(placeholder)
 				.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(presenter::trackInstall));

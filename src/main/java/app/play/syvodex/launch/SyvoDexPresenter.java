@@ -52,13 +52,13 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	public AuthContract api;
 
 	@Inject
-	public IdentityStoreApi userSession;
+	public IdentityStoreApi identityStore;
 
 	@Inject
 	public Context context;
 
 	@Inject
-	public PackageEvents tracker;
+	public PackageEvents packageEvents;
 
 	/**
 	 * Set in attachView and nulled in onCancel, so any later call that adds to it fails on null.
@@ -210,7 +210,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 		String gameVersion = game.getVersion();
 		DeviceInfo info = new DeviceInfo();
 		// Load user's ID
-		String userId = ((IdentityStore) presenter.userSession).loadUserProfile().getId();
+		String userId = ((IdentityStore) presenter.identityStore).loadUserProfile().getId();
 		String androidId = Settings.Secure.getString(presenter.context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		String manufacturer = Build.MANUFACTURER;
 		String model = Build.MODEL;

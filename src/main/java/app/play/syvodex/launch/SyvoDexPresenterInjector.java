@@ -23,11 +23,11 @@ public final class SyvoDexPresenterInjector implements MembersInjector
 	/**
 	 * One provider per injected field of SyvoDexPresenter.
 	 */
-	public final Provider<IdentityStoreApi> userSessionProvider;
+	public final Provider<IdentityStoreApi> identityStoreProvider;
 
 	public final Provider<Context> contextProvider;
 
-	public final Provider<PackageEvents> trackerProvider;
+	public final Provider<PackageEvents> packageEventsProvider;
 
 
 	// -- initialization
@@ -36,14 +36,14 @@ public final class SyvoDexPresenterInjector implements MembersInjector
 	 * Sets up this injector object with the given dependencies.
 	 */
 	public SyvoDexPresenterInjector(Provider<AuthContract> apiProvider,
-									 Provider<IdentityStoreApi> userSessionProvider,
+									 Provider<IdentityStoreApi> identityStoreProvider,
 									 Provider<Context> contextProvider,
-									 Provider<PackageEvents> trackerProvider)
+									 Provider<PackageEvents> packageEventsProvider)
 	{
 		this.apiProvider = apiProvider;
-		this.userSessionProvider = userSessionProvider;
+		this.identityStoreProvider = identityStoreProvider;
 		this.contextProvider = contextProvider;
-		this.trackerProvider = trackerProvider;
+		this.packageEventsProvider = packageEventsProvider;
 	}
 
 
@@ -63,9 +63,9 @@ public final class SyvoDexPresenterInjector implements MembersInjector
 		{
 			// Each provider result goes into the matching @Inject field.
 			instance.api = this.apiProvider.get();
-			instance.userSession = this.userSessionProvider.get();
+			instance.identityStore = this.identityStoreProvider.get();
 			instance.context = this.contextProvider.get();
-			instance.tracker = this.trackerProvider.get();
+			instance.packageEvents = this.packageEventsProvider.get();
 		}
 	}
 }

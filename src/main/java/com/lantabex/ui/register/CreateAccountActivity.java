@@ -347,7 +347,7 @@ public class CreateAccountActivity extends AppCompatActivity implements SignupVi
             attributes.put("custom:country_code", countryCode);
             // Sign-up runs on a background scheduler and its result is handled on the main thread.
             // The subscription is added to the presenter's disposables.
-            presenter.disposables.add(((CognitoAuthManager) presenter.repository).signUp(email, accountPassword, attributes)
+            presenter.disposables.add(((CognitoAuthManager) presenter.session).signUp(email, accountPassword, attributes)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> presenter.onSignUpResult(result),
                             throwable -> presenter.onSignUpError(throwable)));

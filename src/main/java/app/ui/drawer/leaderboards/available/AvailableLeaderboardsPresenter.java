@@ -44,15 +44,15 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
 
     public Context context;
     public AuthContract api;
-    public IdentityStoreApi accountStore;
-    public PackageEvents tracker;
+    public IdentityStoreApi identityStore;
+    public PackageEvents packageEvents;
     public AvailableLeaderboardsMarker view;
     public LeaderboardJoinHandler joinHandler;
     public CompositeDisposable disposables;
     public Game gameInfo;
 
     /**
-     * Injection runs before joinHandler is set, so api, accountStore, context and tracker are
+     * Injection runs before joinHandler is set, so api, identityStore, context and packageEvents are
      * ready once construction returns.
      */
     public AvailableLeaderboardsPresenter(LeaderboardJoinHandler handler) {
@@ -155,7 +155,7 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
         String gameVersion = gameInfo.getVersion();
         AvailableLeaderboardsPresenter presenter = (AvailableLeaderboardsPresenter) presenterView;
         DeviceInfo deviceInfo = new DeviceInfo();
-        String userId = ((IdentityStore) presenter.accountStore).getUserInfo().getId();
+        String userId = ((IdentityStore) presenter.identityStore).getUserInfo().getId();
         String androidId = Settings.Secure.getString(presenter.context.getContentResolver(), Settings.Secure.ANDROID_ID);
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;

@@ -19,19 +19,19 @@ public final class AvailableLeaderboardsPresenter_MembersInjector
         MembersInjector {
 
         public final Provider<AuthContract> apiProvider;
-        public final Provider<IdentityStoreApi> accountProvider;
+        public final Provider<IdentityStoreApi> identityStoreProvider;
         public final Provider<Context> contextProvider;
-        public final Provider<PackageEvents> trackerProvider;
+        public final Provider<PackageEvents> packageEventsProvider;
 
         public AvailableLeaderboardsPresenter_MembersInjector(
                 Provider<AuthContract> apiProvider,
-                Provider<IdentityStoreApi> accountProvider,
+                Provider<IdentityStoreApi> identityStoreProvider,
                 Provider<Context> contextProvider,
-                Provider<PackageEvents> trackerProvider) {
+                Provider<PackageEvents> packageEventsProvider) {
         this.apiProvider = apiProvider;
-        this.accountProvider = accountProvider;
+        this.identityStoreProvider = identityStoreProvider;
         this.contextProvider = contextProvider;
-        this.trackerProvider = trackerProvider;
+        this.packageEventsProvider = packageEventsProvider;
         }
 
         @Override
@@ -43,8 +43,8 @@ public final class AvailableLeaderboardsPresenter_MembersInjector
         throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.api = apiProvider.get();
-        instance.accountStore = accountProvider.get();
+        instance.identityStore = identityStoreProvider.get();
         instance.context = contextProvider.get();
-        instance.tracker = trackerProvider.get();
+        instance.packageEvents = packageEventsProvider.get();
         }
         }

@@ -329,7 +329,7 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
                     // The game is stored and the repository result subscribed before the install
                     // starts, so registerInstall can see which game was installed.
                     presenter.gameInfo = game;
-                    presenter.disposables.add(((PackageAddedReceiver) presenter.tracker).observePackageAdded(placeholderModel)
+                    presenter.disposables.add(((PackageAddedReceiver) presenter.packageEvents).observePackageAdded(placeholderModel)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(result -> presenter.registerInstall(result)));

@@ -146,12 +146,12 @@ public class ResetPasswordActivity extends AppCompatActivity implements Password
         if (valid) {
             // Field values are read again here rather than reusing the validated locals; they are
             // the same text unless edited meanwhile.
-            String userId = ((IdentityStore) presenter.sessionStore).getUserInfo().getId();
+            String userId = ((IdentityStore) presenter.identityStore).getUserInfo().getId();
             String currentPassword = presenter.view.getOldPassword();
             String updatedPassword = presenter.view.getNewPassword();
             // The request is added to the presenter's disposables so onCancel can drop it; results
             // come back through the presenter's callbacks.
-            presenter.disposables.add(((CognitoAuthManager) presenter.passwordRepository).changePassword(userId, currentPassword, updatedPassword)
+            presenter.disposables.add(((CognitoAuthManager) presenter.session).changePassword(userId, currentPassword, updatedPassword)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> presenter.onPasswordChangeResult(result), error -> presenter.onPasswordChangeError(error),
                             () -> presenter.onPasswordChanged()));

@@ -106,7 +106,7 @@ public class GameInfoFragment_ViewBinding implements Unbinder {
                             GameLaunchView launchView = presenter.view;
                             // Reads the user name through the presenter's session, cast to
                             // IdentityStore. It is put into the prompt text.
-                            String userName = ((IdentityStore) presenter.userSession).loadUserProfile().getUsername();
+                            String userName = ((IdentityStore) presenter.identityStore).loadUserProfile().getUsername();
                             GameInfoFragment fragment = (GameInfoFragment) launchView;
                             // The same dialog instance is reused on each tap. Its content and
                             // listeners are set again every time, and the content is set before
