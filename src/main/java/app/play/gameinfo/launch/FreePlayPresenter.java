@@ -91,7 +91,7 @@ public class FreePlayPresenter implements SyvoDexContract {
             @Override
             public void onResponse(Call<ScoreSubmission> call, Response<ScoreSubmission> response) {
                 if (freePlayView != null) {
-                    DialogInterface.OnDismissListener dismissListener = dialog -> gameInfoHelper.showMessage(applicationContext, game.getPackageName(), response);
+                    DialogInterface.OnDismissListener dismissListener = dialog -> gameInfoHelper.launchGame(applicationContext, game.getPackageName(), response);
                     ((FreePlayFragment) freePlayView).setDismissListener(dismissListener);
                 }
             }

@@ -37,21 +37,20 @@ public class GameInfoHelper
 	}
 
 
-	// -- message display
+	// -- game launch
 
-	public void showMessage(Context context, String packageName, Response<ScoreSubmission> reply)
+	public void launchGame(Context context, String packageName, Response<ScoreSubmission> reply)
 	{
-		// Show game launch message
+		// Launch the game with the session's score URL and token
 		if (reply.isSuccessful())
 		{
 			String submitScoreUrl = reply.body().getSubmitScoreUrl();
 			String token = reply.body().getToken();
-			// The download popup needs the score URL and the token, so a reply missing either one shows nothing.
+			// The launch needs the score URL and the token, so a reply missing either one launches nothing.
 			boolean canLaunch = submitScoreUrl != null && token != null;
 
 			if (canLaunch)
 			{
-				// Show download
 				AppUtils.launchGame(context,
 						   packageName,
 						   submitScoreUrl,

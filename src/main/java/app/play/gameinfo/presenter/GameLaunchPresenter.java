@@ -158,16 +158,16 @@ public class GameLaunchPresenter implements GameLaunchContract
 					@Override
 					public void onResponse(Call<ScoreSubmission> call, final Response<ScoreSubmission> response) {
 
-						// With a view attached, the result popup waits until the launching popup
-						// is dismissed; without one it is shown at once.
+						// With a view attached, the game launches once the launching popup is
+						// dismissed; without one it launches at once.
 						if (view != null) {
-							// Show the popup once the launching popup is dismissed
+							// Launch the game once the launching popup is dismissed
 							DialogInterface.OnDismissListener listener = dialog -> {
-								((MediaLauncher) navigator).showPopup(context, packageName, response);
+								((MediaLauncher) navigator).launchGame(context, packageName, response);
 							};
 							AppUtils.setDismissListener(listener);
 						} else {
-							((MediaLauncher) navigator).showPopup(context, packageName, response);
+							((MediaLauncher) navigator).launchGame(context, packageName, response);
 						}
 					}
 

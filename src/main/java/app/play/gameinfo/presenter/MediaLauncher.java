@@ -75,13 +75,12 @@ public class MediaLauncher implements MediaNavigator
 	/**
 	 * A null or unsuccessful reply shows nothing.
 	 */
-	public void showPopup(Context context, String packageName, Response<ScoreSubmission> reply)
+	public void launchGame(Context context, String packageName, Response<ScoreSubmission> reply)
 	{
-		// Show game launch message
+		// Launch the game with the session's score URL and token
 		if (reply != null && reply.isSuccessful())
 		{
 			ScoreSubmission body = reply.body();
-			// Show download
 			AppUtils.launchGame(context,
 					   packageName,
 					    body.getSubmitScoreUrl(), body.getToken());

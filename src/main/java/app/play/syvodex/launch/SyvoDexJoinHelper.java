@@ -39,21 +39,19 @@ public class SyvoDexJoinHelper
 	////////////////////////////////// MESSAGE DISPLAY /////////////////////////////////////
 
 	/**
-	 * Displays a popup for downloading games
+	 * Launches the game with the session's score URL and token.
 	 */
-	public void showMessage(Context context, String packageName, Response<ScoreSubmission> reply)
+	public void launchGame(Context context, String packageName, Response<ScoreSubmission> reply)
 	{
-		// Show game launch message
 		if (reply.isSuccessful() )
 		{
 			String submitScoreUrl = reply.body().getSubmitScoreUrl();
 			String token = reply.body().getToken();
-			// The score URL and the token are both required; a reply missing either shows no download popup.
+			// The score URL and the token are both required; a reply missing either launches nothing.
 			boolean canLaunch = submitScoreUrl != null && token != null;
 
 			if (canLaunch)
 			{
-				// Show download
 				AppUtils.launchGame(context,
 						   packageName,
 						   submitScoreUrl,

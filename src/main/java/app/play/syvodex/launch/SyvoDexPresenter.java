@@ -170,21 +170,21 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 							// An unsuccessful response only closes the popup; a successful one waits for
 							// the launching popup to close when a view is attached.
 							if (view != null) {
-								// Display download popup after popup is dismissed.
+								// Launch the game after the popup is dismissed.
 								DialogInterface.OnDismissListener listener = dialog -> {
-									joinHelper.showMessage(context, game.getPackageName(), response);
+									joinHelper.launchGame(context, game.getPackageName(), response);
 								};
 								AppUtils.setDismissListener(listener);
 							} else {
-								joinHelper.showMessage(context, game.getPackageName(), response);
+								joinHelper.launchGame(context, game.getPackageName(), response);
 							}
 						} else if (view != null) {
 							((SyvoDexFragment) view).setDismissListener(null);
 						}
 					}
 
-					// The listener is cleared first so dismissing the error does not open a
-					// download popup.
+					// The listener is cleared first so dismissing the error does not launch the
+					// game.
 					@Override
 					public void onFailure(Call<ScoreSubmission> call, Throwable t) {
 						// Show error message popup
