@@ -129,9 +129,10 @@ public class MainPresenter implements MainPresenterContract {
           ((MainNavigator) navigator).showMissions();
           break;
         case SERVICES: {
-          // The services entry also opens the drawer before showing its screen.
-          view.setLoading(false);
-          view.openDrawer();
+          // The services entry also collapses the app bar and hides the ad banner before showing its
+          // screen.
+          view.setAppBarExpanded(false);
+          view.hideAdBanner();
           MainNavigator mainNavigator = (MainNavigator) navigator;
           if (mainNavigator.servicesFragment == null) {
             mainNavigator.servicesFragment = new ServicesFragment();

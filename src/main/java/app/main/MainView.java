@@ -11,7 +11,7 @@ public interface MainView {
 
   boolean areBannersLoaded();
 
-  void setLoading(boolean status);
+  void setAppBarExpanded(boolean expanded);
 
   void setName(String name);
 
@@ -21,7 +21,7 @@ public interface MainView {
 
   void setAvatar(String profilePicture);
 
-  void openDrawer();
+  void hideAdBanner();
 
   void showItems(List<MediaItem> mediaItems);
 

@@ -127,7 +127,7 @@ public class MainActivity
     
     
     @Override
-    public void openDrawer() {
+    public void hideAdBanner() {
         // Hides the bottom ad banner. Drawer menu taps show it again.
         bottomAdBannerView.setVisibility(View.GONE);
     }
@@ -206,7 +206,7 @@ public class MainActivity
                 break;
                 
                 case R.id.activity_main_drawer_menu_profile: {
-                    setLoading(false);
+                    setAppBarExpanded(false);
                     drawerToggle.pendingAction = new Runnable() {
                         @Override
                         public void run() {
@@ -266,7 +266,7 @@ public class MainActivity
                 break;
     
                 case R.id.activity_main_drawer_menu_account_limits: {
-                    setLoading(false);
+                    setAppBarExpanded(false);
                     drawerToggle.pendingAction = new Runnable() {
                         @Override
                         public void run() {
@@ -284,7 +284,7 @@ public class MainActivity
                 break;
     
                 case R.id.activity_main_drawer_menu_cashout: {
-                    setLoading(false);
+                    setAppBarExpanded(false);
                     drawerToggle.pendingAction = new Runnable() {
                         @Override
                         public void run() {
@@ -302,7 +302,7 @@ public class MainActivity
                 break;
     
                 case R.id.activity_main_drawer_menu_policies: {
-                    setLoading(false);
+                    setAppBarExpanded(false);
                     drawerToggle.pendingAction = new Runnable() {
                         @Override
                         public void run() {
@@ -375,7 +375,7 @@ public class MainActivity
         bannerAdapter = new BannerViewPagerAdapter(bannerViewPager);
         bannerViewPager.setAdapter(bannerAdapter);
     
-        // The offset listener receives app bar collapse and expand changes, which setLoading
+        // The offset listener receives app bar collapse and expand changes, which setAppBarExpanded
         // triggers through setExpanded.
         appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
         
@@ -609,7 +609,7 @@ public class MainActivity
     public boolean creditsAnimationStarted = false;
     
     @Override
-    public void setLoading(boolean expanded) {
+    public void setAppBarExpanded(boolean expanded) {
         // appBarLayout is null-checked because this can be called before binding has happened.
         // Passing true expands the app bar and false collapses it.
         if (appBarLayout != null) {

@@ -105,10 +105,10 @@ public class PlayFragment extends Fragment
                 break;
             }
             case MEGA_PLAY: {
-                // Switching to mega play clears the activity's loading indicator, but only while
-                // the fragment is attached.
+                // Switching to mega play collapses the activity's app bar, but only while the
+                // fragment is attached.
                 if (getActivity() != null) {
-                    ((MainActivity) getActivity()).setLoading(false);
+                    ((MainActivity) getActivity()).setAppBarExpanded(false);
                 }
                 PlayNavigator navigator = presenter.navigator;
                 if (navigator.syvoDexFragment == null) {
