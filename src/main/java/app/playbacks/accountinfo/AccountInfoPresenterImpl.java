@@ -36,7 +36,7 @@ public class AccountInfoPresenterImpl implements PlaybacksPresenterContract {
 
     public CompositeDisposable disposables;
     public PlaybacksMvpView view;
-    public String email;
+    public String merchantId;
 
     public AccountInfoPresenterImpl() {
         LantaBexApplication.appComponent.accountInfoPresenterInjector.injectMembers(this);
@@ -44,18 +44,18 @@ public class AccountInfoPresenterImpl implements PlaybacksPresenterContract {
 
     /**
      * Each attach makes a new subscription container and loads right away, using the current
-     * email, which may be null.
+     * merchantId, which may be null.
      */
     @Override
     public void attachView(PlaybacksMvpView view) {
         this.view = view;
         disposables = new CompositeDisposable();
-        loadAccountInfo(email);
+        loadAccountInfo(merchantId);
     }
 
     /**
-     * Clears the view, subscriptions and email, so a later attach loads with a null email until
-     * the email is set again.
+     * Clears the view, subscriptions and merchantId, so a later attach loads with a null merchantId
+     * until the merchantId is set again.
      */
     @Override
     public void onCancel() {
@@ -64,8 +64,8 @@ public class AccountInfoPresenterImpl implements PlaybacksPresenterContract {
             disposables.dispose();
             disposables = null;
         }
-        if (email != null) {
-            email = null;
+        if (merchantId != null) {
+            merchantId = null;
         }
     }
 
@@ -73,8 +73,8 @@ public class AccountInfoPresenterImpl implements PlaybacksPresenterContract {
      * The request runs on the first scheduler and results come back on the second. Both outcomes
      * check that the view is still attached.
      */
-    public void loadAccountInfo(String email) {
-        disposables.add(((ApiClient) service).walletApi.getMerchantAccount(email)
+    public void loadAccountInfo(String merchantId) {
+        disposables.add(((ApiClient) service).walletApi.getMerchantAccount(merchantId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showAccountInfo, this::showError));

@@ -137,7 +137,7 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
     }
 
     public void onHelpClicked() {
-        // The dialog built here is replaced by the one showDialog returns; the dismiss lambda
+        // The dialog built here is replaced by the one createPromptDialog returns; the dismiss lambda
         // reads the field, so it closes that returned dialog.
         helpDialog = new Dialog(getActivity());
         helpDialog = AppUtils.createPromptDialog(getActivity(), true,

@@ -91,7 +91,7 @@ public class AccountInfoFragment extends Fragment implements PlaybacksMvpView {
             this.presenter = new AccountInfoPresenterImpl();
         }
 
-        ((AccountInfoPresenterImpl) presenter).email = merchantId;
+        ((AccountInfoPresenterImpl) presenter).merchantId = merchantId;
     }
 
     /**
@@ -136,7 +136,7 @@ public class AccountInfoFragment extends Fragment implements PlaybacksMvpView {
         // bound views at once.
         ButterKnife.bind(this, view);
 
-        ((AccountInfoPresenterImpl) presenter).email = merchantId;
+        ((AccountInfoPresenterImpl) presenter).merchantId = merchantId;
 
         presenter.attachView(this);
 
