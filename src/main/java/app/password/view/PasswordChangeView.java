@@ -17,7 +17,7 @@ public interface PasswordChangeView {
 
     void showMessage(String message);
 
-    void clearFields();
+    void clearErrors();
 
     void setLoading(boolean loading);
 }

@@ -11,7 +11,7 @@ public interface ForgotPasswordView {
      */
     String getEmail();
 
-    void showOutcome(boolean pending, String message);
+    void showEmailError(boolean show, String message);
 
     void setLoading(boolean loading);
 

@@ -84,11 +84,11 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ForgotP
         // The email is read twice, once to check and once to send. Both reads strip whitespace the
         // same way, so they match.
         if (!AppUtils.isValidEmail(presenter.view.getEmail())) {
-            presenter.view.showOutcome(true, "Please enter a valid email");
+            presenter.view.showEmailError(true, "Please enter a valid email");
             valid = false;
         } else {
             // Clears a field error left from an earlier failed attempt.
-            presenter.view.showOutcome(false, null);
+            presenter.view.showEmailError(false, null);
         }
         if (valid) {
             String email = presenter.view.getEmail();
@@ -125,7 +125,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ForgotP
      * The text is set only when show is true. Passing false turns the error display off without
      * changing its text.
      */
-    @Override public void showOutcome(boolean show, String message) {
+    @Override public void showEmailError(boolean show, String message) {
         emailLT.setErrorEnabled(show);
         if (show) emailLT.setError(message);
     }

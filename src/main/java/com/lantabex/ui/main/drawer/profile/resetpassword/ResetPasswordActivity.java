@@ -99,7 +99,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements Password
         PasswordChangePresenter presenter = this.presenter;
         boolean valid = true;
         presenter.view.setLoading(true);
-        presenter.view.clearFields();
+        presenter.view.clearErrors();
         String oldPassword = presenter.view.getOldPassword();
         String newPassword = presenter.view.getNewPassword();
         String confirmPassword = presenter.view.getConfirmPassword();
@@ -201,7 +201,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements Password
     }
 
     @Override
-    public void clearFields() {
+    public void clearErrors() {
         reenterPasswordTL.setErrorEnabled(false);
         newPasswordTL.setErrorEnabled(false);
         oldPasswordTL.setErrorEnabled(false);
