@@ -79,7 +79,7 @@ public class ReceiptInfoAdapter extends RecyclerView.Adapter {
             String receiptFormat = competition.getReceiptTransactionIdFormat();
             String receiptSample = competition.getSampleReceiptTransactionId();
             if (listener != null) {
-                listener.onReceiptSelected(leaderboardId, merchantName, receiptFormat, receiptSample);
+                listener.onLeaderboardSelected(leaderboardId, merchantName, receiptFormat, receiptSample);
             }
         });
 
@@ -134,7 +134,7 @@ public class ReceiptInfoAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnReceiptSelectedListener {
-        void onReceiptSelected(String leaderboardId, String merchantName, String receiptFormat, String sample);
+        void onLeaderboardSelected(String leaderboardId, String merchantName, String receiptFormat, String sample);
     }
 
 }
