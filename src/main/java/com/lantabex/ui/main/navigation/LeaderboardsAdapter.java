@@ -102,7 +102,7 @@ public class LeaderboardsAdapter extends RecyclerView.Adapter {
                             app_installed = false;
                         }
                         if (!app_installed) {
-                            downloadOrLaunch(ctx, game);
+                            openStoreOrDownload(ctx, game);
                         } else {
                             promptForPlayback(ctx, competition);
                         }
@@ -118,7 +118,7 @@ public class LeaderboardsAdapter extends RecyclerView.Adapter {
                             }
 
                             if (!app_installed) {
-                                downloadOrLaunch(ctx, game);
+                                openStoreOrDownload(ctx, game);
                             } else {
                                 promptForPlayback(ctx, competition);
                             }
@@ -181,7 +181,7 @@ public class LeaderboardsAdapter extends RecyclerView.Adapter {
     /**
      * Play Store games open the store listing; any other install type downloads the APK directly.
      */
-    public final void downloadOrLaunch(Context ctx, Game game) {
+    public final void openStoreOrDownload(Context ctx, Game game) {
         final String label = game.getName();
         final String apkURL = game.getApk();
         final String packageName = game.getPackageName();
