@@ -103,7 +103,7 @@ public class TransactionsPresenter implements ViewCallback {
 
         // The flag is set again on every response, so the scroll listener can ask for the next
         // page only after this one has arrived.
-        fragment.reloadPending = true;
+        fragment.canLoadMore = true;
 
         if (page != null) {
 
@@ -216,7 +216,7 @@ public class TransactionsPresenter implements ViewCallback {
                 adapter.notifyDataSetChanged();
 
                 // A new listener is added for each loaded page and is never removed, so earlier
-                // listeners keep running. Only the reloadPending flag stops them from loading
+                // listeners keep running. Only the canLoadMore flag stops them from loading
                 // twice.
                 fragment.recyclerView.addOnScrollListener(new TransactionsScrollListener(fragment, page));
 
@@ -240,7 +240,7 @@ public class TransactionsPresenter implements ViewCallback {
     public final void onLoadError(Throwable err) {
 
         TransactionsFragment fragment = (TransactionsFragment) view;
-        // The spinner and the paging bar stop. reloadPending stays cleared: pageIndex already
+        // The spinner and the paging bar stop. canLoadMore stays cleared: pageIndex already
         // names the failed page, so Retry (or a pull to refresh) loads it again first.
         fragment.swipeRefreshLayout.setRefreshing(false);
         fragment.loadingProgressBar.setVisibility(View.GONE);

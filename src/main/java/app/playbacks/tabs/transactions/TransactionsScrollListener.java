@@ -33,8 +33,8 @@ public class TransactionsScrollListener extends RecyclerView.OnScrollListener {
             int totalItemCount = layoutManager.getItemCount();
 
             // Paging happens once the last visible item reaches the end of the list, and only
-            // while reloadPending is set.
-            if (fragment.reloadPending
+            // while canLoadMore is set.
+            if (fragment.canLoadMore
                 && firstVisibleItem + visibleItemCount >= totalItemCount) {
 
                 // The offset moves forward by the page size of 20. For example, with 45 items in
@@ -43,7 +43,7 @@ public class TransactionsScrollListener extends RecyclerView.OnScrollListener {
 
                 // The flag is cleared before the request is sent. This stops the repeated scroll
                 // events at the list end from starting more loads.
-                fragment.reloadPending = false;
+                fragment.canLoadMore = false;
 
                 if (hasNextPage) {
                     fragment.swipeRefreshLayout.setRefreshing(true);

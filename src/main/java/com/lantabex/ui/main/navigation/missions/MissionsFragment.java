@@ -64,7 +64,7 @@ public class MissionsFragment extends Fragment implements MissionsView {
 
     public MissionsAdapter adapter;
 
-    public boolean needsReload = false;
+    public boolean canLoadMore = false;
     public int page = 0;
 
     @Override
@@ -212,7 +212,7 @@ public class MissionsFragment extends Fragment implements MissionsView {
             return;
 
         page = 0;
-        needsReload = true;
+        canLoadMore = true;
 
         if (adapter.missions != null) {
             adapter.missions.clear();

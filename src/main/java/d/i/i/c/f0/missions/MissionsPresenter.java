@@ -67,7 +67,7 @@ public class MissionsPresenter implements ViewCallback {
             MissionsFragment fragment = (MissionsFragment) view;
             fragment.swipeRefreshLayout.setRefreshing(false);
             fragment.noDataLayout.setVisibility(View.GONE);
-            fragment.needsReload = true;
+            fragment.canLoadMore = true;
             List<RewardTask> items = rewardTaskList.getItems();
             if (items != null && items.size() > 0) {
                 MissionsAdapter adapter = fragment.adapter;

@@ -23,9 +23,9 @@ public class MissionsScrollListener extends RecyclerView.OnScrollListener {
             int visibleItemCount = ((LinearLayoutManager)recyclerView.getLayoutManager()).getChildCount();
             int totalItemCount = ((LinearLayoutManager)recyclerView.getLayoutManager()).getItemCount();
             int firstVisibleItem = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-            if (fragment.needsReload && (visibleItemCount + firstVisibleItem >= totalItemCount)) {
+            if (fragment.canLoadMore && (visibleItemCount + firstVisibleItem >= totalItemCount)) {
                 boolean hasNextPage = rewardTaskList.getCount() > fragment.page + 20;
-                fragment.needsReload = false;
+                fragment.canLoadMore = false;
                 if (hasNextPage) {
                     fragment.swipeRefreshLayout.setRefreshing(true);
                     fragment.page += 20;

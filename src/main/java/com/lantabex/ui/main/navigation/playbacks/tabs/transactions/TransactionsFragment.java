@@ -71,7 +71,7 @@ public class TransactionsFragment extends Fragment implements ReceiptFormMarker
 
 	public int pageIndex = 0;
 
-	public boolean reloadPending = false;
+	public boolean canLoadMore = false;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -130,7 +130,7 @@ public class TransactionsFragment extends Fragment implements ReceiptFormMarker
 
 	public final void resetAdapter()
 	{
-		// Before bindAdapter() has run there is nothing to clear, and reloadPending stays
+		// Before bindAdapter() has run there is nothing to clear, and canLoadMore stays
 		// untouched.
 		if (adapter == null)
 		{
@@ -138,7 +138,7 @@ public class TransactionsFragment extends Fragment implements ReceiptFormMarker
 		}
 
 		pageIndex = 0;
-		reloadPending = true;
+		canLoadMore = true;
 		List<TransactionItem> items = adapter.items;
 		if (items != null)
 		{
