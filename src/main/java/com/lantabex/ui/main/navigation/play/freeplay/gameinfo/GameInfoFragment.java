@@ -192,9 +192,9 @@ public class GameInfoFragment extends Fragment implements GameLaunchView {
 
         imagesAdapter = new ImagesAdapter();
         imagesAdapter.setGame(game);
-        imagesAdapter.onImageClickListener = (media, position) -> {
+        imagesAdapter.onImageClickListener = (screenshotUrls, position) -> {
             ((MediaLauncher) ((GameLaunchPresenter) presenter)
-                    .navigator).openImageViewer(media, position);
+                    .navigator).openImageViewer(screenshotUrls, position);
         };
         imagesAdapter.trailerFullScreenListener = (trailer, position) -> {
             ((MediaLauncher) ((GameLaunchPresenter) presenter)

@@ -46,7 +46,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * position indexes screenshotUrls, which holds only image entries, not the full media
          * list.
          */
-        void onImageClick(ArrayList<String> media, int position);
+        void onImageClick(ArrayList<String> screenshotUrls, int position);
     }
 
     public interface OnTrailerFullScreenListener {
