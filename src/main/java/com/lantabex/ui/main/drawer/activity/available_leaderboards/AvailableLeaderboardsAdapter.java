@@ -318,7 +318,7 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
 
             AppUtils.downloadApk(context, gameName, gamePath, new DeepLinkHandler() {
                 @Override
-                public void open(Uri uri, String path, String id, String bundleID) {
+                public void open(Uri uri, String path, String mimeType, String authoritySuffix) {
 
                     PlaceholderModel placeholderModel = new PlaceholderModel();
                     placeholderModel.packageName = packageName;
@@ -334,7 +334,7 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(result -> presenter.registerInstall(result)));
 
-                    AppUtils.installApk(context, uri, path, bundleID);
+                    AppUtils.installApk(context, uri, path, authoritySuffix);
 
                 }
 
