@@ -133,7 +133,7 @@ public class MainActivity
     }
     
     /**
-     * Reloads both the credit balance and the profile. It is called after every navigation change.
+     * Loads the banners (until loaded) and the profile. It is called after every navigation change.
      */
     public void refreshPresenter() {
         ((MainPresenter) presenter).loadBanners();
@@ -183,7 +183,7 @@ public class MainActivity
         // runs after the drawer has closed and gone idle. A second tap before that point replaces
         // the first one's action.
         navigationView.setNavigationItemSelectedListener(item -> {
-            // The bottom ad container is shown again for every menu tap, because openDrawer hides
+            // The bottom ad container is shown again for every menu tap, because hideAdBanner hides
             // it.
             bottomAdBannerView.setVisibility(View.VISIBLE);
             

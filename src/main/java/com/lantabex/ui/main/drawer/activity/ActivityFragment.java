@@ -93,7 +93,7 @@ public class ActivityFragment extends Fragment implements LeaderboardsView, Acti
         if (getActivity() != null)
         {
             // The popup shows until the flag under this key is set true; the same file and key
-            // names are passed to showPopup so it can record that choice.
+            // names are passed to showPromptDialog so it can record that choice.
             SharedPreferences     sharedPreferences     = getActivity().getSharedPreferences("ActivityFragmentPreferences", Context.MODE_PRIVATE);
             boolean               shouldDoNotShowPopup  = sharedPreferences.getBoolean("ACTIVITY_PROMPT_DO_NOT_SHOW", false);
             if (!shouldDoNotShowPopup) AppUtils.showPromptDialog(getActivity(), true, headerText, bodyText, "ActivityFragmentPreferences", "ACTIVITY_PROMPT_DO_NOT_SHOW");
