@@ -27,7 +27,7 @@ public class CashoutPresenter implements ViewCallback {
         view = (CashoutView) mvpView;
     }
 
-    @Override public void onCancel() {
+    @Override public void detachView() {
         view = null;
     }
 

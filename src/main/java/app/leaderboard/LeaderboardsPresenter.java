@@ -14,7 +14,7 @@ public class LeaderboardsPresenter implements ViewCallback {
         LeaderboardsView leaderBoardView = (LeaderboardsView) view;
     }
 
-    @Override public void onCancel() {
+    @Override public void detachView() {
 
     }
 }

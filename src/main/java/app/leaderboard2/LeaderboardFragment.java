@@ -67,7 +67,7 @@ public class LeaderboardFragment extends Fragment
     public void onDestroyView() {
         super.onDestroyView();
 
-        presenter.onCancel();
+        presenter.detachView();
 
         // remove ads listener
         if (adsListener != null) {

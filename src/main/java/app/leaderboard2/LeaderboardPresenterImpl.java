@@ -68,7 +68,7 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         this.view = null;
 
         if (disposables != null) {

@@ -39,7 +39,7 @@ public class AccountLimitsPresenter implements ViewCallback {
             .subscribe(this::showLimits, this::onLoadError));
     }
 
-    @Override public void onCancel() {
+    @Override public void detachView() {
         view = null;
 
         if (disposables != null) {

@@ -64,7 +64,7 @@ public class MainPresenter implements MainPresenterContract {
   public void attachView(MainView view) {
 
     this.view = view;
-    // A new container per attach, so a later cancel disposes only this attach's work.
+    // A new container per attach, so a later detach disposes only this attach's work.
     disposables = new CompositeDisposable();
     loadBanners();
     loadProfile();
@@ -215,7 +215,7 @@ public class MainPresenter implements MainPresenterContract {
   }
 
   @Override
-  public void onCancel() {
+  public void detachView() {
     // Dropping the view makes loadBanners run again on the next call, since it only skips loading for
     // a view whose banners are loaded.
     view = null;

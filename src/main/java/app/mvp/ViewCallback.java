@@ -5,5 +5,5 @@ package app.mvp;
  */
 public interface ViewCallback<View> {
     void attachView(View view);
-    void onCancel();
+    void detachView();
 }

@@ -46,7 +46,7 @@ public class PasswordChangePresenter implements ViewCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
         if (disposables != null) {
             disposables.dispose();

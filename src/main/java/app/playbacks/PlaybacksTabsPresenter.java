@@ -21,7 +21,7 @@ public class PlaybacksTabsPresenter implements ViewCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
 
     }
 

@@ -22,7 +22,7 @@ public class PoliciesPresenter  implements ViewCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
     }
 

@@ -45,7 +45,7 @@ public class ProfilePresenter implements ViewCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
 
         if (disposables != null) {
@@ -59,7 +59,7 @@ public class ProfilePresenter implements ViewCallback {
     public void loadProfile() {
         ((ProfileFragment) view).swipeRefreshLayout.setRefreshing(true);
 
-        // Added to the container so onCancel can dispose an in-flight request.
+        // Added to the container so detachView can dispose an in-flight request.
         disposables.add(((ApiClient) repository)
                 .getUser()
                 .subscribeOn(Schedulers.io())

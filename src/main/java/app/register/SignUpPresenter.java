@@ -65,7 +65,7 @@ public class SignUpPresenter implements ViewCallback<SignupView> {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         // Disposables are cleared but the field is kept, and attachView replaces it.
         view = null;
         if (disposables != null) {

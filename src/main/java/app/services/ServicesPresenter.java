@@ -40,7 +40,7 @@ public class ServicesPresenter implements ViewCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
     }
 }

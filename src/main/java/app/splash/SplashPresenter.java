@@ -41,7 +41,7 @@ public class SplashPresenter implements ViewCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         // Clearing the view first stops later callbacks from touching a detached view.
         view = null;
 

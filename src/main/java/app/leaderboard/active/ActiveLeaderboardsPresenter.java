@@ -75,7 +75,7 @@ public class ActiveLeaderboardsPresenter implements LeaderboardsContractView {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
         if (disposables != null) {
             disposables.dispose();

@@ -58,7 +58,7 @@ public class AccountInfoPresenterImpl implements PlaybacksPresenterContract {
      * until the merchantId is set again.
      */
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
         if(disposables != null) {
             disposables.dispose();

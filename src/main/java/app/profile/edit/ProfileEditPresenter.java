@@ -50,7 +50,7 @@ public class ProfileEditPresenter implements ViewCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
         if (disposables != null) {
             disposables.dispose();

@@ -29,13 +29,13 @@ public class ProfileFragmentPresenter implements ViewCallback {
     public void attachView(Object attachedView) {
         ProfileFragmentView view = (ProfileFragmentView) attachedView;
 
-        // A fresh container per attach, so disposal in onCancel applies only to this attachment.
+        // A fresh container per attach, so disposal in detachView applies only to this attachment.
         disposables = new CompositeDisposable();
     }
 
     @Override
-    public void onCancel() {
-        // Guards against onCancel arriving before any attach.
+    public void detachView() {
+        // Guards against detachView arriving before any attach.
         if (disposables != null) {
             disposables.dispose();
         }

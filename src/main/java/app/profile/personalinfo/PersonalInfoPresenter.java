@@ -26,7 +26,7 @@ public class PersonalInfoPresenter implements ViewCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
     }
 

@@ -74,7 +74,7 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         // Clearing the view and disposing subscriptions stops late results from reaching a
         // detached view.
         this.view = null;
@@ -88,7 +88,7 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
     public void setPage(int page) {
         currentPage = page;
         // Fetches on one scheduler and delivers on another; the subscription is tracked so
-        // onCancel can dispose it.
+        // detachView can dispose it.
         this.disposables.add(((ApiClient) api).leaderboardApi.getUploadableLeaderboards(1, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReceiptResultConsumer(this), this::onLoadError));
     }
 

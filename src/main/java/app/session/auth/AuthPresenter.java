@@ -72,7 +72,7 @@ public class AuthPresenter implements AuthView
     }
 
     @Override
-    public void onCancel()
+    public void detachView()
     {
         // Null-checked because nothing in this class creates the container.
         if(disposables != null) disposables.dispose();

@@ -25,7 +25,7 @@ public class MainPresenter implements ViewCallback
     }
 
     @Override
-    public void onCancel()
+    public void detachView()
     {
         view = null;
     }

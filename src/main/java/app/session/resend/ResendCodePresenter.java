@@ -26,7 +26,7 @@ public class ResendCodePresenter implements ResendCodeView
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
 
     }
 }

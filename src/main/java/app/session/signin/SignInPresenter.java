@@ -97,7 +97,7 @@ public class SignInPresenter implements SignInView
     {
         view.setLoading(false);
 
-        // Subscription is added to disposables so onCancel can stop it; results come back through
+        // Subscription is added to disposables so detachView can stop it; results come back through
         // the success and auto-failure handlers.
         disposables.add(((CognitoAuthManager) authService).signIn(view.getEmail(), view.getPassword())
                 .subscribeOn(Schedulers.io())
@@ -114,7 +114,7 @@ public class SignInPresenter implements SignInView
     }
 
     @Override
-    public void onCancel()
+    public void detachView()
     {
         // Callbacks that arrive after this point would fail on the null view.
         view = null;

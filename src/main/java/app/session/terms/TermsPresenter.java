@@ -34,7 +34,7 @@ public class TermsPresenter implements ViewCallback
      * throws.
      */
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
         disposables.dispose();
     }

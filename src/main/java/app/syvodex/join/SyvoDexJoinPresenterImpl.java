@@ -26,7 +26,7 @@ public class SyvoDexJoinPresenterImpl implements SyvoDexJoinPresenter {
     }
 
     /**
-     * Each attach starts a new subscription container, which onCancel disposes.
+     * Each attach starts a new subscription container, which detachView disposes.
      */
     @Override
     public void attachView(SyvoDexJoinView view) {
@@ -39,7 +39,7 @@ public class SyvoDexJoinPresenterImpl implements SyvoDexJoinPresenter {
      * Disposing on detach stops pending results from reaching the released view.
      */
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
         if(disposables != null) {
             disposables.dispose();

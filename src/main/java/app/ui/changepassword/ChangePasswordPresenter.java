@@ -77,7 +77,7 @@ public class ChangePasswordPresenter implements ChangePasswordPresenterContract 
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
         if (disposables != null) disposables.dispose();
     }

@@ -63,7 +63,7 @@ public class ForgotPasswordPresenter implements ViewCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         // Clearing the view makes any later success or error callback throw NullPointerException.
         view = null;
         if (disposables != null) disposables.dispose();

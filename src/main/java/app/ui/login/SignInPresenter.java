@@ -91,7 +91,7 @@ public class SignInPresenter implements ViewCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         // Callbacks that arrive after this point throw NullPointerException because the view is
         // gone.
         view = null;

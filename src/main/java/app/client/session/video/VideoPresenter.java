@@ -16,7 +16,7 @@ public class VideoPresenter implements ViewCallback<VideoView> {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
     }
 }

@@ -153,7 +153,7 @@ public class FreePlayPresenter implements SyvoDexContract {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         freePlayView = null;
         if (disposables != null) {
             disposables.dispose();

@@ -66,7 +66,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 	public MediaNavigator navigator;
 
 	/**
-	 * Created in attachView and cleared on cancel; calls that add to it before attachView would
+	 * Created in attachView and cleared on detach; calls that add to it before attachView would
 	 * fail on null.
 	 */
 	public CompositeDisposable disposables;
@@ -107,11 +107,11 @@ public class GameLaunchPresenter implements GameLaunchContract
 	}
 
 	@Override
-	public void onCancel()
+	public void detachView()
 	{
 		// Remove reference
 		view = null;
-		// Guards against onCancel arriving before attachView; the container is cleared but kept,
+		// Guards against detachView arriving before attachView; the container is cleared but kept,
 		// so later additions still go into it.
 		if (disposables != null)
 		{

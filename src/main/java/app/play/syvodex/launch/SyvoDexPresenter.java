@@ -61,7 +61,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	public PackageEvents packageEvents;
 
 	/**
-	 * Set in attachView and nulled in onCancel, so any later call that adds to it fails on null.
+	 * Set in attachView and nulled in detachView, so any later call that adds to it fails on null.
 	 */
 	public CompositeDisposable disposables;
 
@@ -129,7 +129,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	}
 
 	@Override
-	public void onCancel()
+	public void detachView()
 	{
 		// Remove reference
 		view = null;
@@ -228,7 +228,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	}
 
 	/**
-	 * Assumes a view is still attached when the state arrives; onCancel disposes the request.
+	 * Assumes a view is still attached when the state arrives; detachView disposes the request.
 	 */
 	public final void showGame(CompetitionSummary response)
 	{

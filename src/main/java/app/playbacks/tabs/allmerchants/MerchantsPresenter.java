@@ -40,7 +40,7 @@ public class MerchantsPresenter implements ViewCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
 
         if (disposables != null) {
@@ -51,7 +51,7 @@ public class MerchantsPresenter implements ViewCallback {
 
     public void loadMerchants(int page) {
         // The network call runs on the io scheduler and the result is delivered on the main
-        // scheduler. Both handlers cast view, so view must not be null until onCancel runs.
+        // scheduler. Both handlers cast view, so view must not be null until detachView runs.
         disposables.add(
             ((ApiClient) service).leaderboardApi.getLeaderboards(page, 1)
                 .subscribeOn(Schedulers.io())

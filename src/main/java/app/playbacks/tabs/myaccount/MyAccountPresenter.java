@@ -40,7 +40,7 @@ public class MyAccountPresenter implements ViewCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
 
         if (disposables != null) {

@@ -56,7 +56,7 @@ public class TransactionsPresenter implements ViewCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
 
         if (disposables != null) {

@@ -41,7 +41,7 @@ public class SyvoDexBuyPresenterImpl implements ViewCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         // Drops the view so that later calls do not touch a detached screen.
         view = null;
     }

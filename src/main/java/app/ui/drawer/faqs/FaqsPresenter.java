@@ -36,7 +36,7 @@ public class FaqsPresenter implements ViewCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
         if (disposables != null) {
             disposables.dispose();

@@ -65,7 +65,7 @@ public class LoginActivity extends AppCompatActivity implements SessionStore {
 
     @Override public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        presenter.onCancel();
+        presenter.detachView();
     }
 
     @Override public boolean onSupportNavigateUp() {

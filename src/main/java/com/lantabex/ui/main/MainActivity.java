@@ -416,7 +416,7 @@ public class MainActivity
         super.onDestroy();
         
         // This ends the presenter's work once the activity is destroyed.
-        this.presenter.onCancel();
+        this.presenter.detachView();
     }
     
     public void onCreditsClicked() {

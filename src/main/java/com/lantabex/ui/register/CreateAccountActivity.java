@@ -113,7 +113,7 @@ public class CreateAccountActivity extends AppCompatActivity implements SignupVi
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        presenter.onCancel();
+        presenter.detachView();
     }
 
     @Override

@@ -98,7 +98,7 @@ public class ResendCodeDialogFragment extends DialogFragment implements ResendCo
     super.onDestroyView();
     // The presenter is cancelled when the view goes away; attach happens again in the view-created
     // callback.
-    presenter.onCancel();
+    presenter.detachView();
   }
 
   @Override

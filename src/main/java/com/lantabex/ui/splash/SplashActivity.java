@@ -71,7 +71,7 @@ public class SplashActivity extends AppCompatActivity implements AuthRouter {
   @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    presenter.onCancel();
+    presenter.detachView();
   }
 
   @Override

@@ -86,7 +86,7 @@ public class VideoActivity extends AppCompatActivity implements VideoView {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    presenter.onCancel();
+    presenter.detachView();
     presenter = null;
     videoUrl = null;
     if (player != null) {

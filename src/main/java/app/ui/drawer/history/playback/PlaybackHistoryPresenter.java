@@ -56,7 +56,7 @@ public class PlaybackHistoryPresenter implements ViewCallback {
      * complete. Its callbacks check the view for null.
      */
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
     }
 

@@ -78,7 +78,7 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
         // The null check lets detachView run twice, or before any attach, without throwing.
         if (disposables != null) {

@@ -70,7 +70,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ForgotP
 
     @Override public void onDestroy() {
         super.onDestroy();
-        presenter.onCancel();
+        presenter.detachView();
     }
 
     /**

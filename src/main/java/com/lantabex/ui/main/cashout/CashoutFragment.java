@@ -100,7 +100,7 @@ public class CashoutFragment extends Fragment implements CashoutView, BackPressH
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.onCancel();
+        presenter.detachView();
         webView.onPause();
     }
 

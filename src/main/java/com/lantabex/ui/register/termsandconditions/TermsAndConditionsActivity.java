@@ -79,12 +79,12 @@ public class TermsAndConditionsActivity extends AppCompatActivity implements Ter
     }
 
     /**
-     * onCancel runs on the presenter before the WebView is paused.
+     * detachView runs on the presenter before the WebView is paused.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.onCancel();
+        presenter.detachView();
         webView.onPause();
     }
 

@@ -100,7 +100,7 @@ public class VerifySignupActivity extends AppCompatActivity implements SignInVie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.onCancel();
+        presenter.detachView();
     }
 
     /**

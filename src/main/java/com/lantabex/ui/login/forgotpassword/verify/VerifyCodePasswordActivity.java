@@ -169,7 +169,7 @@ public class VerifyCodePasswordActivity extends AppCompatActivity implements Cha
 
     @Override public void onDestroy() {
         super.onDestroy();
-        presenter.onCancel();
+        presenter.detachView();
     }
 
     @Override public String getVerificationCode() {

@@ -173,7 +173,7 @@ public class AccountLimitsFragment extends Fragment implements AccountLimitsView
     public void onDestroyView()
     {
         super.onDestroyView();
-        presenter.onCancel();
+        presenter.detachView();
         // The snackbar is dismissed and cleared so it does not outlive the view.
         if (snackbar != null)
         {

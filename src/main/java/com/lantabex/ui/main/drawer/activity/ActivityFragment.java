@@ -115,7 +115,7 @@ public class ActivityFragment extends Fragment implements LeaderboardsView, Acti
     public void onDestroyView()
     {
         super.onDestroyView();
-        presenter.onCancel();
+        presenter.detachView();
         // The presenter is cleared after detaching, so the create callback builds a new one with a
         // fresh navigator.
         presenter = null;

@@ -80,7 +80,7 @@ public class FaqsFragment extends Fragment implements ScopeMarker
     public void onDestroyView()
     {
         super.onDestroyView();
-        this.presenter.onCancel();
+        this.presenter.detachView();
 
         // Clears the adapter so nothing from the old view remains when it comes back.
         this.clearItems();

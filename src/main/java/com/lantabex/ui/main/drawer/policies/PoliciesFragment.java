@@ -61,7 +61,7 @@ public class PoliciesFragment extends Fragment implements PoliciesView, BackPres
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.onCancel();
+        presenter.detachView();
     }
 
     @Override

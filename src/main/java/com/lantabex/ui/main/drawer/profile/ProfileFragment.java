@@ -47,7 +47,7 @@ public class ProfileFragment extends Fragment implements ProfileEditMarker {
    */
   @Override public void onPause() {
     super.onPause();
-    presenter.onCancel();
+    presenter.detachView();
   }
 
   @Override public void onResume() {

@@ -89,7 +89,7 @@ public class MerchantFragment extends Fragment implements MerchantView {
     public void onPause() {
         super.onPause();
 
-        presenter.onCancel();
+        presenter.detachView();
         webView.onPause();
 
         if (countDownTimer != null) {

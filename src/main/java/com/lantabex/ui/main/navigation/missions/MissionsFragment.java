@@ -162,7 +162,7 @@ public class MissionsFragment extends Fragment implements MissionsView {
     public void onDestroyView() {
         super.onDestroyView();
 
-        presenter.onCancel();
+        presenter.detachView();
         clearMissions();
 
         if (snackbar != null) {

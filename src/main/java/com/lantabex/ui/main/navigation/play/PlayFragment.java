@@ -81,7 +81,7 @@ public class PlayFragment extends Fragment
         super.onDestroyView();
         // The presenter is dropped along with the view, and selectTab rebuilds one if a tab is
         // picked again later.
-        presenter.onCancel();
+        presenter.detachView();
         presenter = null;
     }
 

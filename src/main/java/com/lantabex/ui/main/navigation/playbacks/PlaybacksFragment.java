@@ -73,7 +73,7 @@ public class PlaybacksFragment extends Fragment implements PlaybacksSubcomponent
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.onCancel();
+        presenter.detachView();
         // After this, selectTab would throw, so the fragment must not receive tab events once
         // destroyed.
         presenter = null;

@@ -29,7 +29,7 @@ public class MerchantPresenter implements ViewCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
         if (disposables != null) {
             disposables.dispose();

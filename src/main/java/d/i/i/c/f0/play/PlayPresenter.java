@@ -16,7 +16,7 @@ public class PlayPresenter implements ViewCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
 
     }
 }

@@ -113,7 +113,7 @@ public class ActiveLeaderboardsFragment extends Fragment implements Leaderboards
         super.onDestroyView();
 
         // detach the view from the presenter
-        presenter.onCancel();
+        presenter.detachView();
 
         // remove the adapter's rx streams
         CompositeDisposable disposables = adapter.disposables;

@@ -322,7 +322,7 @@ public class AvailableLeaderboardsFragment extends Fragment implements Available
     public void onDestroyView() {
         super.onDestroyView();
 
-        presenter.onCancel();
+        presenter.detachView();
 
         // The ad listener is removed so an ad that finishes later cannot join through a detached
         // presenter.

@@ -80,7 +80,7 @@ public class PlaybackHistoryFragment extends Fragment implements PlaybackHistory
         super.onDestroyView();
         // Detaches the view from the presenter so later results are not delivered to a destroyed
         // view.
-        this.presenter.onCancel();
+        this.presenter.detachView();
         if (this.snackbar != null)
         {
             // Dismisses any snackbar still showing, then drops the reference.

@@ -185,7 +185,7 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileEdi
   }
 
   @Override public void onDetachedFromWindow() {
-    presenter.onCancel();
+    presenter.detachView();
     super.onDetachedFromWindow();
   }
 

@@ -88,7 +88,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements Password
     public void onDestroy() {
         super.onDestroy();
         // Cancelling after super.onDestroy ends any pending change-password request.
-        presenter.onCancel();
+        presenter.detachView();
     }
 
     /**
@@ -149,7 +149,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements Password
             String userId = ((IdentityStore) presenter.identityStore).getUserInfo().getId();
             String currentPassword = presenter.view.getOldPassword();
             String updatedPassword = presenter.view.getNewPassword();
-            // The request is added to the presenter's disposables so onCancel can drop it; results
+            // The request is added to the presenter's disposables so detachView can drop it; results
             // come back through the presenter's callbacks.
             presenter.disposables.add(((CognitoAuthManager) presenter.session).changePassword(userId, currentPassword, updatedPassword)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

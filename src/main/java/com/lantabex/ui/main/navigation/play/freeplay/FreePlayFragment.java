@@ -198,7 +198,7 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.onCancel();
+        presenter.detachView();
 
         // The ad listener is removed so a later ad finish cannot launch a game for a view that is
         // gone.

@@ -150,7 +150,7 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.onCancel();
+        presenter.detachView();
         // Dismisses any open help dialog so it does not outlive the view, then drops the
         // reference.
         if (helpDialog != null) {

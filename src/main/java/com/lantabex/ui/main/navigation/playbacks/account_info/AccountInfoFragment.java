@@ -158,7 +158,7 @@ public class AccountInfoFragment extends Fragment implements PlaybacksMvpView {
         // visible snackbar so none outlives the view.
         super.onDestroy();
 
-        this.presenter.onCancel();
+        this.presenter.detachView();
 
         if (snackbar != null) {
             snackbar.dismiss();

@@ -116,7 +116,7 @@ public class GameInfoFragment extends Fragment implements GameLaunchView {
         super.onDestroyView();
         // Release the video player
         imagesAdapter.releasePlayer();
-        presenter.onCancel();
+        presenter.detachView();
         if (adListener != null) {
             UnityAds.removeListener(adListener);
             adListener = null;

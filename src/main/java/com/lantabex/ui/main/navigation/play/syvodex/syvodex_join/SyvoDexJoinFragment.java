@@ -67,7 +67,7 @@ public class SyvoDexJoinFragment extends Fragment implements SyvoDexJoinView, Lo
         super.onDestroyView();
         // Detaches the presenter and dismisses any open snackbar so nothing refers to the
         // destroyed view.
-        presenter.onCancel();
+        presenter.detachView();
 
         if (snackbar != null) {
             snackbar.dismiss();

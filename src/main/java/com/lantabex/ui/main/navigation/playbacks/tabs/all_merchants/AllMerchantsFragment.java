@@ -486,7 +486,7 @@ public class AllMerchantsFragment extends Fragment implements MerchantsListView 
         // Teardown order: the presenter is cancelled first so no late page arrives after the lists
         // are nulled by clearMerchants(true).
         super.onDestroy();
-        presenter.onCancel();
+        presenter.detachView();
         clearMerchants(true);
         if (snackbar != null) {
             snackbar.dismiss();

@@ -200,7 +200,7 @@ public class MyAccountFragment extends Fragment implements MyAccountView {
         super.onDestroy();
         // Cancels pending loads before the lists are nulled, so a late response does not reach the
         // cleared state.
-        presenter.onCancel();
+        presenter.detachView();
         clearLists(true);
         if (errorSnackbar != null) {
             errorSnackbar.dismiss();

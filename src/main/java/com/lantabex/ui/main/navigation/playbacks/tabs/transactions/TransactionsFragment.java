@@ -110,7 +110,7 @@ public class TransactionsFragment extends Fragment implements ReceiptFormMarker
 		super.onResume();
 		// Cancels any load in flight before clearing the list, so stale results are not added to
 		// the emptied adapter.
-		presenter.onCancel();
+		presenter.detachView();
 		presenter.attachView(this);
 		resetAdapter();
 		presenter.loadTransactions(pageIndex, startDate, endDate);

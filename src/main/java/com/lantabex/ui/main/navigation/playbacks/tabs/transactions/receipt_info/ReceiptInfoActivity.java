@@ -490,7 +490,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
         super.onDestroy();
         // The presenter is detached first so no late callback reaches views that are being torn
         // down.
-        presenter.onCancel();
+        presenter.detachView();
         // An upload still running then reaches no view, so its progress dialog and wake lock are
         // released here.
         dismissDialog();
