@@ -139,7 +139,7 @@ public class ApkDownloadTask extends AsyncTask {
         wakeLock.release();
         progressDialog.dismiss();
         if (result != null) {
-            listener.dismiss();
+            listener.onDownloadFailed();
         } else {
             listener.open(Uri.parse(new StringBuilder("file://").append(getDownloadPath()).toString()),
                     getDownloadPath(),"\"application/vnd.android.package-archive\"",".provider");

@@ -9,6 +9,6 @@ import android.net.Uri;
 public interface DeepLinkHandler {
 
     void open(Uri fileUri, String filePath, String mimeType, String authoritySuffix);
-    void dismiss();
+    void onDownloadFailed();
 
 }

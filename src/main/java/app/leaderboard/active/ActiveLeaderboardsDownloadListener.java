@@ -44,7 +44,7 @@ public class ActiveLeaderboardsDownloadListener implements DeepLinkHandler {
         AppUtils.installApk(context, fileUri, filePath, authoritySuffix);
     }
 
-    @Override public void dismiss() {
+    @Override public void onDownloadFailed() {
         Toast.makeText(context, context.getString(R.string.label_download_failed), Toast.LENGTH_SHORT)
             .show();
     }

@@ -43,7 +43,7 @@ public class FreePlayDownloadCallback implements DeepLinkHandler {
     }
 
     @Override
-    public void dismiss() {
+    public void onDownloadFailed() {
         Toast.makeText(context, context.getString(R.string.label_download_failed), Toast.LENGTH_SHORT).show();
     }
 }

@@ -61,7 +61,7 @@ public class GameDownloadCallback implements DeepLinkHandler
 	 * Any download failure is reported only as a short toast; no retry is started here.
 	 */
 	@Override
-	public void dismiss()
+	public void onDownloadFailed()
 	{
 		Toast.makeText(fragment.getActivity(), fragment.getString(R.string.label_download_failed),
 				Toast.LENGTH_SHORT)

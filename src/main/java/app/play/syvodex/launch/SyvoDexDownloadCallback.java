@@ -72,7 +72,7 @@ public class SyvoDexDownloadCallback implements DeepLinkHandler
 
 
 	@Override
-	public void dismiss()
+	public void onDownloadFailed()
 	{
 		// Failure is reported only as a short toast.
 		Toast.makeText(this.context,

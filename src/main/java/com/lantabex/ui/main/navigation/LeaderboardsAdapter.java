@@ -210,7 +210,7 @@ public class LeaderboardsAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void dismiss() {
+                public void onDownloadFailed() {
                     Toast.makeText(ctx, ctx.getString(R.string.label_download_failed), Toast.LENGTH_SHORT).show();
                 }
             });

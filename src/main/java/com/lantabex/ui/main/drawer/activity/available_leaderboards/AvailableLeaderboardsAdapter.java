@@ -339,7 +339,7 @@ public class AvailableLeaderboardsAdapter extends RecyclerView.Adapter<Available
                 }
 
                 @Override
-                public void dismiss() {
+                public void onDownloadFailed() {
                     // A failed download only shows a toast; nothing is retried.
                     Toast.makeText(context, context.getString(R.string.label_download_failed), Toast.LENGTH_SHORT).show();
                 }
