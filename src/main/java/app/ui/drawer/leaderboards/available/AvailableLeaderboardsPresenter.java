@@ -121,12 +121,12 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
                 // and shows an error, as a failure does.
                 if (response.isSuccessful()) {
                     if (view != null) {
-                        // the join result is shown once the loading dialog is dismissed
+                        // the game is launched once the loading dialog is dismissed
                         DialogInterface.OnDismissListener dialogDismissListener =
-                                dialog -> joinHandler.showJoinResult(context, packageName, response);
+                                dialog -> joinHandler.launchGame(context, packageName, response);
                         AppUtils.setDismissListener(dialogDismissListener);
                     } else {
-                        joinHandler.showJoinResult(context, packageName, response);
+                        joinHandler.launchGame(context, packageName, response);
                     }
                 } else if (view != null) {
                     AppUtils.setDismissListener(null);

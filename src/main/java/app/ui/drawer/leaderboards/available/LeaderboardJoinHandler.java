@@ -30,7 +30,7 @@ public class LeaderboardJoinHandler {
      * Acts only on a successful response that has both a submit URL and a token; anything else is
      * ignored.
      */
-    public void showJoinResult(Context context, String packageName, Response<ScoreSubmission> response) {
+    public void launchGame(Context context, String packageName, Response<ScoreSubmission> response) {
         if (response.isSuccessful()) {
             String submitLink = response.body().getSubmitScoreUrl();
             String token = response.body().getToken();
