@@ -20,6 +20,6 @@ public final class ReceiptResultConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         CompetitionList list = (CompetitionList) value;
-        this.presenter.view.showReceipt(list);
+        this.presenter.view.showLeaderboards(list);
     }
 }

@@ -6,7 +6,7 @@ import app.model.CompetitionList;
  * Contract for views interacting with {@link ReceiptFormPresenterContract}.
  */
 public interface ReceiptFormView {
-    void showReceipt(CompetitionList competitions);
+    void showLeaderboards(CompetitionList competitions);
 
     void showProgress();
 

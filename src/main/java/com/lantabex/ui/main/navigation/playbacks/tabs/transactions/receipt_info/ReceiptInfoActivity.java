@@ -100,7 +100,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
 
     /**
      * Offset passed to presenter.setPage; it starts at 0 and grows by 20 for each page fetched in
-     * showReceipt.
+     * showLeaderboards.
      */
     public int page;
     public ReceiptInfoAdapter adapter;
@@ -386,7 +386,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
         // Submit starts disabled because no receipt has been uploaded yet.
         setSubmitEnabled(false);
 
-        // The spinner stays on until showReceipt has fetched every page; only then is the form
+        // The spinner stays on until showLeaderboards has fetched every page; only then is the form
         // group made visible.
         swipeRefreshLayout.setRefreshing(true);
         swipeRefreshLayout.setOnRefreshListener(() ->
@@ -825,7 +825,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
      * shown.
      */
     @Override
-    public void showReceipt(CompetitionList competitions)
+    public void showLeaderboards(CompetitionList competitions)
     {
         if (competitions != null)
         {
