@@ -58,7 +58,7 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
         this.disposables = new CompositeDisposable();
         canRetry = true;
         currentPage = 0;
-        setPage(currentPage);
+        loadPage(currentPage);
     }
 
     /**
@@ -66,7 +66,7 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
      */
     public final void onLoadError(Throwable error) {
         if (canRetry) {
-            setPage(currentPage);
+            loadPage(currentPage);
             canRetry = false;
         } else {
             this.view.showError("Failed to load receipt form. Please try again.", true);
@@ -85,7 +85,7 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
     }
     // </editor-fold>
 
-    public void setPage(int page) {
+    public void loadPage(int page) {
         currentPage = page;
         // Fetches on one scheduler and delivers on another; the subscription is tracked so
         // detachView can dispose it.
@@ -136,7 +136,7 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
     /**
      * Cancels the running upload; ReceiptUploadCallback then reports it as cancelled.
      */
-    public void setCancelled() {
+    public void cancelUpload() {
         this.uploadCall.cancel();
     }
 

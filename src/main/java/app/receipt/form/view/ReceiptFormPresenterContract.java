@@ -10,7 +10,7 @@ import java.util.HashMap;
  */
 
 public interface ReceiptFormPresenterContract extends ViewCallback<ReceiptFormView> {
-    void setPage(int page);
+    void loadPage(int page);
 
     void uploadImage(File file);
 

@@ -99,7 +99,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
     @BindView(R.id.activity_receipt_info_image) public ImageView receiptImage;
 
     /**
-     * Offset passed to presenter.setPage; it starts at 0 and grows by 20 for each page fetched in
+     * Offset passed to presenter.loadPage; it starts at 0 and grows by 20 for each page fetched in
      * showLeaderboards.
      */
     public int page;
@@ -152,7 +152,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
     }
 
     /**
-     * Clears the loaded competitions and rewinds paging to 0 so the next setPage call fetches from
+     * Clears the loaded competitions and rewinds paging to 0 so the next loadPage call fetches from
      * the start. Does nothing before the adapter exists.
      */
     public final void resetList()
@@ -392,7 +392,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
         swipeRefreshLayout.setOnRefreshListener(() ->
         {
             resetList();
-            presenter.setPage(page);
+            presenter.loadPage(page);
         });
 
         rootGroup.setVisibility(View.GONE);
@@ -725,7 +725,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
             @Override
             public void onClick(DialogInterface dialog, int which)
             {
-                ((ReceiptFormPresenter) presenter).setCancelled();
+                ((ReceiptFormPresenter) presenter).cancelUpload();
             }
         });
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
@@ -733,7 +733,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
             @Override
             public void onCancel(DialogInterface dialog)
             {
-                ((ReceiptFormPresenter) presenter).setCancelled();
+                ((ReceiptFormPresenter) presenter).cancelUpload();
             }
         });
         progressDialog.show();
@@ -801,7 +801,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
             Snackbar snackbar = Snackbar.make(swipeRefreshLayout, error, Snackbar.LENGTH_LONG);
             snackbar.setAction("Retry", view -> {
                 // Retry fetches the same page offset again.
-                presenter.setPage(page);
+                presenter.loadPage(page);
             });
             snackbar.show();
         }
@@ -852,7 +852,7 @@ public class ReceiptInfoActivity extends AppCompatActivity implements ReceiptFor
                 if (competitions.getCount() > page)
                 {
                     page = page + 20;
-                    presenter.setPage(page);
+                    presenter.loadPage(page);
                 }
                 else
                 {
