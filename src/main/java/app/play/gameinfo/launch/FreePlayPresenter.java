@@ -67,7 +67,7 @@ public class FreePlayPresenter implements SyvoDexContract {
         freePlayView = view;
         disposables = new CompositeDisposable();
         loadGamesPage(0);
-        loadGames();
+        loadFreePlayBoard();
     }
 
     public void reloadPage(int page) {
@@ -119,11 +119,11 @@ public class FreePlayPresenter implements SyvoDexContract {
         timber.log.Timber.e("Track game install error");
     }
 
-    public void loadGames() {
+    public void loadFreePlayBoard() {
         disposables.add(((ApiClient)api).leaderboardApi.getFreePlayBoard()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showGameDetails, this::onGamesError));
+                .subscribe(this::showGameDetails, this::onFreePlayBoardError));
     }
 
     public final void onInstallSuccess(DeviceInfo deviceInfo) {
@@ -160,7 +160,7 @@ public class FreePlayPresenter implements SyvoDexContract {
         }
     }
 
-    public final void onGamesError(Throwable error) {
+    public final void onFreePlayBoardError(Throwable error) {
         FreePlayFragment fragment = ((FreePlayFragment)freePlayView);
         fragment.loadingPB.setVisibility(View.GONE);
         fragment.detailsGroup.setVisibility(View.INVISIBLE);

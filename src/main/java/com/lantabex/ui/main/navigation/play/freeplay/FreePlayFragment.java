@@ -124,7 +124,7 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
             resetGames();
             ((FreePlayPresenter) presenter).loadGamesPage(page);
 
-            ((FreePlayPresenter) presenter).loadGames();
+            ((FreePlayPresenter) presenter).loadFreePlayBoard();
 
             if (getActivity() != null) {
                 ((MainActivity) getActivity()).refreshPresenter();

@@ -38,8 +38,8 @@ public class FreePlayFragment_ViewBinding implements Unbinder {
         target.loadingPB = Utils.findRequiredViewAsType(view, R.id.view_holder_leaderboards_loading_progressbar, "field 'loadingPB'", ProgressBar.class);
         target.dropdownButton = Utils.findRequiredViewAsType(view, R.id.view_holder_leaderboards_dropdown_button, "field 'dropdownButton'", ImageView.class);
         target.installButton = Utils.findRequiredViewAsType(view, R.id.view_holder_leaderboards_install_button, "field 'installButton'", Button.class);
-        // Retry puts the screen back in its loading state and reloads the games without clearing
-        // pages.
+        // Retry puts the screen back in its loading state and reloads the free play board
+        // without clearing pages.
         Utils.findRequiredView(view, R.id.view_holder_leaderboards_retry_button, "method 'onRetryClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -48,7 +48,7 @@ public class FreePlayFragment_ViewBinding implements Unbinder {
                 fragment.failedGroup.setVisibility(View.INVISIBLE);
                 fragment.loadingPB.setVisibility(View.VISIBLE);
                 fragment.dropdownButton.setVisibility(View.INVISIBLE);
-                ((FreePlayPresenter) fragment.presenter).loadGames();
+                ((FreePlayPresenter) fragment.presenter).loadFreePlayBoard();
             }
         });
         // The help button is debounced, so rapid taps open only a single dialog.
