@@ -98,12 +98,12 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	{
 		this.view = view;
 		this.disposables = new CompositeDisposable();
-		// User state loads as soon as a view is attached, with results delivered on the main
+		// Mega Play loads as soon as a view is attached, with results delivered on the main
 		// thread.
-		loadUserState();
+		loadSyvoDex();
 	}
 
-	public final void logError(Throwable error)
+	public final void showLoadError(Throwable error)
 	{
 		Timber.d(error);
 		// A failed load stops the spinner and offers a Retry that loads again.
@@ -115,12 +115,12 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 		Timber.e("Track game install error");
 	}
 
-	public void loadUserState()
+	public void loadSyvoDex()
 	{
 		disposables.add(((ApiClient)api).syvoDexApi.getSyvoDex()
                 	.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(this::showGame, this::logError));
+					.subscribe(this::showSyvoDex, this::showLoadError));
 	}
 
 	public final void onInstallSuccess(DeviceInfo info)
@@ -228,9 +228,9 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	}
 
 	/**
-	 * Assumes a view is still attached when the state arrives; detachView disposes the request.
+	 * Assumes a view is still attached when the summary arrives; detachView disposes the request.
 	 */
-	public final void showGame(CompetitionSummary response)
+	public final void showSyvoDex(CompetitionSummary response)
 	{
 		((SyvoDexFragment) view).showContent(response);
 	}

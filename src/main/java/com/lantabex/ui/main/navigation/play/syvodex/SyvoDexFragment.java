@@ -107,9 +107,9 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
 
         // Set RefreshLayout
         swipeRefreshLayout.setRefreshing(true);
-        // Pulling to refresh reloads the user state through the presenter.
+        // Pulling to refresh reloads Mega Play through the presenter.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            ((SyvoDexPresenter)presenter).loadUserState();
+            ((SyvoDexPresenter)presenter).loadSyvoDex();
         });
 
         // set Rank Adapter
@@ -289,7 +289,7 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
             snackbar = (Snackbar.make(getActivity().findViewById(R.id.fragment_syvodex_swiperefresh), err, Snackbar.LENGTH_LONG))
                     .setAction("Retry", (v) -> {
                         swipeRefreshLayout.setRefreshing(true);
-                        ((SyvoDexPresenter)presenter).loadUserState();
+                        ((SyvoDexPresenter)presenter).loadSyvoDex();
                     });
         } else
             snackbar = (Snackbar.make(getActivity().findViewById(R.id.fragment_syvodex_swiperefresh), err, Snackbar.LENGTH_LONG))
