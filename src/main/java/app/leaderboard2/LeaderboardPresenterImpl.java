@@ -118,7 +118,7 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
                         // With a live view, the game opens when the dialog is dismissed; otherwise
                         // it opens at once.
                         if (view != null) {
-                            AppUtils.setDismissListener(dialog -> navigator.openGame(context, packageName, response));
+                            AppUtils.dismissLoadingDialog(dialog -> navigator.openGame(context, packageName, response));
                         } else {
                             navigator.openGame(context, packageName, response);
                         }
@@ -131,7 +131,7 @@ public class LeaderboardPresenterImpl implements LeaderboardPresenter {
                         if (view != null) {
                             // On failure the dismiss listener is cleared, so the game is not
                             // opened.
-                            AppUtils.setDismissListener(null);
+                            AppUtils.dismissLoadingDialog(null);
                         }
                     }
                 });

@@ -105,7 +105,7 @@ public final class AppUtils {
         return file;
     }
 
-    /** The open "loading" dialog that setDismissListener closes. */
+    /** The open "loading" dialog that dismissLoadingDialog closes. */
     private static ProgressDialog loadingDialog;
 
     public static boolean isPackageInstalled(Context context, String packageName) {
@@ -191,7 +191,7 @@ public final class AppUtils {
     /**
      * Closes the loading dialog, running listener (may be null) once it is dismissed.
      */
-    public static void setDismissListener(DialogInterface.OnDismissListener listener) {
+    public static void dismissLoadingDialog(DialogInterface.OnDismissListener listener) {
         if (loadingDialog != null) {
             loadingDialog.setOnDismissListener(listener);
             loadingDialog.dismiss();

@@ -165,7 +165,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 							DialogInterface.OnDismissListener listener = dialog -> {
 								((MediaLauncher) navigator).launchGame(context, packageName, response);
 							};
-							AppUtils.setDismissListener(listener);
+							AppUtils.dismissLoadingDialog(listener);
 						} else {
 							((MediaLauncher) navigator).launchGame(context, packageName, response);
 						}
@@ -178,7 +178,7 @@ public class GameLaunchPresenter implements GameLaunchContract
 						// no error message is shown.
 						if (view != null) {
 							// Dismiss popup
-							AppUtils.setDismissListener(null);
+							AppUtils.dismissLoadingDialog(null);
 						}
 					}
 				});

@@ -174,7 +174,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 								DialogInterface.OnDismissListener listener = dialog -> {
 									joinHelper.launchGame(context, game.getPackageName(), response);
 								};
-								AppUtils.setDismissListener(listener);
+								AppUtils.dismissLoadingDialog(listener);
 							} else {
 								joinHelper.launchGame(context, game.getPackageName(), response);
 							}

@@ -124,12 +124,12 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
                         // the game is launched once the loading dialog is dismissed
                         DialogInterface.OnDismissListener dialogDismissListener =
                                 dialog -> joinHandler.launchGame(context, packageName, response);
-                        AppUtils.setDismissListener(dialogDismissListener);
+                        AppUtils.dismissLoadingDialog(dialogDismissListener);
                     } else {
                         joinHandler.launchGame(context, packageName, response);
                     }
                 } else if (view != null) {
-                    AppUtils.setDismissListener(null);
+                    AppUtils.dismissLoadingDialog(null);
                     ((AvailableLeaderboardsFragment) view).showError("Failed to join leaderboards. Please try again.", false);
                 }
             }
@@ -138,7 +138,7 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
             public void onFailure(Call<ScoreSubmission> call, Throwable t) {
                 // After detach the failure is dropped silently.
                 if (view != null) {
-                    AppUtils.setDismissListener(null);
+                    AppUtils.dismissLoadingDialog(null);
                     ((AvailableLeaderboardsFragment) view).showError("Failed to join leaderboards. Please check your internet connection.", false);
                 }
             }

@@ -194,7 +194,7 @@ public class ActiveLeaderboardsFragment extends Fragment implements Leaderboards
     }
 
     public void dismissLoadingDialog(DialogInterface.OnDismissListener listener) {
-        AppUtils.setDismissListener(listener);
+        AppUtils.dismissLoadingDialog(listener);
     }
 
     public void showConfirmDialog(String title, String message) {

@@ -335,7 +335,7 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
 
     public void setDismissListener(DialogInterface.OnDismissListener listener) {
         // The listener is handed straight to AppUtils and the dialog fields here are not involved.
-        AppUtils.setDismissListener(listener);
+        AppUtils.dismissLoadingDialog(listener);
     }
 
     public final void playOrShowAd(Competition competition, Game game) {

@@ -300,7 +300,7 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
     }
 
     public void setDismissListener(DialogInterface.OnDismissListener onDismissListener) {
-        AppUtils.setDismissListener(onDismissListener);
+        AppUtils.dismissLoadingDialog(onDismissListener);
     }
 
     /* =====================
