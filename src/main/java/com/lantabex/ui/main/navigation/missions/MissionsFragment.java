@@ -234,7 +234,7 @@ public class MissionsFragment extends Fragment implements MissionsView {
             case MISSIONS_COMPLETED:
                 MissionsPresenter missionsPresenter = presenter;
                 missionsPresenter.clearDisposables();
-                missionsPresenter.disposables.add(((ApiClient) missionsPresenter.missionsApi).missionApi
+                missionsPresenter.disposables.add(((ApiClient) missionsPresenter.api).missionApi
                         .getUserMissions("CLAIMED", page, 20)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -28,7 +28,7 @@ import java.util.List;
 
 public class MissionsPresenter implements ViewCallback {
 
-    public AuthContract missionsApi;
+    public AuthContract api;
 
     public MissionsView view;
     public CompositeDisposable disposables;
@@ -113,7 +113,7 @@ public class MissionsPresenter implements ViewCallback {
 
     public void loadMissions(int page) {
         clearDisposables();
-        disposables.add(((ApiClient)missionsApi).missionApi.getUserMissionsByStatuses(
+        disposables.add(((ApiClient)api).missionApi.getUserMissionsByStatuses(
                 "AVAILABLE",
                 "ONGOING",
                 "COMPLETED",

@@ -20,6 +20,6 @@ public final class MissionsPresenterMembersInjector implements MembersInjector<M
       throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    instance.missionsApi = authContractProvider.get();
+    instance.api = authContractProvider.get();
   }
 }
