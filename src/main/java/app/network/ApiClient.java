@@ -116,7 +116,7 @@ public class ApiClient implements AuthContract {
         return profileApi.uploadPicture(contentType, requestFile);
     }
 
-    public Observable<UserProfile> updateImage(File image, String fileType) {
+    public Observable<UserProfile> uploadKycPicture(File image, String fileType) {
         byte[] fileBytes = FileSizeUtils.readFileBytes(image);
 
         RequestBody requestFile =

@@ -72,7 +72,7 @@ public class ProfileEditPresenter implements ViewCallback {
         this.kycFile = file;
         String fileType = FileSizeUtils.getImageExtension(file.getName());
 
-        disposables.add(((ApiClient) profileRepository).updateImage(file, fileType)
+        disposables.add(((ApiClient) profileRepository).uploadKycPicture(file, fileType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onKycPictureUploaded, this::onKycCompressError)
