@@ -41,7 +41,7 @@ public class ChangePasswordPresenter implements ChangePasswordPresenterContract 
         disposables = new CompositeDisposable();
     }
 
-    public final void onChangePasswordError(final Throwable throwable) {
+    public final void onResendCodeError(final Throwable throwable) {
         view.setLoading(false);
         view.showMessage(throwable.getLocalizedMessage());
     }

@@ -232,7 +232,7 @@ public class VerifyCodePasswordActivity extends AppCompatActivity implements Cha
 
     /**
      * Shows progress and requests a resend for the email from the intent. The outcome goes to
-     * onResendCodeSuccess or onChangePasswordError.
+     * onResendCodeSuccess or onResendCodeError.
      */
     @Override public void onConfirmed() {
         ChangePasswordPresenter presenter = (ChangePasswordPresenter) this.presenter;
@@ -242,6 +242,6 @@ public class VerifyCodePasswordActivity extends AppCompatActivity implements Cha
         String email = presenter.view.getEmail();
         disposables.add(((CognitoAuthManager) authRepository).forgotPassword(email)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> presenter.onResendCodeSuccess(result), error -> presenter.onChangePasswordError(error)));
+                .subscribe(result -> presenter.onResendCodeSuccess(result), error -> presenter.onResendCodeError(error)));
     }
 }
