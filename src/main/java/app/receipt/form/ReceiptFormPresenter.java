@@ -62,7 +62,7 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
     }
 
     /**
-     * Retries the current page once; a second failure shows an error with dismiss set.
+     * Retries the current page once; a second failure shows an error that offers a Retry.
      */
     public final void onLoadError(Throwable error) {
         if (canRetry) {

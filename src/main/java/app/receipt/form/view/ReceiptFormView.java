@@ -16,9 +16,9 @@ public interface ReceiptFormView {
     void updateProgress(long bytesRead, long totalBytes);
 
     /**
-     * dismiss tells the view whether to close after the error.
+     * retryable tells the view whether to offer a Retry with the error.
      */
-    void showError(String message, boolean dismiss);
+    void showError(String message, boolean retryable);
 
     void showToast(String message);
 
