@@ -1,7 +1,7 @@
 package app.profile.edit.view;
 
 public interface ProfileEditView {
-    String getFirstName();
+    String getName();
 
     String getCountryCode();
 

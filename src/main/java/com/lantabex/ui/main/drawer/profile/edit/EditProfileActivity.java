@@ -340,7 +340,7 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileEdi
    */
   public void onUpdateClicked() {
     ProfileEditPresenter presenter = this.presenter;
-    String name = presenter.view.getFirstName();
+    String name = presenter.view.getName();
     String address = presenter.view.getAddress();
     String phone = presenter.view.getPhoneNumber();
     String sex = presenter.view.getSex();
@@ -356,7 +356,7 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileEdi
     if (valid) {
       // The nickname is read but never sent.
       presenter.view.getNickname();
-      String updatedName = presenter.view.getFirstName();
+      String updatedName = presenter.view.getName();
       String updatedAddress = presenter.view.getAddress();
       String updatedBirthDate = presenter.view.getBirthDate();
       String updatedPhone = presenter.view.getPhoneNumber();
@@ -392,7 +392,7 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileEdi
     return mobileNumberET.getValue();
   }
 
-  @Override public String getFirstName() {
+  @Override public String getName() {
     return nameET.getText().toString();
   }
 
