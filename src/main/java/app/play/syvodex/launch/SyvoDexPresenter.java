@@ -203,9 +203,9 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	 */
 	public final void trackInstall(PlaceholderModel placeholder)
 	{
-		SyvoDexFragment leaderboardFragment = (SyvoDexFragment) view;
+		SyvoDexFragment fragment = (SyvoDexFragment) view;
 		Game game = this.pendingGame;
-		SyvoDexPresenter presenter = (SyvoDexPresenter) leaderboardFragment.presenter;
+		SyvoDexPresenter presenter = (SyvoDexPresenter) fragment.presenter;
 		String gameId = game.getId();
 		String gameVersion = game.getVersion();
 		DeviceInfo info = new DeviceInfo();
