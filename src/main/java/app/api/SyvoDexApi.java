@@ -21,5 +21,5 @@ public interface SyvoDexApi {
 
     @POST("mega-play/join")
     @Headers("Content-Type: application/json")
-    Call<ResponseBody> joinSyvoDex(@Body HashMap<String, String> time);
+    Call<ResponseBody> joinSyvoDex(@Body HashMap<String, String> body);
 }
