@@ -58,15 +58,15 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
         this.disposables = new CompositeDisposable();
         canRetry = true;
         currentPage = 0;
-        setPage(currentPage);
+        loadPage(currentPage);
     }
 
     /**
-     * Retries the current page once; a second failure shows an error with retryable set.
+     * Retries the current page once; a second failure shows an error that offers a Retry.
      */
     public final void onLoadError(Throwable error) {
         if (canRetry) {
-            setPage(currentPage);
+            loadPage(currentPage);
             canRetry = false;
         } else {
             this.view.showError("Failed to load receipt form. Please try again.", true);
@@ -74,7 +74,7 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         // Clearing the view and disposing subscriptions stops late results from reaching a
         // detached view.
         this.view = null;
@@ -85,10 +85,10 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
     }
     // </editor-fold>
 
-    public void setPage(int page) {
+    public void loadPage(int page) {
         currentPage = page;
         // Fetches on one scheduler and delivers on another; the subscription is tracked so
-        // onCancel can dispose it.
+        // detachView can dispose it.
         this.disposables.add(((ApiClient) api).leaderboardApi.getUploadableLeaderboards(1, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReceiptResultConsumer(this), this::onLoadError));
     }
 
@@ -136,7 +136,7 @@ public class ReceiptFormPresenter implements ReceiptFormPresenterContract, FileR
     /**
      * Cancels the running upload; ReceiptUploadCallback then reports it as cancelled.
      */
-    public void setCancelled() {
+    public void cancelUpload() {
         this.uploadCall.cancel();
     }
 

@@ -41,7 +41,7 @@ public class ChangePasswordPresenter implements ChangePasswordPresenterContract 
         disposables = new CompositeDisposable();
     }
 
-    public final void onChangePasswordError(final Throwable throwable) {
+    public final void onResendCodeError(final Throwable throwable) {
         view.setLoading(false);
         view.showMessage(throwable.getLocalizedMessage());
     }
@@ -77,7 +77,7 @@ public class ChangePasswordPresenter implements ChangePasswordPresenterContract 
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
         if (disposables != null) disposables.dispose();
     }

@@ -61,7 +61,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	public PackageEvents packageEvents;
 
 	/**
-	 * Set in attachView and nulled in onCancel, so any later call that adds to it fails on null.
+	 * Set in attachView and nulled in detachView, so any later call that adds to it fails on null.
 	 */
 	public CompositeDisposable disposables;
 
@@ -98,12 +98,12 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	{
 		this.view = view;
 		this.disposables = new CompositeDisposable();
-		// User state loads as soon as a view is attached, with results delivered on the main
+		// Mega Play loads as soon as a view is attached, with results delivered on the main
 		// thread.
-		loadUserState();
+		loadSyvoDex();
 	}
 
-	public final void logError(Throwable error)
+	public final void showLoadError(Throwable error)
 	{
 		Timber.d(error);
 		// A failed load stops the spinner and offers a Retry that loads again.
@@ -115,12 +115,12 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 		Timber.e("Track game install error");
 	}
 
-	public void loadUserState()
+	public void loadSyvoDex()
 	{
 		disposables.add(((ApiClient)api).syvoDexApi.getSyvoDex()
                 	.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(this::showGame, this::logError));
+					.subscribe(this::showSyvoDex, this::showLoadError));
 	}
 
 	public final void onInstallSuccess(DeviceInfo info)
@@ -129,7 +129,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	}
 
 	@Override
-	public void onCancel()
+	public void detachView()
 	{
 		// Remove reference
 		view = null;
@@ -174,7 +174,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 								DialogInterface.OnDismissListener listener = dialog -> {
 									joinHelper.launchGame(context, game.getPackageName(), response);
 								};
-								AppUtils.setDismissListener(listener);
+								AppUtils.dismissLoadingDialog(listener);
 							} else {
 								joinHelper.launchGame(context, game.getPackageName(), response);
 							}
@@ -203,9 +203,9 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	 */
 	public final void trackInstall(PlaceholderModel placeholder)
 	{
-		SyvoDexFragment leaderboardFragment = (SyvoDexFragment) view;
+		SyvoDexFragment fragment = (SyvoDexFragment) view;
 		Game game = this.pendingGame;
-		SyvoDexPresenter presenter = (SyvoDexPresenter) leaderboardFragment.presenter;
+		SyvoDexPresenter presenter = (SyvoDexPresenter) fragment.presenter;
 		String gameId = game.getId();
 		String gameVersion = game.getVersion();
 		DeviceInfo info = new DeviceInfo();
@@ -228,9 +228,9 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	}
 
 	/**
-	 * Assumes a view is still attached when the state arrives; onCancel disposes the request.
+	 * Assumes a view is still attached when the summary arrives; detachView disposes the request.
 	 */
-	public final void showGame(CompetitionSummary response)
+	public final void showSyvoDex(CompetitionSummary response)
 	{
 		((SyvoDexFragment) view).showContent(response);
 	}

@@ -16,7 +16,7 @@ public interface ReceiptFormView {
     void updateProgress(long bytesRead, long totalBytes);
 
     /**
-     * retryable tells the view whether to offer a retry with the error.
+     * retryable tells the view whether to offer a Retry with the error.
      */
     void showError(String message, boolean retryable);
 

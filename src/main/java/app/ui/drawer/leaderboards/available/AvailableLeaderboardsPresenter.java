@@ -78,7 +78,7 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
     }
 
     @Override
-    public void onCancel() {
+    public void detachView() {
         view = null;
         // The null check lets detachView run twice, or before any attach, without throwing.
         if (disposables != null) {
@@ -121,15 +121,15 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
                 // and shows an error, as a failure does.
                 if (response.isSuccessful()) {
                     if (view != null) {
-                        // the join result is shown once the loading dialog is dismissed
+                        // the game is launched once the loading dialog is dismissed
                         DialogInterface.OnDismissListener dialogDismissListener =
-                                dialog -> joinHandler.showJoinResult(context, packageName, response);
-                        AppUtils.setDismissListener(dialogDismissListener);
+                                dialog -> joinHandler.launchGame(context, packageName, response);
+                        AppUtils.dismissLoadingDialog(dialogDismissListener);
                     } else {
-                        joinHandler.showJoinResult(context, packageName, response);
+                        joinHandler.launchGame(context, packageName, response);
                     }
                 } else if (view != null) {
-                    AppUtils.setDismissListener(null);
+                    AppUtils.dismissLoadingDialog(null);
                     ((AvailableLeaderboardsFragment) view).showError("Failed to join leaderboards. Please try again.", false);
                 }
             }
@@ -138,7 +138,7 @@ public class AvailableLeaderboardsPresenter implements AvailableLeaderboardsView
             public void onFailure(Call<ScoreSubmission> call, Throwable t) {
                 // After detach the failure is dropped silently.
                 if (view != null) {
-                    AppUtils.setDismissListener(null);
+                    AppUtils.dismissLoadingDialog(null);
                     ((AvailableLeaderboardsFragment) view).showError("Failed to join leaderboards. Please check your internet connection.", false);
                 }
             }

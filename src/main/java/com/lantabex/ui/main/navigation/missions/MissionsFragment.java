@@ -162,7 +162,7 @@ public class MissionsFragment extends Fragment implements MissionsView {
     public void onDestroyView() {
         super.onDestroyView();
 
-        presenter.onCancel();
+        presenter.detachView();
         clearMissions();
 
         if (snackbar != null) {
@@ -234,7 +234,7 @@ public class MissionsFragment extends Fragment implements MissionsView {
             case MISSIONS_COMPLETED:
                 MissionsPresenter missionsPresenter = presenter;
                 missionsPresenter.clearDisposables();
-                missionsPresenter.disposables.add(((ApiClient) missionsPresenter.missionsApi).missionApi
+                missionsPresenter.disposables.add(((ApiClient) missionsPresenter.api).missionApi
                         .getUserMissions("CLAIMED", page, 20)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

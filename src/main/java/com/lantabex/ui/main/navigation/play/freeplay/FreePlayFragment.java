@@ -124,7 +124,7 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
             resetGames();
             ((FreePlayPresenter) presenter).loadGamesPage(page);
 
-            ((FreePlayPresenter) presenter).loadGames();
+            ((FreePlayPresenter) presenter).loadFreePlayBoard();
 
             if (getActivity() != null) {
                 ((MainActivity) getActivity()).refreshPresenter();
@@ -198,7 +198,7 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.onCancel();
+        presenter.detachView();
 
         // The ad listener is removed so a later ad finish cannot launch a game for a view that is
         // gone.
@@ -335,7 +335,7 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
 
     public void setDismissListener(DialogInterface.OnDismissListener listener) {
         // The listener is handed straight to AppUtils and the dialog fields here are not involved.
-        AppUtils.setDismissListener(listener);
+        AppUtils.dismissLoadingDialog(listener);
     }
 
     public final void playOrShowAd(Competition competition, Game game) {

@@ -107,9 +107,9 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
 
         // Set RefreshLayout
         swipeRefreshLayout.setRefreshing(true);
-        // Pulling to refresh reloads the user state through the presenter.
+        // Pulling to refresh reloads Mega Play through the presenter.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            ((SyvoDexPresenter)presenter).loadUserState();
+            ((SyvoDexPresenter)presenter).loadSyvoDex();
         });
 
         // set Rank Adapter
@@ -150,7 +150,7 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.onCancel();
+        presenter.detachView();
         // Dismisses any open help dialog so it does not outlive the view, then drops the
         // reference.
         if (helpDialog != null) {
@@ -289,7 +289,7 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
             snackbar = (Snackbar.make(getActivity().findViewById(R.id.fragment_syvodex_swiperefresh), err, Snackbar.LENGTH_LONG))
                     .setAction("Retry", (v) -> {
                         swipeRefreshLayout.setRefreshing(true);
-                        ((SyvoDexPresenter)presenter).loadUserState();
+                        ((SyvoDexPresenter)presenter).loadSyvoDex();
                     });
         } else
             snackbar = (Snackbar.make(getActivity().findViewById(R.id.fragment_syvodex_swiperefresh), err, Snackbar.LENGTH_LONG))
@@ -300,7 +300,7 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
     }
 
     public void setDismissListener(DialogInterface.OnDismissListener onDismissListener) {
-        AppUtils.setDismissListener(onDismissListener);
+        AppUtils.dismissLoadingDialog(onDismissListener);
     }
 
     /* =====================
