@@ -92,14 +92,14 @@ public class FreePlayPresenter implements SyvoDexContract {
             public void onResponse(Call<ScoreSubmission> call, Response<ScoreSubmission> response) {
                 if (freePlayView != null) {
                     DialogInterface.OnDismissListener dismissListener = dialog -> gameInfoHelper.launchGame(applicationContext, game.getPackageName(), response);
-                    ((FreePlayFragment) freePlayView).setDismissListener(dismissListener);
+                    ((FreePlayFragment) freePlayView).dismissLoadingDialog(dismissListener);
                 }
             }
 
             @Override
             public void onFailure(Call<ScoreSubmission> call, Throwable t) {
                 if (freePlayView != null) {
-                    ((FreePlayFragment) freePlayView).setDismissListener(null);
+                    ((FreePlayFragment) freePlayView).dismissLoadingDialog(null);
                 }
             }
         });
@@ -110,7 +110,7 @@ public class FreePlayPresenter implements SyvoDexContract {
      */
     public final void onLaunchError(Throwable error) {
         if (freePlayView != null) {
-            ((FreePlayFragment)freePlayView).setDismissListener(null);
+            ((FreePlayFragment)freePlayView).dismissLoadingDialog(null);
             ((FreePlayFragment)freePlayView).showError("Failed to launch game. Please try again.");
         }
     }
@@ -256,7 +256,7 @@ public class FreePlayPresenter implements SyvoDexContract {
     }
 
     public final void onSessionLimit(RawPage rawPage) {
-        ((FreePlayFragment)freePlayView).setDismissListener(null);
+        ((FreePlayFragment)freePlayView).dismissLoadingDialog(null);
         if (rawPage != null) {
             if (rawPage.getCount() > 0) {
                 FreePlayFragment fragment = (FreePlayFragment) freePlayView;

@@ -179,7 +179,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 								joinHelper.launchGame(context, game.getPackageName(), response);
 							}
 						} else if (view != null) {
-							((SyvoDexFragment) view).setDismissListener(null);
+							((SyvoDexFragment) view).dismissLoadingDialog(null);
 						}
 					}
 
@@ -191,7 +191,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 						if (view != null) {
 							SyvoDexFragment fragment = (SyvoDexFragment) view;
 							// Reset dismiss listener
-							fragment.setDismissListener(null);
+							fragment.dismissLoadingDialog(null);
 							((SyvoDexFragment) view).showError("Failed to join leaderboards. Please check your internet connection.", false);
 						}
 					}
@@ -238,7 +238,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 	public final void handleSessionLimit(RawPage response)
 	{
 		// Clear dismiss listener
-		((SyvoDexFragment) view).setDismissListener(null);
+		((SyvoDexFragment) view).dismissLoadingDialog(null);
 		if (response != null) {
 			// A positive count opens the confirmation popup; zero or less joins at once, and a
 			// null page does nothing.
@@ -268,7 +268,7 @@ public class SyvoDexPresenter implements SyvoDexBuyPresenter
 		if (view != null) {
 			SyvoDexFragment fragment = (SyvoDexFragment) view;
 			// Reset dismiss listener
-			fragment.setDismissListener(null);
+			fragment.dismissLoadingDialog(null);
 			((SyvoDexFragment) view).showError("Failed to launch game. Please try again.", false);
 		}
 	}

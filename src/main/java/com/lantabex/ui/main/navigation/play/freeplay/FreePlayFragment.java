@@ -333,7 +333,7 @@ public class FreePlayFragment extends Fragment implements SyvoDexView {
         }
     }
 
-    public void setDismissListener(DialogInterface.OnDismissListener listener) {
+    public void dismissLoadingDialog(DialogInterface.OnDismissListener listener) {
         // The listener is handed straight to AppUtils and the dialog fields here are not involved.
         AppUtils.dismissLoadingDialog(listener);
     }

@@ -299,7 +299,7 @@ public class SyvoDexFragment extends Fragment implements SyvoDexBuyView {
 
     }
 
-    public void setDismissListener(DialogInterface.OnDismissListener onDismissListener) {
+    public void dismissLoadingDialog(DialogInterface.OnDismissListener onDismissListener) {
         AppUtils.dismissLoadingDialog(onDismissListener);
     }
 
