@@ -6,6 +6,8 @@ import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import app.util.AppUtils;
+
 import com.lantabex.ui.main.drawer.policies.PoliciesFragment;
 
 /**
@@ -35,12 +37,7 @@ public class PoliciesWebChromeClient extends WebChromeClient {
      * origin is rejected.
      */
     private static boolean isPoliciesOrigin(Uri origin) {
-        Uri policies = Uri.parse(PoliciesPresenter.POLICIES_URL);
-        return origin != null
-                && "https".equalsIgnoreCase(origin.getScheme())
-                && policies.getHost() != null
-                && policies.getHost().equalsIgnoreCase(origin.getHost())
-                && policies.getPort() == origin.getPort();
+        return AppUtils.isOriginOf(origin, PoliciesPresenter.POLICIES_URL);
     }
 
     @Override
